@@ -1,0 +1,48 @@
+package app.api;
+
+import ir.dorravo.internal.ComponentRegistry;
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.SchedulersKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * Builds the ApiClient when first needed. ApiManager wraps it in a lazy, so it runs once per
+ * manager.
+ */
+public final class ApiClientInitializer extends Lambda implements Function0<ApiClient> {
+    public static final ApiClientInitializer INSTANCE = new ApiClientInitializer();
+
+    public ApiClientInitializer() {
+        super(0);
+    }
+
+    @Override
+    public ApiClient invoke() {
+        MetrixMoshi metrixMoshi = ComponentRegistry.INSTANCE.getCoreComponent().metrixMoshi();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://analytics.sdk.example/");
+        builder.addConverterFactory(MoshiConverterFactory.create(metrixMoshi.moshi()));
+        // Calls are adapted onto the I/O scheduler, so subscribers need not pick one.
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(SchedulersKt.ioThread()));
+        ApiClientHolder.builder = builder;
+
+        // The OkHttp builder is shared and static. Each run appends one more User-Agent
+        // interceptor to it.
+        OkHttpClient.Builder clientBuilder = ApiClientHolder.clientBuilder;
+        clientBuilder.addInterceptor(UserAgentInterceptor.INSTANCE);
+        ApiClientHolder.builder.client(clientBuilder.build());
+
+        // The built Retrofit is also stored in ApiClientHolder for code that reads it there.
+        Retrofit retrofit = ApiClientHolder.builder.build();
+        ApiClientHolder.retrofit = retrofit;
+        return ApiClientHolder.retrofit.create(ApiClient.class);
+    }
+}

@@ -1,0 +1,50 @@
+package app.blog.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the blog response for the page number it was created with.
+ */
+class BlogPostsResponseListener implements c.c.c.r.b_2<String> {
+    final BlogFragment fragment;
+    final int page;
+
+    BlogPostsResponseListener(BlogFragment blogFragment, int i) {
+        this.fragment = blogFragment;
+        page = i;
+    }
+
+    @Override
+    public void a(String obj) {
+        // Cleared before parsing so that loading is reset even when the response does not parse.
+        fragment.loading = false;
+        fragment.hideLoading();
+        try {
+            JSONObject json = new JSONObject(obj);
+
+            fragment.blogs = json.getJSONArray("blog");
+            // Page 1 replaces the list and the categories. Later pages are appended to the
+            // existing adapter.
+            if (page == 1) {
+                fragment.categories =json.getJSONArray("categories");
+                fragment.loadBlogs();
+            }else {
+                try {
+                    fragment.blogAdapter.addBlogs(fragment.blogs);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // A page with fewer than 10 posts is treated as the last one. For example, a page
+            // returning 7 posts sets lastPage.
+            if (fragment.blogs.length() < 10) {
+                fragment.paginator.a(false);
+                fragment.lastPage = true;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

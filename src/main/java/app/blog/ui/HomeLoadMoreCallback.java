@@ -1,0 +1,33 @@
+package app.blog.ui;
+
+class HomeLoadMoreCallback
+        implements c.k.a_2.a_3 {
+
+    final HomeFragment home;
+
+    // Loads the next page of posts
+    @Override
+    public void a() {
+        // The page is incremented before the request, so the first load-more after page 1 fetches
+        // page 2.
+        this.home.page++;
+        this.home.loading = true;
+        this.home.loadPage(this.home.page);
+    }
+
+    // Whether all pages have been loaded
+    @Override
+    public boolean b() {
+        return this.home.endReached;
+    }
+
+    // Whether a page is being loaded
+    @Override
+    public boolean t() {
+        return this.home.loading;
+    }
+
+    HomeLoadMoreCallback(HomeFragment homeFragmentVar) {
+        this.home = homeFragmentVar;
+    }
+}

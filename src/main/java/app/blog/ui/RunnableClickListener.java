@@ -1,0 +1,23 @@
+package app.blog.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that runs the supplied action; used for the favorites retry card.
+ */
+class RunnableClickListener
+        implements View.OnClickListener {
+
+    final Runnable runnable;
+    final FavoriteFragment fragment;
+
+    RunnableClickListener(FavoriteFragment fragmentVar, Runnable r) {
+        this.fragment = fragmentVar;
+        this.runnable = r;
+    }
+
+    @Override
+    public void onClick( View view) {
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,25 @@
+package app.config;
+
+import app.device.info.LegacyDatabase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new LegacyDbHolder on every get(), reading the provider each time, so nothing is cached
+ * here.
+ */
+public final class LegacyDbHolderFactory implements Factory<LegacyDbHolder> {
+  public final Provider<LegacyDatabase> legacyDbHolderProvider;
+
+  public LegacyDbHolderFactory(Provider<LegacyDatabase> legacyDbHolderProvider) {
+    this.legacyDbHolderProvider = legacyDbHolderProvider;
+  }
+
+  @Override
+  public LegacyDbHolder get() {
+    return new LegacyDbHolder(
+        legacyDbHolderProvider.get());
+  }
+}

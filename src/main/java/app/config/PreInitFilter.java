@@ -1,0 +1,19 @@
+package app.config;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lets only true values through. A null value throws rather than filtering.
+ */
+public final class PreInitFilter<T> implements Predicate {
+    public static final app.config.PreInitFilter INSTANCE = new app.config.PreInitFilter();
+
+    @Override
+    public boolean test(Object object) {
+        Boolean bool = (Boolean) object;
+        Intrinsics.checkExpressionValueIsNotNull(bool, "it");
+        return bool;
+    }
+}

@@ -1,0 +1,26 @@
+package app.device.info;
+
+import android.net.ConnectivityManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConnectivityManagerProvider extends Lambda implements Function0 {
+    public final DeviceInfoSource deviceInfo;
+
+    public ConnectivityManagerProvider(DeviceInfoSource deviceInfoSource) {
+        super(0);
+        this.deviceInfo = deviceInfoSource;
+    }
+
+    @Override
+    public Object invoke() {
+        Object systemService = this.deviceInfo.context.getSystemService("connectivity");
+        // If the service is missing or of another type, this returns null, so callers must handle
+        // a null manager.
+        if (!(systemService instanceof ConnectivityManager)) {
+            systemService = null;
+        }
+        return (ConnectivityManager) systemService;
+    }
+}

@@ -1,0 +1,88 @@
+package app.device.info;
+
+import java.util.Map;
+
+import i.a.B;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every field is nullable. A value that was not supplied stays null; no default is filled in.
+ */
+public final class ScreenInfo {
+    public final Integer density;
+    public final Integer height;
+    public final Integer layoutSize;
+    public final String orientation;
+    public final String screenFormat;
+    public final Integer width;
+
+    public ScreenInfo(Integer layoutSize, Integer width, Integer height, Integer density, String orientation, String screenFormat) {
+        this.layoutSize = layoutSize;
+        this.width = width;
+        this.height = height;
+        this.density = density;
+        this.orientation = orientation;
+        this.screenFormat = screenFormat;
+    }
+
+    /**
+     * Map keys are spelled exactly like the field names, one pair per field, six in all.
+     */
+    public final Map<String, Object> toMap() {
+        return B.a(TuplesKt.to((Object) "layoutSize", (Object) this.layoutSize), TuplesKt.to((Object) "width", (Object) this.width), TuplesKt.to((Object) "height", (Object) this.height), TuplesKt.to((Object) "density", (Object) this.density), TuplesKt.to((Object) "orientation", (Object) this.orientation), TuplesKt.to((Object) "screenFormat", (Object) this.screenFormat));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ScreenInfo) {
+                ScreenInfo screenInfo = (ScreenInfo) obj;
+                // All six fields are compared with null-safe equality, so a null equals only a
+                // null.
+                if (Intrinsics.areEqual((Object) this.layoutSize, (Object) screenInfo.layoutSize) && Intrinsics.areEqual((Object) this.width, (Object) screenInfo.width) && Intrinsics.areEqual((Object) this.height, (Object) screenInfo.height) && Intrinsics.areEqual((Object) this.density, (Object) screenInfo.density) && Intrinsics.areEqual((Object) this.orientation, (Object) screenInfo.orientation) && Intrinsics.areEqual((Object) this.screenFormat, (Object) screenInfo.screenFormat)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Integer layoutSize = this.layoutSize;
+        // Uses the 31-multiplier chain in field order, with nulls counting as 0. Example:
+        // layoutSize 2 with every other field null gives 2 * 31^5 = 57258302. Int arithmetic wraps
+        // on overflow, and reordering the fields changes the result.
+        int hashCode = (layoutSize != null ? layoutSize.hashCode() : 0) * 31;
+        Integer width = this.width;
+        int hashCode2 = (hashCode + (width != null ? width.hashCode() : 0)) * 31;
+        Integer height = this.height;
+        int hashCode3 = (hashCode2 + (height != null ? height.hashCode() : 0)) * 31;
+        Integer density = this.density;
+        int hashCode4 = (hashCode3 + (density != null ? density.hashCode() : 0)) * 31;
+        String orientation = this.orientation;
+        int hashCode5 = (hashCode4 + (orientation != null ? orientation.hashCode() : 0)) * 31;
+        String screenFormat = this.screenFormat;
+        return hashCode5 + (screenFormat != null ? screenFormat.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("ScreenInfo(layoutSize=");
+        builder.append(this.layoutSize);
+        builder.append(", width=");
+        builder.append(this.width);
+        builder.append(", height=");
+        builder.append(this.height);
+        builder.append(", density=");
+        builder.append(this.density);
+        builder.append(", orientation=");
+        builder.append(this.orientation);
+        builder.append(", screenFormat=");
+        builder.append(this.screenFormat);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package app.device.info;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class TelephonyInfoFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<TelephonyManager> telephonyProvider;
+
+    public TelephonyInfoFactory(Provider<Context> contextProvider, Provider<TelephonyManager> telephonyProvider) {
+        this.contextProvider = contextProvider;
+        this.telephonyProvider = telephonyProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are read on every get(), so each call produces a new TelephonyInfo. Its
+        // constructor rejects a null context.
+        Context context = this.contextProvider.get();
+        TelephonyManager telephonyManager = this.telephonyProvider.get();
+        return new TelephonyInfo(context, telephonyManager);
+    }
+}

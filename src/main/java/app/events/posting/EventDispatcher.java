@@ -1,0 +1,329 @@
+package app.events.posting;
+
+import android.content.Context;
+
+import app.metrix.deeplink.UserInfoHolder;
+import app.config.ConfigManager;
+import app.config.MetrixLifecycle;
+import app.config.ResultTrueFilter;
+import app.config.ServerTimeStore;
+import app.api.ApiManager;
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.SchedulersKt;
+import ir.dorravo.messaging.CustomEvent;
+import ir.dorravo.messaging.CustomParcelEvent;
+import ir.dorravo.messaging.EventType;
+import ir.dorravo.messaging.ParcelRevenue;
+import ir.dorravo.messaging.Revenue;
+import ir.dorravo.messaging.RevenueCurrency;
+import ir.dorravo.messaging.SendPriority;
+import ir.dorravo.messaging.SessionStartEvent;
+import ir.dorravo.messaging.SessionStartParcelEvent;
+import ir.dorravo.messaging.SessionStopEvent;
+import ir.dorravo.messaging.SessionStopParcelEvent;
+import ir.dorravo.messaging.SystemEvent;
+import ir.dorravo.messaging.SystemEventName;
+import ir.dorravo.messaging.SystemParcelEvent;
+import ir.dorravo.network.ResponseModel;
+import ir.dorravo.utils.Delay;
+import ir.dorravo.utils.logging.DefaultLogger;
+import ir.dorravo.utils.logging.Logger;
+import ir.dorravo.utils.rx.RxUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Accepts events into the store, enforces per-type pending limits, and routes send-priority
+ * signals to the flush paths set up in observeSignals.
+ */
+public final class EventDispatcher {
+    public final c.i.a.d_2<SendPriorityEvent> signalRelay;
+    public final EventStore eventStore;
+    public final ParcelStamper parcelStamper;
+    public final ConfigManager metrixConfig;
+    public final ApiManager networkCourier;
+    public final UserInfoHolder userInfoHolder;
+    public final ServerTimeStore timeProvider;
+    public final Context context;
+    public final MetrixLifecycle metrixLifecycle;
+    public final i.e_2 lazyEventAdapter;
+    public final i.e_2 lazyStoredEventAdapter;
+
+    public EventDispatcher(EventStore eventStore, ParcelStamper parcelStamper, ConfigManager configManager, ApiManager apiManager, UserInfoHolder userInfoHolder, ServerTimeStore serverTimeStore, Context context, MetrixLifecycle metrixLifecycle, MetrixMoshi metrixMoshi) {
+        i.e.b.i_2.b((Object)eventStore, (String)"eventStore");
+        i.e.b.i_2.b((Object)parcelStamper, (String)"parcelStamper");
+        i.e.b.i_2.b((Object)configManager, (String)"metrixConfig");
+        i.e.b.i_2.b((Object)apiManager, (String)"networkCourier");
+        i.e.b.i_2.b((Object)userInfoHolder, (String)"userInfoHolder");
+        i.e.b.i_2.b((Object)serverTimeStore, (String)"timeProvider");
+        i.e.b.i_2.b((Object)context, (String)"context");
+        i.e.b.i_2.b((Object)metrixLifecycle, (String)"metrixLifecycle");
+        i.e.b.i_2.b((Object)metrixMoshi, (String)"moshi");
+        this.eventStore = eventStore;
+        this.parcelStamper = parcelStamper;
+        this.metrixConfig = configManager;
+        this.networkCourier = apiManager;
+        this.userInfoHolder = userInfoHolder;
+        this.timeProvider = serverTimeStore;
+        this.context = context;
+        this.metrixLifecycle = metrixLifecycle;
+        // Both adapters are created through the supplied moshi instead of in the constructor.
+        this.lazyEventAdapter = i.f_2.a(new ParcelServiceSupplier(metrixMoshi));
+        this.lazyStoredEventAdapter = i.f_2.a(new StoredEventAdapterProvider(metrixMoshi));
+        c.i.a.c_2<SendPriorityEvent> publishRelay = c.i.a.c_2.h();
+        i.e.b.i_2.a(publishRelay, (String)"PublishRelay.create()");
+        this.signalRelay = publishRelay;
+        // A PublishRelay keeps nothing for late subscribers, so observers must be attached before
+        // restore or storeEvent can emit.
+        this.observeSignals();
+        f.a.a.b.b_2 preInitCompletable = metrixLifecycle.preInitObservable();
+        RestoreEventsAction restoreEventsAction = new RestoreEventsAction(this);
+        // Restoring stored events waits until the lifecycle's pre-init completes.
+        RxUtils.runOnComplete(preInitCompletable, new String[0], restoreEventsAction);
+    }
+
+    /**
+     * Called from ConfigUpdateHandler on every IMMEDIATE signal, so each one builds a new chain.
+     * The chain needs a referrer result passing ResultTrueFilter, then waitForConfigUpdate, before
+     * ScheduleSenderTask runs.
+     */
+    public static final void observeReferrer(EventDispatcher eventDispatcher) {
+        f.a.a.b.b_2 referrerCompletable = eventDispatcher.metrixLifecycle.referrerRelay.a(ResultTrueFilter.INSTANCE).b(1L).e().a(SchedulersKt.computation());
+        i.e.b.i_2.a(referrerCompletable, (String)"referrerRelay.filter { i\u2026().observeOn(cpuThread())");
+        f.a.a.b.b_2 configCompletable = referrerCompletable.a(eventDispatcher.metrixLifecycle.waitForConfigUpdate());
+        i.e.b.i_2.a(configCompletable, (String)"metrixLifecycle.waitForR\u2026le.waitForConfigUpdate())");
+        ScheduleSenderTask scheduleSenderTask = new ScheduleSenderTask(eventDispatcher);
+        RxUtils.runOnComplete(configCompletable, new String[0], scheduleSenderTask);
+    }
+
+    /**
+     * Drops events whose id is already pending, and drops events whose type is at its limit.
+     * Otherwise it queues the event, records its id, persists it if asked, counts it and emits its
+     * priority. Only accepted events emit a signal.
+     */
+    public static void storeEvent(EventDispatcher eventDispatcher, PersistedEvent persistedEvent, boolean bl, int n) {
+        // Bit 2 of the default-argument mask means the persist flag was omitted.
+        if ((n & 2) != 0) {
+            bl = true;
+        }
+        i.e.b.i_2.b((Object)persistedEvent, (String)"event");
+        EventStore eventStore = eventDispatcher.eventStore;
+        i.e.b.i_2.b((Object)persistedEvent, (String)"event");
+        boolean stored = false;
+        // restoredIds holds the ids now pending, including ones stored in this run; onParcelSent
+        // removes them, after which an id can be stored again.
+        if (eventStore.restoredIds.contains(persistedEvent.getId())) {
+            DefaultLogger.INSTANCE.warn("EventStore", "Attempted to store event with duplicate id",
+                    i.o_2.a("Event", eventStore.eventAdapter.b(persistedEvent)));
+        } else {
+            Integer pendingCount = eventStore.eventCounts.get(persistedEvent.getType());
+            // A type with no entry yet counts as zero pending.
+            int count = pendingCount != null ? pendingCount.intValue() : 0;
+            ConfigManager metrixConfig = eventStore.metrixConfig;
+            EventType type = persistedEvent.getType();
+            i.e.b.i_2.b((Object)type, (String)"type");
+            int limit;
+            // Limits are read from the current config on every call, so a new config applies to
+            // the next event. Ordinals 2 and 3 share customEventLimit.
+            switch (type.ordinal()) {
+                case 0: {
+                    limit = metrixConfig.getConfig().sessionStartLimit;
+                    break;
+                }
+                case 1: {
+                    limit = metrixConfig.getConfig().sessionStopLimit;
+                    break;
+                }
+                case 2:
+                case 3: {
+                    limit = metrixConfig.getConfig().customEventLimit;
+                    break;
+                }
+                case 4: {
+                    limit = metrixConfig.getConfig().systemEventLimit;
+                    break;
+                }
+                default: {
+                    throw new i.i_2();
+                }
+            }
+            // With a limit of 100, the 101st pending event of a type is dropped; a limit of 0
+            // drops every event of that type.
+            if (count >= limit) {
+                Logger.LogItem logItem = DefaultLogger.INSTANCE.newLogItem();
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("Ignoring event with type ");
+                stringBuilder.append((Object)persistedEvent.getType());
+                stringBuilder.append(", too many events of this type are already pending");
+                logItem.message(stringBuilder.toString());
+                logItem.withTags(new String[]{"EventStore"});
+                logItem.withData("Pending Count", eventStore.eventCounts.get(persistedEvent.getType()));
+                // Drops are logged under the "event_type_limit" key with a 500 ms delay.
+                // PendingCountLogger formats the combined entry.
+                logItem.aggregate("event_type_limit", new Delay(500L, TimeUnit.MILLISECONDS), new PendingCountLogger(eventStore, persistedEvent)).log();
+            } else {
+                // The id is recorded before persisting and counting, so a repeat of the same id is
+                // rejected from here on.
+                eventStore.unsavedEvents.add(persistedEvent);
+                eventStore.restoredIds.add(persistedEvent.getId());
+                if (bl) {
+                    // Without the persist flag the event is only queued in memory.
+                    EventStore.storeEvent(eventStore, persistedEvent, false, 2);
+                }
+                // Counts rise only for accepted events, matching the decrement in onParcelSent.
+                eventStore.countEvent(persistedEvent.getType());
+                stored = true;
+            }
+        }
+        if (stored) {
+            // Emitted after the store is updated, so any flush it triggers can include this event.
+            eventDispatcher.signalRelay.accept(new SendPriorityEvent(persistedEvent.getPriority()));
+        }
+    }
+
+    /**
+     * Keeps the input order. Each case casts by type ordinal: session start, session stop, custom,
+     * revenue, system. A mismatched subclass throws ClassCastException. System parcels carry no
+     * session id or number.
+     */
+    public final List<StoredEventBase> toParcelEvents(List<? extends PersistedEvent> list) {
+        int capacity = i.a.k_2.a(list, 10);
+        ArrayList<StoredEventBase> parcelEvents = new ArrayList<>(capacity);
+        for (PersistedEvent persistedEvent : list) {
+            StoredEventBase parcelEvent;
+            switch (persistedEvent.getType().ordinal()) {
+                case 0: {
+                    EventType type = persistedEvent.getType();
+                    String id = persistedEvent.getId();
+                    SessionStartEvent event = (SessionStartEvent)persistedEvent;
+                    String sessionId = event.sessionId;
+                    int sessionNum = event.sessionNum;
+                    Delay time = persistedEvent.getTime();
+                    parcelEvent = new SessionStartParcelEvent(type, id, sessionId, sessionNum, time);
+                    break;
+                }
+                case 1: {
+                    EventType type = persistedEvent.getType();
+                    String id = persistedEvent.getId();
+                    SessionStopEvent event = (SessionStopEvent)persistedEvent;
+                    String sessionId = event.sessionId;
+                    int sessionNum = event.sessionNum;
+                    Delay time = persistedEvent.getTime();
+                    List<String> screenFlow = event.screenFlow;
+                    long duration = event.duration;
+                    parcelEvent = new SessionStopParcelEvent(type, id, sessionId, sessionNum, time, screenFlow, duration);
+                    break;
+                }
+                case 2: {
+                    EventType type = persistedEvent.getType();
+                    String id = persistedEvent.getId();
+                    Delay time = persistedEvent.getTime();
+                    CustomEvent event = (CustomEvent)persistedEvent;
+                    String name = event.name;
+                    Map<String, String> attributes = event.attributes;
+                    Map<String, Double> metrics = event.metrics;
+                    int sessionNum = event.sessionNum;
+                    String sessionId = event.sessionId;
+                    parcelEvent = new CustomParcelEvent(type, id, sessionId, sessionNum, time, name, attributes, metrics);
+                    break;
+                }
+                case 3: {
+                    EventType type = persistedEvent.getType();
+                    String id = persistedEvent.getId();
+                    Delay time = persistedEvent.getTime();
+                    Revenue revenue = (Revenue)persistedEvent;
+                    String name = revenue.name;
+                    double amount = revenue.amount;
+                    RevenueCurrency currency = revenue.currency;
+                    String orderId = revenue.orderId;
+                    int sessionNum = revenue.sessionNum;
+                    String sessionId = revenue.sessionId;
+                    parcelEvent = new ParcelRevenue(type, id, sessionId, sessionNum, time, name, amount, orderId, currency);
+                    break;
+                }
+                case 4: {
+                    EventType type = persistedEvent.getType();
+                    String id = persistedEvent.getId();
+                    Delay time = persistedEvent.getTime();
+                    SystemEvent event = (SystemEvent)persistedEvent;
+                    SystemEventName name = event.name;
+                    Map<String, String> data = event.data;
+                    parcelEvent = new SystemParcelEvent(type, id, time, name, data);
+                    break;
+                }
+                default: {
+                    throw new i.i_2();
+                }
+            }
+            parcelEvents.add(parcelEvent);
+        }
+        return parcelEvents;
+    }
+
+    /**
+     * Sets up three subscriptions on signalRelay. IMMEDIATE signals go to ConfigUpdateHandler, and
+     * the other two filters feed PostOfficeFlushAction and PostOfficeListFlushAction.
+     * eventsPostThrottleTime and eventsPostTriggerCount are read once here, so later config
+     * updates don't change them.
+     */
+    public final void observeSignals() {
+        f.a.a.b.k_2<SendPriorityEvent> immediateSignals = this.signalRelay.a(ImmediatePriorityFilter.INSTANCE).a(SchedulersKt.computation());
+        i.e.b.i_2.a(immediateSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        ConfigUpdateHandler configUpdateHandler = new ConfigUpdateHandler(this);
+        RxUtils.observe(immediateSignals, new String[0], null, configUpdateHandler, 2, null);
+        f.a.a.b.k_2<SendPriorityEvent> throttledSignals = this.signalRelay.a(WheneverFilter.INSTANCE).a(this.metrixConfig.getConfig().eventsPostThrottleTime.toMillis(), TimeUnit.MILLISECONDS, SchedulersKt.io()).a(SchedulersKt.computation());
+        i.e.b.i_2.a(throttledSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        PostOfficeFlushAction postOfficeFlushAction = new PostOfficeFlushAction(this);
+        RxUtils.observe(throttledSignals, new String[0], null, postOfficeFlushAction, 2, null);
+        f.a.a.b.k_2<List<SendPriorityEvent>> bufferedSignals = this.signalRelay.a(WheneverStatusFilter.INSTANCE).a(this.metrixConfig.getConfig().eventsPostTriggerCount).a(SchedulersKt.computation());
+        i.e.b.i_2.a(bufferedSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        PostOfficeListFlushAction postOfficeListFlushAction = new PostOfficeListFlushAction(this);
+        RxUtils.observe(bufferedSignals, new String[0], null, postOfficeListFlushAction, 2, null);
+    }
+
+    /**
+     * Applies the server's user id and timestamp, then frees each sent event: it marks the id
+     * removed, drops it from restoredIds, emits EventRemoved and lowers its type's count.
+     */
+    public final void onParcelSent(List<? extends StoredEventBase> list, ResponseModel responseModel) {
+        DefaultLogger.INSTANCE.info("Event", "Parcel successfully sent", i.o_2.a("Event Count", Integer.valueOf(list.size())));
+        this.userInfoHolder.updateUserInfo(responseModel.userId);
+        this.timeProvider.updateServerTimeDifference(responseModel.timestamp);
+        EventStore eventStore = this.eventStore;
+        ArrayList storedEvents = new ArrayList<>(i.a.k_2.a(list, 10));
+        for (StoredEventBase storedEventBase : list) {
+            storedEvents.add(new i.k_2(storedEventBase.getId(), storedEventBase.getType()));
+        }
+        i.e.b.i_2.b((Object)storedEvents, (String)"storedEvents");
+        for (i.k_2 pair : (ArrayList<i.k_2>)storedEvents) {
+            String storedEventId = (String)pair.d();
+            EventType storedEventType = (EventType)pair.e();
+            i.e.b.i_2.b((Object)storedEventId, (String)"storedEventId");
+            i.e.b.i_2.b((Object)storedEventType, (String)"storedEventType");
+            eventStore.removedIds.add(storedEventId);
+            eventStore.restoredIds.remove(storedEventId);
+            eventStore.changesRelay.accept(new EventStoreChange.EventRemoved(storedEventId));
+            Map<EventType, Integer> eventCounts = eventStore.eventCounts;
+            Integer pendingCount = eventCounts.get(storedEventType);
+            // A missing count is taken as 1, so it becomes 0 rather than -1; a count of 3 becomes
+            // 2. An existing 0 would become -1.
+            eventCounts.put(storedEventType, (pendingCount != null ? pendingCount.intValue() : 1) - 1);
+        }
+    }
+
+    /**
+     * Relay payload; its priority decides which observeSignals path handles it.
+     */
+    public static final class SendPriorityEvent {
+        public final SendPriority sendPriority;
+
+        public SendPriorityEvent(SendPriority sendPriority) {
+            i.e.b.i_2.b((Object)sendPriority, (String)"sendPriority");
+            this.sendPriority = sendPriority;
+        }
+    }
+
+}

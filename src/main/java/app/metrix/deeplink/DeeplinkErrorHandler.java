@@ -1,0 +1,22 @@
+package app.metrix.deeplink;
+
+import ir.dorravo.utils.logging.DefaultLogger;
+
+public final class DeeplinkErrorHandler extends i.e.b.j_2 implements i.e.a.l_2 {
+    /**
+     * Stateless, so one shared instance serves every request. Failures are only logged and no
+     * deeplink is stored.
+     */
+    public static final DeeplinkErrorHandler INSTANCE = new DeeplinkErrorHandler();
+
+    public DeeplinkErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object a(Object o) {
+        Throwable th = (Throwable) o;
+        DefaultLogger.INSTANCE.error("Deeplink", "Error trying to parse and launch deferred deeplink", th);
+        return i.s.a;
+    }
+}

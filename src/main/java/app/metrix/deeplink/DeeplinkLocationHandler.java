@@ -1,0 +1,34 @@
+package app.metrix.deeplink;
+
+import android.net.Uri;
+
+import ir.dorravo.utils.logging.DefaultLogger;
+import ir.dorravo.utils.rx.Result;
+
+public final class DeeplinkLocationHandler extends i.e.b.j_2 implements i.e.a.l_2 {
+    public final DeeplinkLauncher launcher;
+
+    public DeeplinkLocationHandler(String referrer, DeeplinkLauncher deeplinkLauncher) {
+        super(1);
+        this.launcher = deeplinkLauncher;
+    }
+
+    /**
+     * A parsed Uri is kept on the launcher and the stored flag is set to true. A null one only
+     * logs a warning.
+     */
+    @Override
+    public Object a(Object o) {
+        Uri uri = (Uri) ((Result) o).getValue();
+        if (uri != null) {
+            DeeplinkLauncher deeplinkLauncher = this.launcher;
+            deeplinkLauncher.deeplinkUri = uri;
+            // Index 0 must stay the shouldCallListener property built in DeeplinkLauncher.
+            deeplinkLauncher.deeplinkListenerCalled$delegate.setValue(deeplinkLauncher, DeeplinkLauncher.delegatedProperties[0], Boolean.TRUE);
+        }
+        if (uri == null) {
+            DefaultLogger.INSTANCE.warn("Deeplink", "Error trying to parse deferred deeplink location");
+        }
+        return i.s.a;
+    }
+}

@@ -1,0 +1,73 @@
+package app.metrix.deeplink;
+
+import app.config.MetrixLifecycle;
+import app.config.ServerTimeStore;
+import app.session.SessionStorage;
+import app.device.info.PreferenceStore;
+import app.device.info.PropertyAccessor;
+
+import android.content.Context;
+
+import ir.dorravo.ReferrerData;
+import ir.dorravo.internal.SchedulersKt;
+import ir.dorravo.utils.Delay;
+import ir.dorravo.utils.logging.DefaultLogger;
+
+public final class ReferrerRetriever {
+    /**
+     * Fixed at 3 seconds.
+     */
+    public static final Delay RETRIEVE_TIMEOUT = MiscUtils.timeInSeconds((long) 3);
+    public static final i.h.i_2[] delegatedProperties;
+    public int attempts;
+    public final Context context;
+    public final MetrixLifecycle metrixLifecycle;
+    public final ServerTimeStore timeProvider;
+    public final DeeplinkLauncher deeplinkLauncher;
+    public final i.e_2 referrerClient$delegate;
+    public final PropertyAccessor referrerData$delegate;
+    public final PropertyAccessor referrerRetrieved$delegate;
+
+    static {
+        // Index 0 is referrerRetrieved and index 1 is referrerData. Readers of these delegates
+        // depend on that order.
+        i.h.i_2[] properties = new i.h.i_2[2];
+        i.e.b.l_2 referrerRetrieved = new i.e.b.l_2(i.e.b.q.a(ReferrerRetriever.class), "referrerRetrieved", "getReferrerRetrieved()Z");
+        i.e.b.q.a(referrerRetrieved);
+        properties[0] = referrerRetrieved;
+        i.e.b.l_2 referrerData = new i.e.b.l_2(i.e.b.q.a(ReferrerRetriever.class), "referrerData", "getReferrerData()Lir/dorravo/ReferrerData;");
+        i.e.b.q.a(referrerData);
+        properties[1] = referrerData;
+        delegatedProperties = properties;
+    }
+
+    public ReferrerRetriever(Context context, MetrixLifecycle metrixLifecycle, ServerTimeStore timeProvider, SessionStorage sessionIdProvider, DeeplinkLauncher deeplinkLauncher, PreferenceStore metrixStorage) {
+        // Must be assigned before the client provider is created, because
+        // InstallReferrerClientProvider reads context.
+        this.context = context;
+        this.metrixLifecycle = metrixLifecycle;
+        this.timeProvider = timeProvider;
+        this.deeplinkLauncher = deeplinkLauncher;
+        this.referrerClient$delegate = i.f_2.a(new InstallReferrerClientProvider(this));
+        // Kept under "referrer_captured" and defaults to false.
+        this.referrerRetrieved$delegate = metrixStorage.booleanPreference("referrer_captured", false);
+        // Kept under "referrer_data", with the given ReferrerData as the default.
+        this.referrerData$delegate = metrixStorage.objectPreference("referrer_data", new ReferrerData(false, null, null, null, 14), ReferrerData.class);
+    }
+
+    /**
+     * The shared retry path: connection loss, a failed read and code 1 all end here.
+     */
+    public static final void dispatchReferrerTask(ReferrerRetriever referrerRetriever) {
+        SchedulersKt.schedule(new ReferrerRetryTask(referrerRetriever));
+    }
+
+    /**
+     * Returns once the connection is requested. Results arrive later through
+     * ReferrerConnectionListener.
+     */
+    public final void retrieveReferrer() {
+        DefaultLogger.INSTANCE.info("Referrer", "Performing referrer data request");
+        ((c.c.a.a.b_2) this.referrerClient$delegate.getValue()).a(new ReferrerConnectionListener(this));
+    }
+}

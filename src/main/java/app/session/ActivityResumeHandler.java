@@ -1,0 +1,25 @@
+package app.session;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps an activity name to a Completable built from awaitInitialization, ActivityResumeCallable,
+ * ActivityResumeAction and ResumeErrorHandler.
+ */
+public final class ActivityResumeHandler<T, R> implements Function {
+    public final SessionManager session;
+
+    public ActivityResumeHandler(SessionManager sessionManager) {
+        this.session = sessionManager;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        String str = (String) o;
+        Completable readyCompletable = this.session.metrixLifecycle.awaitInitialization();
+        SessionManager sessionManager = this.session;
+        Completable startTask = Completable.fromCallable(new ActivityResumeCallable(sessionManager, str));
+        return readyCompletable.a(startTask).a(new ActivityResumeAction(this)).a(new ResumeErrorHandler(this)).b();
+    }
+}

@@ -1,0 +1,18 @@
+package app.session;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Ignores its input and returns the result of f.a.a.b.k_2.c().
+ */
+public final class EmptyCompletableMapper<T, R> implements Function {
+    public static final EmptyCompletableMapper INSTANCE = new EmptyCompletableMapper<>();
+
+    public EmptyCompletableMapper() {
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return f.a.a.b.k_2.c();
+    }
+}

@@ -1,0 +1,21 @@
+package app.session;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * For each activity name received, builds a deferred add-activity step on the tracker.
+ */
+public final class SessionActivityConsumer<T> implements Consumer<String> {
+    public final SessionActivityTracker sessionManager;
+
+    public SessionActivityConsumer(SessionActivityTracker sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+
+    @Override
+    public void accept(String activity) {
+        SessionActivityTracker tracker = sessionManager;
+        Completable.fromCallable(new AddActivityCallable(tracker, activity));
+    }
+}

@@ -1,0 +1,72 @@
+package app.session;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import ir.dorravo.internal.SchedulersKt;
+import ir.dorravo.utils.logging.DefaultLogger;
+import ir.dorravo.utils.logging.Logger;
+import ir.dorravo.utils.rx.RxUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tracks activity names and deeplink URIs for a session. SessionResetAction clears activityHistory
+ * when a new session starts.
+ */
+public final class SessionActivityTracker {
+
+    public final c.i.a.b_2<String> activitySubject;
+    public final c.i.a.b_2<Uri> deeplinkSubject;
+    public final c.i.a.b_2<String> flowSubject;
+    public List<String> activityHistory;
+
+    public SessionActivityTracker() {
+        this.activitySubject = c.i.a.b_2.h();
+        this.deeplinkSubject = c.i.a.b_2.h();
+        this.flowSubject = c.i.a.b_2.h();
+        this.activityHistory = new ArrayList<>();
+        // The pipeline is built once, in the constructor. ActivityResumeFilter and FunnelUpdater
+        // both hold this tracker.
+        f.a.a.b.k_2<String> resumes = activitySubject.a(SchedulersKt.metrixScheduler()).a(new ActivityResumeFilter(this)).b(new FunnelUpdater(this));
+        RxUtils.subscribeSafely$default(resumes, new String[0], null, 2, null);
+    }
+
+    /**
+     * Only a VIEW action counts as a deeplink launch. A VIEW intent with null data is logged, but
+     * nothing reaches deeplinkSubject.
+     */
+    public final void onActivityLaunched(Activity activity) {
+        Intent intent = activity.getIntent();
+        String action = intent.getAction();
+        if (action != null && Intrinsics.areEqual((Object) action, (Object) "android.intent.action.VIEW")) {
+            Logger logger = DefaultLogger.logger;
+            Pair[] launchData = new Pair[2];
+            launchData[0] = TuplesKt.to("action", action);
+            launchData[1] = TuplesKt.to("data", String.valueOf(activity.getIntent().getData()));
+            logger.debug("Session", "activity launched by a deeplink", launchData);
+            Uri data = activity.getIntent().getData();
+            if (data != null) {
+                deeplinkSubject.accept(data);
+            } else {
+                logger.debug("Session", "deeplink intent data was null");
+            }
+        } else {
+            DefaultLogger.logger.debug("Session", "activity launched normally");
+        }
+    }
+
+    /**
+     * Compares str with CollectionsKt.d of the history. areEqual tolerates null on either side.
+     */
+    public final boolean isLastActivity(String str) {
+        return Intrinsics.areEqual((Object) (String) CollectionsKt.d(this.activityHistory), (Object) str);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.main;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import com.sytelor.app.charsoogh.utils.General;
+
+/**
+ * Applies the coupon typed in the dialog to the plan identified by code.
+ */
+class CouponApplyListener implements View.OnClickListener {
+    final PlanAdapter owner;
+    final EditText input;
+    final String code;
+    final ProgressBar progressBar;
+    final Dialog dialog;
+
+    CouponApplyListener(PlanAdapter owner, EditText input, String code, ProgressBar progressBar, Dialog dialog) {
+        this.owner = owner;
+        this.input = input;
+        this.code = code;
+        this.progressBar = progressBar;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String coupon;
+        // Whitespace-only input sends an empty coupon, so the apply call still runs. Otherwise the
+        // untrimmed text is normalized before it is sent.
+        if (input.getText().toString().trim().length() > 0) {
+            String query = input.getText().toString();
+            coupon = General.instance().normalize(query);
+        } else {
+            coupon = "";
+        }
+        PlanAdapter.applyCoupon(owner, code, coupon, progressBar, dialog);
+        ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+import com.local.app.main.adapter.AdvertiseImagesAdapter;
+
+/**
+ * Takes a loaded bitmap and adds it to the images adapter together with its original path.
+ */
+class AdvertiseImageTarget extends c.d.a.g.a.f_2<Bitmap> {
+    final AdvertiseDataListener holder;
+    final AdvertiseImagesAdapter adapter;
+    final String imagePath;
+
+    AdvertiseImageTarget(AdvertiseDataListener holder, AdvertiseImagesAdapter adapter, final String imagePath) {
+        super();
+        this.holder = holder;
+        this.adapter = adapter;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void a(@androidx.annotation.NonNull Bitmap resource, @Nullable c.d.a.g.b.b_2<? super Bitmap> transition) {
+        // The middle argument is derived from the same bitmap by
+        // ActivityEditAdvertise.access$1100.
+        adapter.addImage(resource, ActivityEditAdvertise.access$1100(holder.activity, resource), imagePath);
+    }
+}

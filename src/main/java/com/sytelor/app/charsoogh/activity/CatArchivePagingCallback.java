@@ -1,0 +1,31 @@
+package com.sytelor.app.charsoogh.activity;
+
+/**
+ * Paging hooks: a() loads the next page, b() reports that all pages are loaded, and t() reports a
+ * load in progress.
+ */
+class CatArchivePagingCallback implements c.k.a_2.a_3 {
+    final ActivityCatArchive archive;
+
+    CatArchivePagingCallback(ActivityCatArchive archive) {
+        this.archive = archive;
+    }
+
+    @Override
+    public void a() {
+        archive.page++;
+        // Set before loadPosts, so t() is already true while the request runs.
+        archive.loading = true;
+        archive.loadPosts(archive.page, archive.featured, archive.thumbnail, archive.districtId, archive.fieldData);
+    }
+
+    @Override
+    public boolean b() {
+        return archive.allLoaded;
+    }
+
+    @Override
+    public boolean t() {
+        return archive.loading;
+    }
+}

@@ -1,0 +1,26 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fields request for the chosen category. catId and city are read when q() runs, not at
+ * construction.
+ */
+class CatFieldsRequest2 extends c.c.c.a.m_2 {
+    final ActivityNewAdvertise advertise;
+
+    CatFieldsRequest2(ActivityNewAdvertise advertise, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.advertise = advertise;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "getCatFields");
+        params.put("catId", advertise.catId);
+        params.put("city", advertise.session.getCity());
+        return params;
+    }
+}

@@ -1,0 +1,32 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the fields of a category when editing a post.
+ */
+class CategoryFieldsRequest extends c.c.c.a.m_2 {
+    final ActivityEditAdvertise activity;
+
+    CategoryFieldsRequest(ActivityEditAdvertise activity,
+                          int method,
+                          String url,
+                          c.c.c.r.b_2 listener,
+                          c.c.c.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        // Values are read from the activity each time this runs, not at construction.
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "getCatFields");
+        params.put("catId", activity.categoryId);
+        params.put("postId", activity.postId);
+        // The city id is the same saved id that the handler matches districts against.
+        params.put("city", activity.settings.getCityId());
+        return params;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogOkListener implements View.OnClickListener {
+
+    final DialogHost owner;
+    final Dialog dialog;
+
+    DialogOkListener(DialogHost owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirm runs before dismissal, so the owner's activity acts while the dialog is still
+        // showing.
+        owner.activity.confirm();
+        dialog.dismiss();
+    }
+
+}

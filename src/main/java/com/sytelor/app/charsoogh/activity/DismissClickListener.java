@@ -1,0 +1,25 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener {
+
+    final ConfirmDialogListener owner;
+    final Dialog dialog;
+
+
+    DismissClickListener(ConfirmDialogListener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Runs the activity's confirm action first, so the dialog is dismissed only after
+        // onConfirmed returns.
+        owner.activity.onConfirmed();
+        dialog.dismiss();
+    }
+}

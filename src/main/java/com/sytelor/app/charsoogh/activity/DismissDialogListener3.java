@@ -1,0 +1,23 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog without submitting the comment.
+ */
+class DismissDialogListener3 implements View.OnClickListener {
+    final Dialog dialog;
+
+    final CommentDialogClickListener owner;
+
+    DismissDialogListener3(CommentDialogClickListener commentDialogClickListener, Dialog dialog) {
+        owner = commentDialogClickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

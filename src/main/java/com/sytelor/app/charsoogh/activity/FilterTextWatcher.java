@@ -1,0 +1,45 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.main.CityAdapter2;
+
+/**
+ * Filters the adapter list as the user types.
+ */
+class FilterTextWatcher implements TextWatcher {
+    final MyAdsActivity activity;
+    final RecyclerView recyclerView;
+
+    FilterTextWatcher(MyAdsActivity activity, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Typing before the adapter exists does nothing.
+        if (recyclerView.getAdapter() != null) {
+            CityAdapter2 adapter2 = (CityAdapter2) recyclerView.getAdapter();
+            // Empty text restores the full list instead of filtering with "".
+            if (s.toString().length() == 0) {
+                adapter2.resetFilter();
+            } else {
+                adapter2.filter(s.toString());
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

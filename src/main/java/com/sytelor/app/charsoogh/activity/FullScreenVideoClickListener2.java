@@ -1,0 +1,34 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the blog video full screen, passing the url, position and play state.
+ */
+class FullScreenVideoClickListener2 implements View.OnClickListener {
+    final SingleBlogListener owner;
+    final com.google.android.exoplayer2.x player;
+    final String url;
+
+    FullScreenVideoClickListener2(SingleBlogListener owner, com.google.android.exoplayer2.x player, String url) {
+        this.owner = owner;
+        this.player = player;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // playback state 3 means the player is ready
+        boolean isPlaying = player.I() && (player.u() == 3);
+        player.a(false);
+        owner.activity.player = player;
+        Intent i = new Intent(owner.activity, FullScreenVideoExoplayer.class);
+        i.putExtra("url", "" + url);
+        i.putExtra("seek", player.getCurrentPosition());
+        i.putExtra("isPlaying", isPlaying);
+        // Request code 12 identifies this screen's result when it returns.
+        owner.activity.startActivityForResult(i, 12);
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.widget.Toast;
+
+import ir.turboo.app.android.R;
+
+/**
+ * Hides progress and shows the same upload error toast used for a failed status.
+ */
+class ImageUploadErrorHandler implements c.c.c.r.a_2 {
+    final ActivityNewAdvertise activity;
+
+    ImageUploadErrorHandler(ActivityNewAdvertise activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.c.c.w error) {
+        activity.hideProgress();
+        Toast.makeText(activity,
+                R.string.error_uploading_image, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.widget.Toast;
+
+import ir.turboo.app.android.R;
+
+/**
+ * On a failed upload it hides the progress and shows the same toast used when the server rejects
+ * the image.
+ */
+class ImageUploadErrorListener implements c.c.c.r.a_2 {
+    final ActivityEditAdvertise advertise;
+
+    ImageUploadErrorListener(ActivityEditAdvertise advertise) {
+        this.advertise = advertise;
+    }
+
+    @Override
+    public void a(c.c.c.w error) {
+        advertise.hideProgress();
+        Toast.makeText(advertise, R.string.error_uploading_image, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class IndexRequest extends c.c.c.a.m_2 {
+    final SplashActivity activity;
+
+    IndexRequest(SplashActivity activity, int method, String url, c.c.c.r.b_2 responseListener, c.c.c.r.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        // Always asks for page 1 for the session's city. SplashResponse stores the reply as index
+        // data.
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("action", "getIndex");
+        params.put("city", activity.sessionManager.getCity());
+        params.put("page", "1");
+        return params;
+    }
+}

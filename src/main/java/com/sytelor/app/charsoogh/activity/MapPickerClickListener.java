@@ -1,0 +1,28 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MapPickerClickListener implements View.OnClickListener {
+    final ProfileActivity activity;
+
+    MapPickerClickListener(ProfileActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String del = "";
+        Intent i = new Intent(activity, ActivityMapPicker.class);
+
+        i.putExtra("type", "profile");
+        // Earlier coordinates are sent only when both are non-empty. The result returns with
+        // request code 14.
+        if (!activity.latitude.equalsIgnoreCase(del) && !activity.longitude.equalsIgnoreCase(del)) {
+            i.putExtra("lat", activity.latitude);
+            i.putExtra("long", activity.longitude);
+        }
+        activity.startActivityForResult(i, 14);
+
+    }
+}

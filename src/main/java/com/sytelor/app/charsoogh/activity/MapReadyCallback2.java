@@ -1,0 +1,56 @@
+package com.sytelor.app.charsoogh.activity;
+
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import com.sytelor.app.charsoogh.utils.AppSettings;
+
+import ir.turboo.app.android.R;
+
+class MapReadyCallback2 implements com.mapbox.mapboxsdk.maps.P.b_2 {
+    final ActivityMapPicker picker;
+    final com.mapbox.mapboxsdk.maps.B map;
+
+    MapReadyCallback2(ActivityMapPicker a, com.mapbox.mapboxsdk.maps.B mapboxMap) {
+        picker = a;
+        map = mapboxMap;
+    }
+
+    public void a(com.mapbox.mapboxsdk.maps.P style) {
+
+        picker.hideLoading();
+        // Fallback coordinates, replaced by the stored defaults when they parse. If only the
+        // latitude parses, the hardcoded longitude is kept.
+        Double lat = 35.6988092;
+        Double longi = 51.3234676;
+        try {
+            lat = Double.parseDouble(AppSettings.getInstance(picker).getDefaultLatitude());
+            longi = Double.parseDouble(AppSettings.getInstance(picker).getDefaultLongitude());
+        } catch (Exception e) {
+        }
+
+
+        com.mapbox.mapboxsdk.annotations.d_2 markerIcon = com.mapbox.mapboxsdk.annotations.e_2.a(picker).a(picker.markerBitmap);
+
+        // Empty picker coordinates fall back to the defaults. A non-empty value that is not
+        // numeric throws here.
+        Double latt = picker.latitude.equalsIgnoreCase("") ? lat : Double.parseDouble(picker.latitude);
+        Double longg = picker.longitude.equalsIgnoreCase("") ? longi : Double.parseDouble(picker.longitude);
+        CameraPosition position = new CameraPosition.a_2().a(new LatLng(latt,
+                longg))
+                .c(14.0)
+                .b(10.0)
+                .a();
+
+        // The camera and the marker use the same point.
+        map.a(position);
+
+        map.a(new MarkerOptions().
+                b(markerIcon)
+                .a(new LatLng(latt, longg))
+                .b(picker.getString(R.string.ad_location_title)));
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+
+class MapSelectClickListener implements View.OnClickListener {
+
+    final ActivityFullWidthMap map;
+
+    MapSelectClickListener(ActivityFullWidthMap a) {
+        map = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing when o() returns null. Otherwise it clears both flags before moving the
+        // camera.
+        if (map.mapboxMap.o() != null) {
+            map.locationApplied = false;
+            map.cameraPositioned = false;
+            map.moveCameraTo(map.mapboxMap.o());
+        }
+    }
+}

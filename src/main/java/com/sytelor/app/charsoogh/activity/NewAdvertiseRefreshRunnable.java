@@ -1,0 +1,17 @@
+package com.sytelor.app.charsoogh.activity;
+
+/**
+ * Retry action given to showRetry; reloads the new-advertise screen.
+ */
+class NewAdvertiseRefreshRunnable implements Runnable {
+    final NewAdvertiseResponseListener listener;
+
+    NewAdvertiseRefreshRunnable(NewAdvertiseResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.advertise.reload();
+    }
+}

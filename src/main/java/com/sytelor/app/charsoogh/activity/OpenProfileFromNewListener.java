@@ -1,0 +1,19 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenProfileFromNewListener implements View.OnClickListener {
+    final ActivityNewAdvertise activity;
+
+    OpenProfileFromNewListener(ActivityNewAdvertise newAdvertiseActivity) {
+        activity = newAdvertiseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, ProfileActivity.class);
+        // Request code 4 must match the code the activity checks when the profile screen returns.
+        activity.startActivityForResult(intent, 4);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the profile screen for a result.
+ */
+class OpenProfileListener2 implements View.OnClickListener {
+    final ActivityNewAdvertise activity;
+
+    OpenProfileListener2(ActivityNewAdvertise activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The result returns to ActivityNewAdvertise tagged with request code 4.
+        activity.startActivityForResult(new Intent(activity, ProfileActivity.class), 4);
+    }
+}

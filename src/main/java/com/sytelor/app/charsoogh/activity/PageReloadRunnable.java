@@ -1,0 +1,15 @@
+package com.sytelor.app.charsoogh.activity;
+
+class PageReloadRunnable implements Runnable {
+    final PlansConsumeListener listener;
+
+    PageReloadRunnable(PlansConsumeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Retry action that reloads the activity held by the consume listener.
+        listener.activity.reload();
+    }
+}

@@ -1,0 +1,31 @@
+package com.sytelor.app.charsoogh.activity;
+
+class PaginationListener implements c.k.a_2.a_3 {
+    final SearchActivity activity;
+
+    PaginationListener(SearchActivity searchActivity) {
+        activity = searchActivity;
+    }
+
+    // Loads the next page of results.
+    @Override
+    public void a() {
+        // The page counter advances before the request. isLoading stays true until the activity
+        // resets it.
+        activity.currentPage++;
+        activity.isLoading = true;
+        activity.searchContent(activity.currentPage, activity.featured, activity.hasThumbnail, activity.districtId, activity.category, activity.fieldData);
+    }
+
+    // Whether the last page has been reached.
+    @Override
+    public boolean b() {
+        return activity.isLastPage;
+    }
+
+    // Whether a page is being loaded.
+    @Override
+    public boolean t() {
+        return activity.isLoading;
+    }
+}

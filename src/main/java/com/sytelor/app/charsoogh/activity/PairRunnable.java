@@ -1,0 +1,18 @@
+package com.sytelor.app.charsoogh.activity;
+
+class PairRunnable implements Runnable {
+
+    final CommentSubmission state;
+
+
+    PairRunnable(CommentSubmission state) {
+        this.state = state;
+    }
+
+
+    @Override
+    public void run() {
+        // Text and rating are read at run time, so later changes to state are what gets sent.
+        state.activity.sendComment(state.commentText, state.rating);
+    }
+}

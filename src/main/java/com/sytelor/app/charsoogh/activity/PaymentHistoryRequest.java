@@ -1,0 +1,26 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the user's payment history. The map holds the action name and the session user id.
+ */
+class PaymentHistoryRequest extends c.c.c.a.m_2 {
+    final PaymentHistoryActivity activity;
+
+    PaymentHistoryRequest(PaymentHistoryActivity activity, int method, String url,
+                          c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "paymentHistory");
+        // The user id comes from the session at the moment q runs, not when the request is built.
+        params.put("userId", activity.session.getUserId());
+        return params;
+    }
+}

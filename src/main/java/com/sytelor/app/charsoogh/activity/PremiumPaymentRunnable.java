@@ -1,0 +1,18 @@
+package com.sytelor.app.charsoogh.activity;
+
+  class PremiumPaymentRunnable implements Runnable {
+
+    final PaymentResponseListener2 callback;
+
+    PremiumPaymentRunnable(PaymentResponseListener2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Retry action that resends the premium payment with every argument the failed attempt
+        // carried.
+        callback.activity.payForPremium(callback.postId, callback.selectedCat, callback.isLadder, callback.isFeatured, callback.coupon);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Save-profile request. Every form field is read when q() runs, so edits made after construction
+ * are still sent.
+ */
+class ProfileSaveRequest extends c.c.c.a.m_2 {
+    final ProfileActivity activity;
+    final String mapShow;
+
+    ProfileSaveRequest(ProfileActivity activity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String mapShow) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.mapShow = mapShow;
+    }
+
+
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "setProfileDetails");
+        params.put("userId", activity.session.getUserId());
+        params.put("name", activity.nameEdt.getText().toString());
+        params.put("family", activity.familyEdt.getText().toString());
+        params.put("email", activity.emailEdt.getText().toString());
+        params.put("address", activity.addressEdt.getText().toString());
+        params.put("description", activity.descriptionEdt.getText().toString());
+        params.put("display_name", activity.displayNameEdt.getText().toString());
+        // mapShow is fixed at construction. lat, long and avatar are read from activity fields at
+        // send time.
+        params.put("map_show", mapShow);
+        params.put("lat", activity.lat);
+        params.put("long", activity.lng);
+        params.put("avatar", activity.avatar);
+        return params;
+    }
+}

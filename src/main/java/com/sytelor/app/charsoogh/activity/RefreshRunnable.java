@@ -1,0 +1,19 @@
+package com.sytelor.app.charsoogh.activity;
+
+class RefreshRunnable implements Runnable {
+    final NewAdvertiseErrorListener host;
+
+    RefreshRunnable(NewAdvertiseErrorListener newAdvertiseErrorListener) {
+        this.host = newAdvertiseErrorListener;
+    }
+
+    @Override
+    public void run() {
+        // Resubmits the new ad. Any exception from the retried submit is swallowed.
+        try {
+            host.activity.submitAdvertise();
+        } catch (Exception ignored) {
+
+        }
+    }
+}

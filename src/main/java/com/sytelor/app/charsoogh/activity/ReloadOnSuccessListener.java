@@ -1,0 +1,20 @@
+package com.sytelor.app.charsoogh.activity;
+
+class ReloadOnSuccessListener implements c.c.c.r.a_2 {
+    final String postId;
+    final ActivitySingleAdvertise activity;
+
+    ReloadOnSuccessListener(ActivitySingleAdvertise singleAdvertiseActivity, String postId) {
+        activity = singleAdvertiseActivity;
+        this.postId = postId;
+    }
+
+    // Called when the request fails.
+    @Override
+    public void a(c.c.c.w error) {
+        // hideError runs first, so both panels are hidden before the error panel shows with a
+        // retry for postId.
+        activity.hideError();
+        activity.showError(new ReloadSingleAdvertiseTask(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+
+import ir.turboo.app.android.R;
+
+class RemoveProfileImageClickListener implements View.OnClickListener {
+    final ProfileActivity activity;
+
+    RemoveProfileImageClickListener(ProfileActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An empty profileImage marks the image as removed. The placeholder shows and the remove
+        // button hides.
+        activity.profileImage = "";
+        activity.profileIv.setImageResource(R.drawable.no_profile);
+        activity.findViewById(R.id.remove_iv).setVisibility(View.GONE);
+    }
+}

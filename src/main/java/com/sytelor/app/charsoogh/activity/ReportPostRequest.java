@@ -1,0 +1,28 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ReportPostRequest extends c.c.c.a.m_2 {
+    final String message;
+    final ActivitySingleAdvertise activity;
+
+    ReportPostRequest(ActivitySingleAdvertise singleAdvertiseActivity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String message) {
+        super(method, url, listener, errorListener);
+        activity = singleAdvertiseActivity;
+        this.message = message;
+    }
+
+    // Request parameters.
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+
+        // Sends the report text and post id as given; there is no length or empty check here.
+        params.put("action", "reportPost");
+        params.put("msg", message);
+        params.put("postId", activity.postId);
+
+        return params;
+    }
+}

@@ -1,0 +1,47 @@
+package com.sytelor.app.charsoogh.activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Shows or appends one page of search results.
+ */
+class SearchResultsResponseHandler implements c.c.c.r.b_2<String> {
+    final SearchActivity activity;
+    final int page;
+
+    SearchResultsResponseHandler(SearchActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void a(String response) {
+        // Cleared first, so the flag resets even if parsing fails.
+        activity.isLoading = false;
+        if (page == 1)
+            activity.hideLoading();
+        try {
+            // On a parse error, results keeps its previous value.
+            activity.results = new JSONArray(response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Page 1 replaces the shown list. Later pages are appended.
+        if (page == 1)
+            activity.showResults();
+        else {
+            try {
+                activity.adapter.addItems((activity.results));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // Fewer than 10 items ends paging: 7 results marks the last page. Exactly 10 allows
+        // another request.
+        if (activity.results.length() < 10) {
+            activity.scrollListener.setHasMore(false);
+            activity.isLastPage = true;
+        }
+    }
+}

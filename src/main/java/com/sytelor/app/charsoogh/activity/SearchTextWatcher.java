@@ -1,0 +1,45 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.main.CityAdapter2;
+
+/**
+ * Filters the city list as the search text changes.
+ */
+class SearchTextWatcher implements TextWatcher {
+    final SplashActivity activity;
+    final RecyclerView view;
+
+    SearchTextWatcher(SplashActivity activity, RecyclerView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence query, int start, int before, int count) {
+        // There is nothing to filter until the list has an adapter. The adapter is expected to be
+        // a CityAdapter2.
+        if (view.getAdapter() == null) return;
+        CityAdapter2 cityAdapter = (CityAdapter2) view.getAdapter();
+        // An empty query restores the full list instead of filtering on an empty string.
+        if (query.toString().length() == 0) {
+            cityAdapter.showAll();
+        } else {
+            cityAdapter.filter(query.toString());
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+/**
+ * Send button of the comment dialog.
+ */
+class SendCommentClickListener implements View.OnClickListener {
+
+    final UpgradeClickListener owner;
+    final EditText editText;
+    final ProgressBar progressBar;
+    final Dialog dialog;
+    SendCommentClickListener(UpgradeClickListener owner, EditText editText, ProgressBar progressBar, Dialog dialog) {
+        this.owner = owner;
+        this.editText = editText;
+        this.progressBar = progressBar;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty text is ignored, so nothing is sent and the keyboard stays open. Whitespace-only
+        // text is not trimmed and is still sent.
+        if (editText.getText().toString().length() > 0) {
+            owner.activity.sendComment(editText.getText().toString(), progressBar, editText, dialog);
+            // The keyboard is hidden after the send starts, using the window token of the clicked
+            // view.
+            InputMethodManager inputMetnod = (InputMethodManager) v.getContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMetnod.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.blog.ui.ProfileFragment;
+
+import ir.turboo.app.android.R;
+
+/**
+ * Settings tab. It highlights its icon and shows a new profile fragment tagged "SETTING" on every
+ * click.
+ */
+class SettingClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    SettingClickListener(final MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ImageView settingImage = (ImageView) activity.bottomNav.findViewById(R.id.setting_iv);
+                activity.highlightTab(settingImage);
+                activity.showFragment(new ProfileFragment(), "SETTING");
+    }
+}

@@ -1,0 +1,29 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SinglePostRequest extends c.c.c.a.m_2 {
+    final ActivitySingleAdvertise advertise;
+
+    SinglePostRequest(ActivitySingleAdvertise advertise, int method, String url, c.c.c.r.b_2<String> responseListener, c.c.c.r.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.advertise = advertise;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "getSinglePost");
+        // With allCities set, "-1" is sent instead of the session city.
+        params.put("city", advertise.allCities ? "-1" : advertise.session.getCityId());
+        // userForPlan is sent only when plans are on, the user is logged in and plan bypass is
+        // off.
+        if (advertise.session.getPlansStatus().equalsIgnoreCase("on")) {
+            if (advertise.session.isLoggedIn() && !advertise.session.getPlanBypassStatus().equalsIgnoreCase("on"))
+                params.put("userForPlan", advertise.session.getUserId());
+        }
+        params.put("postId", advertise.postId);
+        return params;
+    }
+}

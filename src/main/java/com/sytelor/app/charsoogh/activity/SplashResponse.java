@@ -1,0 +1,22 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+
+class SplashResponse implements c.c.c.r.b_2<String> {
+    final SplashActivity activity;
+
+    SplashResponse(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        // Does nothing once the splash has stopped running, so a late response opens no
+        // MainActivity.
+        if (activity.isRunning) {
+            activity.sessionManager.setIndexData(response);
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
+}

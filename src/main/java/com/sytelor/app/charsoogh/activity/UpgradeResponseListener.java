@@ -1,0 +1,25 @@
+package com.sytelor.app.charsoogh.activity;
+
+/**
+ * Holds the premium, featured and ladder values, which the retry action receives through this
+ * listener.
+ */
+class UpgradeResponseListener implements c.c.c.r.a_2 {
+    final String premium;
+    final String featured;
+    final String ladder;
+    final UpgradeActivity activity;
+
+    UpgradeResponseListener(UpgradeActivity upgradeActivity, String premium, String featured, String ladder) {
+        activity = upgradeActivity;
+        this.premium = premium;
+        this.featured = featured;
+        this.ladder = ladder;
+    }
+
+    // Called when the request fails.
+    @Override
+    public void a(c.c.c.w error) {
+        activity.showError(new UpgradeRetryTertiary(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.sytelor.app.charsoogh.activity;
+
+/**
+ * Retry action that runs verifyPayment with premium, featured and ladder in that order.
+ */
+class UpgradeRetryTertiary implements Runnable {
+    final UpgradeResponseListener response;
+
+    UpgradeRetryTertiary(UpgradeResponseListener response) {
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        response.activity.verifyPayment(response.premium, response.featured, response.ladder);
+    }
+}

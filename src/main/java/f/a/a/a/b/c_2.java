@@ -1,0 +1,147 @@
+package f.a.a.a.b;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import f.a.a.b.p;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Scheduler that posts tasks as Messages to a Handler. When the flag is set, the messages are
+ * asynchronous, so synchronization barriers do not hold them back.
+ */
+final class c_2 extends p {
+    private final Handler b;
+    private final boolean c;
+
+    c_2(Handler handler, boolean async) {
+        this.b = handler;
+        this.c = async;
+    }
+
+    @Override
+    public p.b_2 a() {
+        return new a_2(b, c);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public f.a.a.c.c_2 a(Runnable run, long delay, TimeUnit unit) {
+        if (run == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+
+        run = f.a.a.h.a_2.a(run);
+
+        b_2 scheduled = new b_2(b, run);
+        Message message = Message.obtain(b, scheduled);
+        if (c) {
+            message.setAsynchronous(true);
+        }
+        // toMillis truncates, so a delay under one millisecond, for example 999 microseconds, is
+        // posted with 0.
+        b.sendMessageDelayed(message, unit.toMillis(delay));
+
+        return scheduled;
+    }
+
+    /**
+     * Task posted to the Handler and also the handle used to dispose of it.
+     */
+    private static final class b_2 implements Runnable, f.a.a.c.c_2 {
+        private final Handler a;
+        private final Runnable b;
+
+        private volatile boolean c; // Tracked solely for m().
+
+        b_2(Handler handler, Runnable runnable) {
+            this.a = handler;
+            this.b = runnable;
+        }
+
+        @Override
+        public void l() {
+            // Removes the task only while it is still pending. A task that is already running is
+            // not stopped.
+            a.removeCallbacks(this);
+            c = true;
+        }
+
+        @Override
+        public boolean m() {
+            return c;
+        }
+
+        @Override
+        public void run() {
+            // Throwables go to f.a.a.h.a_2.b instead of escaping the Handler's dispatch.
+            try {
+                b.run();
+            } catch (Throwable t) {
+                f.a.a.h.a_2.b(t);
+            }
+        }
+    }
+
+    /**
+     * Worker that tracks its own tasks. Once disposed, it rejects new tasks and drops pending ones
+     * by token.
+     */
+    private static final class a_2 extends p.b_2 {
+        private final Handler a;
+        private final boolean b;
+
+        private volatile boolean c;
+
+        a_2(Handler handler, boolean async) {
+            this.a = handler;
+            this.b = async;
+        }
+
+        @SuppressLint("NewApi")
+        @Override
+        public f.a.a.c.c_2 a(Runnable run, long delay, TimeUnit unit) {
+            if (run == null) throw new NullPointerException("run == null");
+            if (unit == null) throw new NullPointerException("unit == null");
+
+            if (c) {
+                // Disposed workers return b_2.a() without posting anything.
+                return f.a.a.c.b_2.a();
+            }
+
+            run = f.a.a.h.a_2.a(run);
+
+            b_2 scheduled = new b_2(a, run);
+
+            Message message = Message.obtain(a, scheduled);
+            message.obj = this; // Used as token for batch disposal of this worker's runnables.
+            if (b) {
+                message.setAsynchronous(true);
+            }
+
+            a.sendMessageDelayed(message, unit.toMillis(delay));
+
+            // Re-check disposed state for removing in case we were racing a call to l().
+            if (c) {
+                a.removeCallbacks(scheduled);
+                return f.a.a.c.b_2.a();
+            }
+
+            return scheduled;
+        }
+
+        @Override
+        public void l() {
+            // The flag is set before removal. A concurrent a() then either sees it before posting
+            // or removes its own message after posting.
+            c = true;
+            a.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean m() {
+            return c;
+        }
+    }
+}

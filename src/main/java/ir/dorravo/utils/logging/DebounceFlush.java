@@ -1,0 +1,77 @@
+package ir.dorravo.utils.logging;
+
+import i.e.a.l_2;
+import i.e.b.i_2;
+import i.e.b.j_2;
+import i.s;
+
+import java.util.List;
+
+/**
+ * Runs when the wait for key ends: sends the original entry or one aggregate of all entries
+ * gathered under key, then drops the key's debouncer and list.
+ */
+public final class DebounceFlush extends j_2 implements l_2 {
+    public final LogFlushRunnable owner;
+    public final String key;
+    public final f.a.a.j.a_2 debouncer;
+
+    public DebounceFlush(LogFlushRunnable owner, String key, f.a.a.j.a_2 debouncer) {
+        super(1);
+        this.owner = owner;
+        this.key = key;
+        this.debouncer = debouncer;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        flush((Boolean) obj);
+        return s.a;
+    }
+
+    public final void flush(Boolean bool) {
+        try {
+            List<Logger.LogEntry> list = Logger.getAggregatedEntries(owner.logger).get(key);
+
+            final Logger.LogEntry entry;
+            if (null != list) {
+                // With fewer than two gathered entries, the original entry goes out unchanged.
+                if (list.size() < 2) {
+                    // If only one log entry available just use the original log entry, no need to combine anything
+                    entry = owner.entry;
+                } else {
+                    entry = owner.logger.new AggregatedLogEntry(
+                            list,
+                            owner.entry.getMessage(),
+                            owner.entry.getTags(),
+                            owner.entry.getLevel(),
+                            owner.entry.getThrowable(),
+                            owner.entry.getLogcatLevel()
+                    );
+                    // The aggregation callback runs only when entries were combined and receives
+                    // the combined entry.
+                    final l_2 origCallback = owner.entry.getAggregationCallback();
+                    if (null != origCallback) {
+                        origCallback.a(entry);
+                    }
+                }
+                Logger.dispatchEntry(owner.logger, entry);
+            } else {
+                i_2.a();
+            }
+        } catch (Exception e) {
+            Logger logger = owner.logger;
+            LogLevel error = LogLevel.ERROR;
+            String message = e.getMessage();
+            if (message == null) {
+                message = "";
+            }
+            Logger.log(logger, error, message, e);
+        }
+        // Cleanup runs on success and failure alike, so the next entry with this key starts a new
+        // list and a new debouncer.
+        debouncer.b();
+        Logger.getDebouncers(owner.logger).remove(key);
+        Logger.getAggregatedEntries(owner.logger).remove(key);
+    }
+}

@@ -1,0 +1,64 @@
+package ir.dorravo.utils.logging;
+
+import i.e.b.i_2;
+
+import ir.dorravo.utils.rx.RxUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Gathers an entry under its aggregation key; entries missing a key or an aggregation time are
+ * ignored here.
+ */
+public final class LogFlushRunnable implements Runnable {
+    public final Logger logger;
+    public final Logger.LogEntry entry;
+
+    public LogFlushRunnable(Logger logger, Logger.LogEntry logEntry) {
+        this.logger = logger;
+        this.entry = logEntry;
+    }
+
+    @Override
+    final public void run() {
+        final String key = entry.getAggregationKey();
+        final Long debounceTime = entry.getAggregationTime();
+
+        if (null != key && null != debounceTime) {
+            // Save to data list
+            if (!Logger.getAggregatedEntries(logger).containsKey(key)) {
+                Logger.getAggregatedEntries(logger).put(key, new ArrayList<>());
+            }
+
+            final List<Logger.LogEntry> entries = Logger.getAggregatedEntries(logger).get(key);
+            if (null != entries)
+                entries.add(entry);
+
+
+            // Start debounce flush
+            if (!Logger.getDebouncers(logger).containsKey(key)) {
+                f.a.a.j.a_2 debouncer = f.a.a.j.a_2.h();
+                f.a.a.b.g_2 firstElement = debouncer.a(debounceTime.longValue(), TimeUnit.MILLISECONDS, logger.getScheduler()).d();
+
+                i_2.a(firstElement, "debouncer\n              \u2026          .firstElement()");
+                RxUtils.subscribe(firstElement, new String[0], new DebounceFlush(this, key, debouncer));
+                Map debouncers = Logger.getDebouncers(logger);
+
+                i_2.a(debouncer, "debouncer");
+                debouncers.put(key, debouncer);
+            }
+
+            // The value is pushed only after the subscription above exists, so the first entry's
+            // value is seen as well.
+            f.a.a.j.a_2 debouncer = (f.a.a.j.a_2) Logger.getDebouncers(logger).get(key);
+            if (null != debouncer) {
+                debouncer.a(Boolean.TRUE);
+            }
+
+        }
+
+    }
+}
