@@ -1,6 +1,6 @@
 package app.api;
 
-import f.a.a.b.q;
+import io.reactivex.rxjava3.core.Single;
 
 import ir.dorravo.AttributionData;
 import ir.dorravo.messaging.MessageRepository;
@@ -26,10 +26,10 @@ public interface ApiClient {
      * The caller's tracker path is substituted into the URL as one path segment.
      */
     @GET("https://tracker.sdk.example/{metrixTracker}")
-    q<Response> trackMetrixTracker(@Path("metrixTracker") String referrerLink);
+    Single<Response> trackMetrixTracker(@Path("metrixTracker") String referrerLink);
 
     @GET("https://api.sdk.example/apps/{appId}/sdk-config-v3")
-    q<SDKConfigResponseModel> getSdkConfig(@Path("appId") String appId);
+    Single<SDKConfigResponseModel> getSdkConfig(@Path("appId") String appId);
 
     /**
      * Sent as JSON. The four headers identify the app, user, platform and SDK version of the
@@ -37,7 +37,7 @@ public interface ApiClient {
      */
     @Headers("Content-Type: application/json")
     @POST("/v3/engagement_event")
-    q<ResponseModel> sendEngagementEvent(
+    Single<ResponseModel> sendEngagementEvent(
             @Header("X-Application-Id") String appIdToken,
             @Header("Authorization") String userIdToken,
             @Header("MTX-Platform") String metrixPlatform,
@@ -45,5 +45,5 @@ public interface ApiClient {
             @Body MessageRepository requestBody);
 
     @GET("https://api.sdk.example/analyze/attribution/{appId}/app-user-attribution-info")
-    q<AttributionData> getAttributionInfo(@Path("appId") String appId, @Query("user-id") String userId);
+    Single<AttributionData> getAttributionInfo(@Path("appId") String appId, @Query("user-id") String userId);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.ConfigManager;
 
-import f.b.d_2;
+import io.sentry.SentryClient;
 
 import ir.dorravo.sentry.SentryEventHelper;
 
@@ -27,12 +27,12 @@ public final class CrashReporter {
     public final void reportException(Throwable e, String message) {
         // Each report sends two events: the exception, then a separate event with the message. A
         // null message is sent as an empty string.
-        d_2 client = (d_2) sentryClient.getValue();
+        SentryClient client = (SentryClient) sentryClient.getValue();
         String packageName = context.getPackageName();
-        client.a(new SentryEventHelper(packageName, e));
-        d_2 messageClient = (d_2) sentryClient.getValue();
-        f.b.h.f_2 event = new f.b.h.f_2();
-        event.a("customMessage", message == null ? "" : (Object) message);
-        messageClient.c(event);
+        client.addBuilderHelper(new SentryEventHelper(packageName, e));
+        SentryClient messageClient = (SentryClient) sentryClient.getValue();
+        io.sentry.event.EventBuilder event = new io.sentry.event.EventBuilder();
+        event.withExtra("customMessage", message == null ? "" : (Object) message);
+        messageClient.sendEvent(event);
     }
 }

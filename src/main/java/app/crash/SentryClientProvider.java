@@ -1,7 +1,7 @@
 package app.crash;
 
-import f.b.a.d_2;
-import f.b.e_2;
+import io.sentry.android.AndroidSentryClientFactory;
+import io.sentry.SentryClientFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,8 +18,8 @@ public final class SentryClientProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The configured key is read when the client is first built. The query keeps the
         // uncaught-exception handler off.
-        return e_2.a("https://" + crashReporter.metrixConfig.getConfig().sentryKey
+        return SentryClientFactory.sentryClient("https://" + crashReporter.metrixConfig.getConfig().sentryKey
                 + "@sdk-sentry.sdk.example/6?stacktrace.app.packages=ir.dorravo&uncaught.handler.enabled=false",
-                new d_2(crashReporter.context));
+                new AndroidSentryClientFactory(crashReporter.context));
     }
 }

@@ -16,6 +16,6 @@ public final class ActivityPauseHandler<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         String str = (String) o;
-        return this.session.metrixLifecycle.awaitInitialization().a(this.session.endActivity(str)).a(new DurationUpdateAction(this)).a(new DurationErrorHandler(this)).b();
+        return this.session.metrixLifecycle.awaitInitialization().andThen(this.session.endActivity(str)).doOnComplete(new DurationUpdateAction(this)).doOnError(new DurationErrorHandler(this)).onErrorComplete();
     }
 }

@@ -20,6 +20,6 @@ public final class ActivityResumeHandler<T, R> implements Function {
         Completable readyCompletable = this.session.metrixLifecycle.awaitInitialization();
         SessionManager sessionManager = this.session;
         Completable startTask = Completable.fromCallable(new ActivityResumeCallable(sessionManager, str));
-        return readyCompletable.a(startTask).a(new ActivityResumeAction(this)).a(new ResumeErrorHandler(this)).b();
+        return readyCompletable.andThen(startTask).doOnComplete(new ActivityResumeAction(this)).doOnError(new ResumeErrorHandler(this)).onErrorComplete();
     }
 }

@@ -25,8 +25,8 @@ public final class DurationErrorHandler<T> implements Consumer {
         Throwable th = (Throwable) o;
         Logger logger = DefaultLogger.logger;
         SpreadBuilder spreadBuilder = new SpreadBuilder(3);
-        spreadBuilder.a(TuplesKt.to("Session Id", this.handler.session.sessionIdProvider.getSessionId()));
-        spreadBuilder.a(TuplesKt.to("Session Number", Integer.valueOf(this.handler.session.sessionIdProvider.getSessionNumber())));
+        spreadBuilder.add(TuplesKt.to("Session Id", this.handler.session.sessionIdProvider.getSessionId()));
+        spreadBuilder.add(TuplesKt.to("Session Number", Integer.valueOf(this.handler.session.sessionIdProvider.getSessionNumber())));
         SessionException sessionException = !(th instanceof SessionException) ? null : (SessionException) th;
         Pair[] extra;
         // Any other Throwable, or a null extra, yields an empty array, so the spread never
@@ -34,7 +34,7 @@ public final class DurationErrorHandler<T> implements Consumer {
         if (sessionException == null || (extra = sessionException.extra) == null) {
             extra = new Pair[0];
         }
-        spreadBuilder.b(extra);
+        spreadBuilder.addSpread(extra);
         logger.error("Session", "Error trying to update activity duration in sessionFlow", th, (Pair[]) spreadBuilder.toArray(new Pair[spreadBuilder.size()]));
     }
 }

@@ -20,8 +20,8 @@ public final class DurationUpdateAction implements Action {
         DefaultLogger.logger.trace("Session", "Activity duration was updated in the sessionFlow",
                 TuplesKt.to("Session Id", this.handler.session.sessionIdProvider.getSessionId()),
                 TuplesKt.to("Session Number", Integer.valueOf(this.handler.session.sessionIdProvider.getSessionNumber())),
-                TuplesKt.to("Activity", CollectionsKt.d(this.handler.session.sessionFlow).name),
-                TuplesKt.to("Duration", Long.valueOf(CollectionsKt.d(this.handler.session.sessionFlow).duration)));
+                TuplesKt.to("Activity", CollectionsKt.last(this.handler.session.sessionFlow).name),
+                TuplesKt.to("Duration", Long.valueOf(CollectionsKt.last(this.handler.session.sessionFlow).duration)));
         // Reset to false on pause; ActivityResumeAction sets it back to true.
         SessionFlags.isFirstSessionFlag = false;
         SessionManager sessionManager = this.handler.session;

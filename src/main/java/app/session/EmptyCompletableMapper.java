@@ -13,6 +13,6 @@ public final class EmptyCompletableMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        return f.a.a.b.k_2.c();
+        return io.reactivex.rxjava3.core.Observable.empty();
     }
 }

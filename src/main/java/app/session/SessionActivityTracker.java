@@ -23,19 +23,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionActivityTracker {
 
-    public final c.i.a.b_2<String> activitySubject;
-    public final c.i.a.b_2<Uri> deeplinkSubject;
-    public final c.i.a.b_2<String> flowSubject;
+    public final com.jakewharton.rxrelay3.BehaviorRelay<String> activitySubject;
+    public final com.jakewharton.rxrelay3.BehaviorRelay<Uri> deeplinkSubject;
+    public final com.jakewharton.rxrelay3.BehaviorRelay<String> flowSubject;
     public List<String> activityHistory;
 
     public SessionActivityTracker() {
-        this.activitySubject = c.i.a.b_2.h();
-        this.deeplinkSubject = c.i.a.b_2.h();
-        this.flowSubject = c.i.a.b_2.h();
+        this.activitySubject = com.jakewharton.rxrelay3.BehaviorRelay.create();
+        this.deeplinkSubject = com.jakewharton.rxrelay3.BehaviorRelay.create();
+        this.flowSubject = com.jakewharton.rxrelay3.BehaviorRelay.create();
         this.activityHistory = new ArrayList<>();
         // The pipeline is built once, in the constructor. ActivityResumeFilter and FunnelUpdater
         // both hold this tracker.
-        f.a.a.b.k_2<String> resumes = activitySubject.a(SchedulersKt.metrixScheduler()).a(new ActivityResumeFilter(this)).b(new FunnelUpdater(this));
+        io.reactivex.rxjava3.core.Observable<String> resumes = activitySubject.observeOn(SchedulersKt.metrixScheduler()).filter(new ActivityResumeFilter(this)).doOnNext(new FunnelUpdater(this));
         RxUtils.subscribeSafely$default(resumes, new String[0], null, 2, null);
     }
 
@@ -67,6 +67,6 @@ public final class SessionActivityTracker {
      * Compares str with CollectionsKt.d of the history. areEqual tolerates null on either side.
      */
     public final boolean isLastActivity(String str) {
-        return Intrinsics.areEqual((Object) (String) CollectionsKt.d(this.activityHistory), (Object) str);
+        return Intrinsics.areEqual((Object) (String) CollectionsKt.last(this.activityHistory), (Object) str);
     }
 }

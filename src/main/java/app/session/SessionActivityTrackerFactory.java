@@ -3,7 +3,7 @@ package app.session;
 /**
  * Returns a new SessionActivityTracker on each get call. Nothing is cached here.
  */
-public final class SessionActivityTrackerFactory implements d.a.b_2 {
+public final class SessionActivityTrackerFactory implements dagger.internal.Factory {
     public static final class Holder {
         public static final SessionActivityTrackerFactory INSTANCE = new SessionActivityTrackerFactory();
     }

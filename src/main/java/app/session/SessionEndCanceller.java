@@ -14,6 +14,6 @@ public final class SessionEndCanceller<T> implements Consumer {
     @Override
     public void accept(Object o) {
         // Uses the same unique name as SessionEndScheduler. The value passed to accept is ignored.
-        WorkManager.getInstance(this.session.context).a("metrix_session_end_detector");
+        WorkManager.getInstance(this.session.context).cancelUniqueWork("metrix_session_end_detector");
     }
 }

@@ -47,7 +47,7 @@ public final class SessionManager {
     public final LastSessionHolder lastSessionHolder;
     public final ClearableList<SessionActivity> flow;
     public final PropertyAccessor firstSession;
-    public final c.i.a.b_2<Boolean> isForeground;
+    public final com.jakewharton.rxrelay3.BehaviorRelay<Boolean> isForeground;
     public final PropertyAccessor activityPauseTime;
 
     static {
@@ -81,7 +81,7 @@ public final class SessionManager {
                 (Object) null, 4);
         // Stays true until the first session-start event has been posted.
         firstSession = metrixStorage.booleanPreference("is_first_session", true);
-        isForeground = c.i.a.b_2.h();
+        isForeground = com.jakewharton.rxrelay3.BehaviorRelay.create();
         // A zero time means no pause has been recorded yet.
         activityPauseTime = metrixStorage.objectPreference("activity_pause_time",
                 new Time(0, TimeUnit.MILLISECONDS), Time.class);

@@ -45,10 +45,10 @@ public final class SessionStorage {
     // Property references passed to the preference delegates
     static {
         KProperty[] kPropertyArr = new KProperty[2];
-        MutablePropertyReference1Impl sessionIdPropertyDelegate = new MutablePropertyReference1Impl(Reflection.a(SessionStorage.class), "sessionId", "getSessionId()Ljava/lang/String;");
+        MutablePropertyReference1Impl sessionIdPropertyDelegate = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionStorage.class), "sessionId", "getSessionId()Ljava/lang/String;");
         Reflection.mutableProperty1(sessionIdPropertyDelegate);
         kPropertyArr[0] = sessionIdPropertyDelegate;
-        MutablePropertyReference1Impl sessionNumberPropertyDelegate = new MutablePropertyReference1Impl(Reflection.a(SessionStorage.class), "sessionNumber", "getSessionNumber()I");
+        MutablePropertyReference1Impl sessionNumberPropertyDelegate = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionStorage.class), "sessionNumber", "getSessionNumber()I");
         Reflection.mutableProperty1(sessionNumberPropertyDelegate);
         kPropertyArr[1] = sessionNumberPropertyDelegate;
         propertyDelegates = kPropertyArr;

@@ -7,11 +7,11 @@ import app.device.info.PreferenceStore;
  * Creates a new SessionStorage on each get call. Both the legacy holder and the preference store
  * are fetched from their providers at that moment.
  */
-public final class SessionStorageFactory implements d.a.b_2 {
-    public final h.a.a_2<LegacyDbHolder> legacySupportProvider;
-    public final h.a.a_2<PreferenceStore> metrixStorageProvider;
+public final class SessionStorageFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<LegacyDbHolder> legacySupportProvider;
+    public final javax.inject.Provider<PreferenceStore> metrixStorageProvider;
 
-    public SessionStorageFactory(h.a.a_2<LegacyDbHolder> legacySupportProvider, h.a.a_2<PreferenceStore> metrixStorageProvider) {
+    public SessionStorageFactory(javax.inject.Provider<LegacyDbHolder> legacySupportProvider, javax.inject.Provider<PreferenceStore> metrixStorageProvider) {
         this.legacySupportProvider = legacySupportProvider;
         this.metrixStorageProvider = metrixStorageProvider;
     }

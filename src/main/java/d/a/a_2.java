@@ -4,22 +4,22 @@ package d.a;
  * Wraps a provider so its value is computed at most once, using double-checked locking on this
  * instance.
  */
-public final class a_2<T> implements h.a.a_2<T>, d.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
    * Sentinel for "not yet computed". Because it is distinct from null, a null result is cached as
    * well.
    */
   private static final Object a = new Object();
 
-  private volatile h.a.a_2<T> b;
+  private volatile javax.inject.Provider<T> b;
   private volatile Object c = a;
 
-  private a_2(h.a.a_2<T> provider) {
+  private a_2(javax.inject.Provider<T> provider) {
     this.b = provider;
   }
 
-  public static <P extends h.a.a_2<T>, T> h.a.a_2<T> a(P provider) {
-    c_2.a(provider);
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P provider) {
+    dagger.internal.Preconditions.checkNotNull(provider);
     // Already wrapped, so it is returned as is instead of being wrapped twice.
     if (provider instanceof a_2) {
       return provider;

@@ -55,7 +55,7 @@ public class BlogFragment extends Fragment
     int page;
     boolean loading;
     boolean lastPage;
-    c.k.a_2 paginator;
+    com.paginate.Paginate paginator;
     public BlogAdapter blogAdapter;
     /**
      * null means no category filter; otherwise the id is sent as catId.
@@ -93,14 +93,14 @@ public class BlogFragment extends Fragment
             blogRecycler.setAdapter(blogAdapter);
             // A new paginator is built on every page-1 load and is bound to this fragment through
             // BlogPagingCallback.
-            c.k.a.h_2.a_2 builder = c.k.a_2.a(blogRecycler, callback);
-            builder.a(1);
-            builder.a(true);
-            paginator = builder.a();
+            com.paginate.recycler.RecyclerPaginate.Builder builder = com.paginate.Paginate.with(blogRecycler, callback);
+            builder.setLoadingTriggerThreshold(1);
+            builder.addLoadingListItem(true);
+            paginator = builder.build();
             // An empty first page hides the list and shows the no-items text.
             if (blogs.length() == 0)
             {
-                paginator.a();
+                paginator.unbind();
                 if (blogAdapter.getPostCount() == 0)
                 {
                     blogRecycler.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class BlogFragment extends Fragment
         loading = true;
 
         BlogPostsRequest request = new BlogPostsRequest(this, 1, General.getInstance().getApiUrl(), new BlogPostsResponseListener(this, page), new ErrorLogListener(this), page, category);
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
     /**

@@ -3,24 +3,24 @@ package app.blog.ui;
 /**
  * Paging hooks backed by the fragment's page, loading and lastPage fields.
  */
-class BlogPagingCallback implements c.k.a_2.a_3 {
+class BlogPagingCallback implements com.paginate.Paginate.Callbacks {
     final BlogFragment fragment;
     BlogPagingCallback(BlogFragment blogFragment) {
         this.fragment = blogFragment;
     }
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page is advanced before the request, so the first call asks for page 2.
         this.fragment.page++;
         this.fragment.loading = true;
         this.fragment.loadPage(this.fragment.page, this.fragment.catId);
     }
     @Override
-    public boolean b() {
+    public boolean hasLoadedAllItems() {
         return this.fragment.lastPage;
     }
     @Override
-    public boolean t() {
+    public boolean isLoading() {
         return this.fragment.loading;
     }
 }

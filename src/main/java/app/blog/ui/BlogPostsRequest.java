@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Blog posts request for one page, optionally narrowed to a single category.
  */
-class BlogPostsRequest extends c.c.c.a.m_2
+class BlogPostsRequest extends com.android.volley.toolbox.StringRequest
 {
     final BlogFragment fragment;
     final int page;
@@ -16,8 +16,8 @@ class BlogPostsRequest extends c.c.c.a.m_2
             BlogFragment fragment,
             int method,
             String url,
-            c.c.c.r.b_2<String> listener,
-            c.c.c.r.a_2 errorListener,
+            com.android.volley.Response.Listener<String> listener,
+            com.android.volley.Response.ErrorListener errorListener,
             final int page,
             final String category)
     {
@@ -27,7 +27,7 @@ class BlogPostsRequest extends c.c.c.a.m_2
         this.catId = category;
     }
     @Override
-    protected Map<String, String> q()
+    protected Map<String, String> getParams()
     {
         // Sends the action, the page as text (page 2 sends "2"), and catId.
         Map<String, String> map = new HashMap();

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Handles the blog response for the page number it was created with.
  */
-class BlogPostsResponseListener implements c.c.c.r.b_2<String> {
+class BlogPostsResponseListener implements com.android.volley.Response.Listener<String> {
     final BlogFragment fragment;
     final int page;
 
@@ -16,7 +16,7 @@ class BlogPostsResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String obj) {
+    public void onResponse(String obj) {
         // Cleared before parsing so that loading is reset even when the response does not parse.
         fragment.loading = false;
         fragment.hideLoading();
@@ -40,7 +40,7 @@ class BlogPostsResponseListener implements c.c.c.r.b_2<String> {
             // A page with fewer than 10 posts is treated as the last one. For example, a page
             // returning 7 posts sets lastPage.
             if (fragment.blogs.length() < 10) {
-                fragment.paginator.a(false);
+                fragment.paginator.setHasMoreDataToLoad(false);
                 fragment.lastPage = true;
             }
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import org.json.JSONException;
 /**
  * Favourites response handler that shows the list, or the empty layout when nothing is returned.
  */
-class CategoriesResponseListener implements c.c.c.r.b_2<String> {
+class CategoriesResponseListener implements com.android.volley.Response.Listener<String> {
     final FavoriteFragment fragment;
 
     CategoriesResponseListener(FavoriteFragment favoriteFragment) {
@@ -21,7 +21,7 @@ class CategoriesResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String obj) {
+    public void onResponse(String obj) {
         // Loading is hidden first so that it clears even when parsing fails.
         this.fragment.hideLoading();
         try {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the error. The loading flags and views are left as they are.
  */
-class ErrorLogListener implements c.c.c.r.a_2 {
+class ErrorLogListener implements com.android.volley.Response.ErrorListener {
     final BlogFragment fragment;
 
     ErrorLogListener(BlogFragment blogFragment) {
@@ -13,7 +13,7 @@ class ErrorLogListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w obj) {
+    public void onErrorResponse(com.android.volley.VolleyError obj) {
         Log.e("aaaa", obj.toString());
     }
 }

@@ -3,7 +3,7 @@ package app.blog.ui;
 /**
  * On a failed favourites request, hides loading and shows an error whose retry reloads.
  */
-class ErrorRetryListener implements c.c.c.r.a_2 {
+class ErrorRetryListener implements com.android.volley.Response.ErrorListener {
     final FavoriteFragment owner;
 
     ErrorRetryListener(FavoriteFragment favoriteFragment) {
@@ -11,7 +11,7 @@ class ErrorRetryListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w obj) {
+    public void onErrorResponse(com.android.volley.VolleyError obj) {
         this.owner.hideLoading();
         this.owner.showError(new RetryRunnable(this));
     }

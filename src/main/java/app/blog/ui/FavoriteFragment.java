@@ -43,7 +43,7 @@ public class FavoriteFragment extends Fragment {
                 showLoading();
                 FavoriteRequest catReq = new FavoriteRequest(this, 1, General.getInstance().getApiUrl() , new CategoriesResponseListener(this),
                         new ErrorRetryListener(this));
-                catReq.a(false);
+                catReq.setShouldCache(false);
                 General.getInstance().addToRequestQueue(catReq);
                 return;
             }

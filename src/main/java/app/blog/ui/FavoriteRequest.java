@@ -6,16 +6,16 @@ import java.util.Map;
 /**
  * Favourites request that sends the current city and the stored favourite ids.
  */
-class FavoriteRequest extends c.c.c.a.m_2 {
+class FavoriteRequest extends com.android.volley.toolbox.StringRequest {
     final FavoriteFragment fragment;
 
-    FavoriteRequest(FavoriteFragment favoriteFragment, int method, String url, c.c.c.r.b_2<String> listener, c.c.c.r.a_2 errorListener) {
+    FavoriteRequest(FavoriteFragment favoriteFragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = favoriteFragment;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("action", "getFavorite");
         hashMap.put("city", fragment.settings.getCityId());

@@ -1,13 +1,13 @@
 package app.blog.ui;
 
 class HomeLoadMoreCallback
-        implements c.k.a_2.a_3 {
+        implements com.paginate.Paginate.Callbacks {
 
     final HomeFragment home;
 
     // Loads the next page of posts
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page is incremented before the request, so the first load-more after page 1 fetches
         // page 2.
         this.home.page++;
@@ -17,13 +17,13 @@ class HomeLoadMoreCallback
 
     // Whether all pages have been loaded
     @Override
-    public boolean b() {
+    public boolean hasLoadedAllItems() {
         return this.home.endReached;
     }
 
     // Whether a page is being loaded
     @Override
-    public boolean t() {
+    public boolean isLoading() {
         return this.home.loading;
     }
 

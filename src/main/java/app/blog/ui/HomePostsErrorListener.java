@@ -3,7 +3,7 @@ package app.blog.ui;
 import android.util.Log;
 
 class HomePostsErrorListener
-        implements c.c.c.r.a_2 {
+        implements com.android.volley.Response.ErrorListener {
 
     final HomeFragment home;
 
@@ -11,7 +11,7 @@ class HomePostsErrorListener
      * Only logs the error and stops the pull-to-refresh spinner; no error view is shown.
      */
     @Override
-    public void a( c.c.c.w volleyError) {
+    public void onErrorResponse( com.android.volley.VolleyError volleyError) {
         Log.e("aaaa", volleyError.toString());
         this.home.refreshLayout.setRefreshing(false);
     }

@@ -3,7 +3,7 @@ package app.blog.ui;
 import android.util.Log;
 
 class HomePostsPageErrorListener
-        implements c.c.c.r.a_2 {
+        implements com.android.volley.Response.ErrorListener {
 
     final HomeFragment home;
 
@@ -11,7 +11,7 @@ class HomePostsPageErrorListener
      * Only logs the error; no paging or loading state is changed here.
      */
     @Override
-    public void a(c.c.c.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e("aaaa", volleyError.toString());
     }
 

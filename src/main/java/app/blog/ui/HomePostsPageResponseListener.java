@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 class HomePostsPageResponseListener
-        implements c.c.c.r.b_2<String> {
+        implements com.android.volley.Response.Listener<String> {
 
     final HomeFragment home;
 
@@ -13,7 +13,7 @@ class HomePostsPageResponseListener
      * the under-10 check below looks at the newest page alone.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.home.loading = false;
         try {
             this.home.posts = new JSONArray(response);
@@ -31,7 +31,7 @@ class HomePostsPageResponseListener
         }
         // Fewer than a full page means there is nothing more to load
         if (this.home.posts.length() < 10) {
-            this.home.loadMore.a(false);
+            this.home.loadMore.setHasMoreDataToLoad(false);
             this.home.endReached = true;
         }
     }

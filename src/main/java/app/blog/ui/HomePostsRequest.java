@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 class HomePostsRequest
-        extends c.c.c.a.m_2 {
+        extends com.android.volley.toolbox.StringRequest {
 
     final int page;
     final HomeFragment home;
 
-    HomePostsRequest(HomeFragment f, int i, String x, c.c.c.r.b_2<String> usersResponseListener, c.c.c.r.a_2 errorListener, int k) {
+    HomePostsRequest(HomeFragment f, int i, String x, com.android.volley.Response.Listener<String> usersResponseListener, com.android.volley.Response.ErrorListener errorListener, int k) {
         super(i, x, usersResponseListener, errorListener);
         this.home = f;
         this.page = k;
@@ -20,7 +20,7 @@ class HomePostsRequest
      * this runs.
      */
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> k = new HashMap();
         k.put("action", "getHomePosts");
         k.put("page", "" + this.page);

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 class HomePostsResponseListener
-        implements c.c.c.r.b_2<String> {
+        implements com.android.volley.Response.Listener<String> {
 
     final HomeFragment home;
 
@@ -14,7 +14,7 @@ class HomePostsResponseListener
      * posts stay and are set on the adapter again.
      */
     @Override
-    public void a( String response) {
+    public void onResponse( String response) {
         this.home.loading = false;
         this.home.refreshLayout.setRefreshing(false);
         try {
@@ -31,7 +31,7 @@ class HomePostsResponseListener
         }
         // Fewer than a full page means there is nothing more to load
         if (this.home.posts.length() < 10) {
-            this.home.loadMore.a(false);
+            this.home.loadMore.setHasMoreDataToLoad(false);
             this.home.endReached = true;
         }
     }

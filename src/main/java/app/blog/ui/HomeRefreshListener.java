@@ -3,13 +3,13 @@ package app.blog.ui;
 import com.baoyz.widget.PullRefreshLayout;
 
 class HomeRefreshListener
-        implements PullRefreshLayout.a_2 {
+        implements PullRefreshLayout.OnRefreshListener {
 
     final HomeFragment home;
 
     // Pull-to-refresh restarts from the first page
     @Override
-    public void a() {
+    public void onRefresh() {
         // Resetting to 1 means later load-more requests count up again from the first page.
         this.home.page = 1;
         this.home.loadPosts(this.home.page);

@@ -220,10 +220,10 @@ public class ProfileFragment extends Fragment {
                 this.advertiseBox.setVisibility(View.VISIBLE);
                 double d = (double) getResources().getDisplayMetrics().widthPixels;
                 // Banner is shown at full screen width with a 3:1 aspect ratio
-                c.d.a.l_2<Drawable> requestBuilder = c.d.a.c_2.a(getActivity()).a(last_adv_image);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).load(last_adv_image);
                 // On a 1080 px wide screen, the two sizes passed here are 1080 and 360.
-                requestBuilder.a(new c.d.a.g.g_2().a((int) d, (int) (d / 3.0d)));
-                requestBuilder.a(this.advIcon);
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override((int) d, (int) (d / 3.0d)));
+                requestBuilder.into(this.advIcon);
                 if (last_adv_link.length() > 7) {
                     this.advIcon.setOnClickListener(new OpenInAppLinkListener(this, last_adv_link));
                 }

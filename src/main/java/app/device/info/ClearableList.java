@@ -2,11 +2,11 @@ package app.device.info;
 
 import java.util.List;
 
-import i.e.b.a.d_2;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Adds reset() on top of the List operations.
  */
-public interface ClearableList<T> extends List<T>, d_2 {
+public interface ClearableList<T> extends List<T>, KMutableList {
     void reset();
 }

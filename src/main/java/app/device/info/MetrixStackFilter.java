@@ -1,6 +1,6 @@
 package app.device.info;
 
-import i.j.p;
+import kotlin.text.StringsKt;
 import ir.dorravo.Metrix;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class MetrixStackFilter {
             Intrinsics.checkExpressionValueIsNotNull((Object) stackTraceElement, "it");
             String className = stackTraceElement.getClassName();
             Intrinsics.checkExpressionValueIsNotNull((Object) className, "it.className");
-            if (p.a((CharSequence) className, (CharSequence) "ir.dorravo", false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) className, (CharSequence) "ir.dorravo", false)) {
                 break;
             }
             index++;
@@ -39,7 +39,7 @@ public final class MetrixStackFilter {
         // is skipped.
         String canonicalName = Metrix.class.getCanonicalName();
         if (canonicalName != null) {
-            packagePrefix = p.b(canonicalName, '.', null, 2, null);
+            packagePrefix = StringsKt.substringBeforeLast(canonicalName, '.', canonicalName);
         } else {
             packagePrefix = null;
         }
@@ -57,7 +57,7 @@ public final class MetrixStackFilter {
                 Intrinsics.checkExpressionValueIsNotNull((Object) element, "it");
                 String elementClassName = element.getClassName();
                 Intrinsics.checkExpressionValueIsNotNull((Object) elementClassName, "it.className");
-                if (p.a((CharSequence) elementClassName, (CharSequence) packagePrefix, false, 2, (Object) null)) {
+                if (StringsKt.contains((CharSequence) elementClassName, (CharSequence) packagePrefix, false)) {
                     match = element;
                     break;
                 }

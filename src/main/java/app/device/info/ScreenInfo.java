@@ -2,7 +2,7 @@ package app.device.info;
 
 import java.util.Map;
 
-import i.a.B;
+import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class ScreenInfo {
      * Map keys are spelled exactly like the field names, one pair per field, six in all.
      */
     public final Map<String, Object> toMap() {
-        return B.a(TuplesKt.to((Object) "layoutSize", (Object) this.layoutSize), TuplesKt.to((Object) "width", (Object) this.width), TuplesKt.to((Object) "height", (Object) this.height), TuplesKt.to((Object) "density", (Object) this.density), TuplesKt.to((Object) "orientation", (Object) this.orientation), TuplesKt.to((Object) "screenFormat", (Object) this.screenFormat));
+        return MapsKt.mapOf(TuplesKt.to((Object) "layoutSize", (Object) this.layoutSize), TuplesKt.to((Object) "width", (Object) this.width), TuplesKt.to((Object) "height", (Object) this.height), TuplesKt.to((Object) "density", (Object) this.density), TuplesKt.to((Object) "orientation", (Object) this.orientation), TuplesKt.to((Object) "screenFormat", (Object) this.screenFormat));
     }
 
     @Override

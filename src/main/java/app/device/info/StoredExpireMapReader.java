@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import i.a.B;
+import kotlin.collections.MapsKt;
 import ir.dorravo.utils.logging.DefaultLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class StoredExpireMapReader extends Lambda<Map<String, Long>> imple
             // This uses the store-wide expiry adapter, not the holder's value adapter.
             Map parsed = (Map) ((JsonAdapter) this.holder.this$0.expiryAdapter.getValue()).fromJson(string);
             if (parsed != null) {
-                map = B.c(parsed);
+                map = MapsKt.toMutableMap(parsed);
                 result = map;
             } else {
                 result = null;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import i.a.k_2;
+import kotlin.collections.CollectionsKt;
 import ir.dorravo.utils.logging.DefaultLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class StoredListReader extends Lambda<List<? extends Object>> imple
             // to null and also ends as an empty list.
             List parsed = (List) ((JsonAdapter) this.holder.adapter.getValue()).fromJson(string);
             if (parsed != null) {
-                List mutableList = k_2.b((Collection) parsed);
+                List mutableList = CollectionsKt.toMutableList((Collection) parsed);
                 result = mutableList;
             } else {
                 result = null;

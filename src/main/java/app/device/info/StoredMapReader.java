@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import i.a.B;
+import kotlin.collections.MapsKt;
 import ir.dorravo.utils.logging.DefaultLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class StoredMapReader extends Lambda<Map<String, ? extends Object>>
             // separately under key plus "_expire".
             Map parsed = (Map) ((JsonAdapter) this.holder.adapter.getValue()).fromJson(string);
             if (parsed != null) {
-                map = B.c(parsed);
+                map = MapsKt.toMutableMap(parsed);
                 result = map;
             } else {
                 result = null;

@@ -2,10 +2,10 @@ package app.device.info;
 
 import java.util.Map;
 
-import i.e.b.a.e_2;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * Keys are always String. Only the value type varies with T.
  */
-public interface StringKeyedMap<T> extends Map<String, T>, e_2 {
+public interface StringKeyedMap<T> extends Map<String, T>, KMutableMap {
 }

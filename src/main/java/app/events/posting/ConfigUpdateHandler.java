@@ -1,8 +1,8 @@
 package app.events.posting;
 
 public final class ConfigUpdateHandler
-extends i.e.b.j_2
-implements i.e.a.l_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function1 {
     public final EventDispatcher dispatcher;
 
     public ConfigUpdateHandler(EventDispatcher eventDispatcher) {
@@ -15,9 +15,9 @@ implements i.e.a.l_2 {
      * chain.
      */
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         EventDispatcher.SendPriorityEvent sendPriorityEvent = (EventDispatcher.SendPriorityEvent)object;
         EventDispatcher.observeReferrer(this.dispatcher);
-        return i.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

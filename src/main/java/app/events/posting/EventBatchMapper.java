@@ -5,7 +5,7 @@ import java.util.List;
 import ir.dorravo.messaging.MessageRepository;
 
 public final class EventBatchMapper<T, R>
-implements f.a.a.e.e_2<T, R> {
+implements io.reactivex.rxjava3.functions.Function<T, R> {
     public final MessageRepository repository;
 
     public EventBatchMapper(MessageRepository messageRepository) {
@@ -19,7 +19,7 @@ implements f.a.a.e.e_2<T, R> {
     public Object apply(Object object) {
         List list = (List)object;
         MessageRepository messageRepository = this.repository;
-        i.e.b.i_2.a(list, (String)"it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, (String)"it");
         return new StampedParcel(messageRepository, list);
     }
 }

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * signals to the flush paths set up in observeSignals.
  */
 public final class EventDispatcher {
-    public final c.i.a.d_2<SendPriorityEvent> signalRelay;
+    public final com.jakewharton.rxrelay3.Relay<SendPriorityEvent> signalRelay;
     public final EventStore eventStore;
     public final ParcelStamper parcelStamper;
     public final ConfigManager metrixConfig;
@@ -49,19 +49,19 @@ public final class EventDispatcher {
     public final ServerTimeStore timeProvider;
     public final Context context;
     public final MetrixLifecycle metrixLifecycle;
-    public final i.e_2 lazyEventAdapter;
-    public final i.e_2 lazyStoredEventAdapter;
+    public final kotlin.Lazy lazyEventAdapter;
+    public final kotlin.Lazy lazyStoredEventAdapter;
 
     public EventDispatcher(EventStore eventStore, ParcelStamper parcelStamper, ConfigManager configManager, ApiManager apiManager, UserInfoHolder userInfoHolder, ServerTimeStore serverTimeStore, Context context, MetrixLifecycle metrixLifecycle, MetrixMoshi metrixMoshi) {
-        i.e.b.i_2.b((Object)eventStore, (String)"eventStore");
-        i.e.b.i_2.b((Object)parcelStamper, (String)"parcelStamper");
-        i.e.b.i_2.b((Object)configManager, (String)"metrixConfig");
-        i.e.b.i_2.b((Object)apiManager, (String)"networkCourier");
-        i.e.b.i_2.b((Object)userInfoHolder, (String)"userInfoHolder");
-        i.e.b.i_2.b((Object)serverTimeStore, (String)"timeProvider");
-        i.e.b.i_2.b((Object)context, (String)"context");
-        i.e.b.i_2.b((Object)metrixLifecycle, (String)"metrixLifecycle");
-        i.e.b.i_2.b((Object)metrixMoshi, (String)"moshi");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)eventStore, (String)"eventStore");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)parcelStamper, (String)"parcelStamper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)configManager, (String)"metrixConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)apiManager, (String)"networkCourier");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)userInfoHolder, (String)"userInfoHolder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)serverTimeStore, (String)"timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)context, (String)"context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)metrixLifecycle, (String)"metrixLifecycle");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)metrixMoshi, (String)"moshi");
         this.eventStore = eventStore;
         this.parcelStamper = parcelStamper;
         this.metrixConfig = configManager;
@@ -71,15 +71,15 @@ public final class EventDispatcher {
         this.context = context;
         this.metrixLifecycle = metrixLifecycle;
         // Both adapters are created through the supplied moshi instead of in the constructor.
-        this.lazyEventAdapter = i.f_2.a(new ParcelServiceSupplier(metrixMoshi));
-        this.lazyStoredEventAdapter = i.f_2.a(new StoredEventAdapterProvider(metrixMoshi));
-        c.i.a.c_2<SendPriorityEvent> publishRelay = c.i.a.c_2.h();
-        i.e.b.i_2.a(publishRelay, (String)"PublishRelay.create()");
+        this.lazyEventAdapter = kotlin.LazyKt.lazy(new ParcelServiceSupplier(metrixMoshi));
+        this.lazyStoredEventAdapter = kotlin.LazyKt.lazy(new StoredEventAdapterProvider(metrixMoshi));
+        com.jakewharton.rxrelay3.PublishRelay<SendPriorityEvent> publishRelay = com.jakewharton.rxrelay3.PublishRelay.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(publishRelay, (String)"PublishRelay.create()");
         this.signalRelay = publishRelay;
         // A PublishRelay keeps nothing for late subscribers, so observers must be attached before
         // restore or storeEvent can emit.
         this.observeSignals();
-        f.a.a.b.b_2 preInitCompletable = metrixLifecycle.preInitObservable();
+        io.reactivex.rxjava3.core.Completable preInitCompletable = metrixLifecycle.preInitObservable();
         RestoreEventsAction restoreEventsAction = new RestoreEventsAction(this);
         // Restoring stored events waits until the lifecycle's pre-init completes.
         RxUtils.runOnComplete(preInitCompletable, new String[0], restoreEventsAction);
@@ -91,10 +91,10 @@ public final class EventDispatcher {
      * ScheduleSenderTask runs.
      */
     public static final void observeReferrer(EventDispatcher eventDispatcher) {
-        f.a.a.b.b_2 referrerCompletable = eventDispatcher.metrixLifecycle.referrerRelay.a(ResultTrueFilter.INSTANCE).b(1L).e().a(SchedulersKt.computation());
-        i.e.b.i_2.a(referrerCompletable, (String)"referrerRelay.filter { i\u2026().observeOn(cpuThread())");
-        f.a.a.b.b_2 configCompletable = referrerCompletable.a(eventDispatcher.metrixLifecycle.waitForConfigUpdate());
-        i.e.b.i_2.a(configCompletable, (String)"metrixLifecycle.waitForR\u2026le.waitForConfigUpdate())");
+        io.reactivex.rxjava3.core.Completable referrerCompletable = eventDispatcher.metrixLifecycle.referrerRelay.filter(ResultTrueFilter.INSTANCE).take(1L).ignoreElements().observeOn(SchedulersKt.computation());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(referrerCompletable, (String)"referrerRelay.filter { i\u2026().observeOn(cpuThread())");
+        io.reactivex.rxjava3.core.Completable configCompletable = referrerCompletable.andThen(eventDispatcher.metrixLifecycle.waitForConfigUpdate());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(configCompletable, (String)"metrixLifecycle.waitForR\u2026le.waitForConfigUpdate())");
         ScheduleSenderTask scheduleSenderTask = new ScheduleSenderTask(eventDispatcher);
         RxUtils.runOnComplete(configCompletable, new String[0], scheduleSenderTask);
     }
@@ -109,22 +109,22 @@ public final class EventDispatcher {
         if ((n & 2) != 0) {
             bl = true;
         }
-        i.e.b.i_2.b((Object)persistedEvent, (String)"event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"event");
         EventStore eventStore = eventDispatcher.eventStore;
-        i.e.b.i_2.b((Object)persistedEvent, (String)"event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"event");
         boolean stored = false;
         // restoredIds holds the ids now pending, including ones stored in this run; onParcelSent
         // removes them, after which an id can be stored again.
         if (eventStore.restoredIds.contains(persistedEvent.getId())) {
             DefaultLogger.INSTANCE.warn("EventStore", "Attempted to store event with duplicate id",
-                    i.o_2.a("Event", eventStore.eventAdapter.b(persistedEvent)));
+                    kotlin.TuplesKt.to("Event", eventStore.eventAdapter.toJson(persistedEvent)));
         } else {
             Integer pendingCount = eventStore.eventCounts.get(persistedEvent.getType());
             // A type with no entry yet counts as zero pending.
             int count = pendingCount != null ? pendingCount.intValue() : 0;
             ConfigManager metrixConfig = eventStore.metrixConfig;
             EventType type = persistedEvent.getType();
-            i.e.b.i_2.b((Object)type, (String)"type");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)type, (String)"type");
             int limit;
             // Limits are read from the current config on every call, so a new config applies to
             // the next event. Ordinals 2 and 3 share customEventLimit.
@@ -147,7 +147,7 @@ public final class EventDispatcher {
                     break;
                 }
                 default: {
-                    throw new i.i_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             // With a limit of 100, the 101st pending event of a type is dropped; a limit of 0
@@ -190,7 +190,7 @@ public final class EventDispatcher {
      * session id or number.
      */
     public final List<StoredEventBase> toParcelEvents(List<? extends PersistedEvent> list) {
-        int capacity = i.a.k_2.a(list, 10);
+        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
         ArrayList<StoredEventBase> parcelEvents = new ArrayList<>(capacity);
         for (PersistedEvent persistedEvent : list) {
             StoredEventBase parcelEvent;
@@ -255,7 +255,7 @@ public final class EventDispatcher {
                     break;
                 }
                 default: {
-                    throw new i.i_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             parcelEvents.add(parcelEvent);
@@ -270,16 +270,16 @@ public final class EventDispatcher {
      * updates don't change them.
      */
     public final void observeSignals() {
-        f.a.a.b.k_2<SendPriorityEvent> immediateSignals = this.signalRelay.a(ImmediatePriorityFilter.INSTANCE).a(SchedulersKt.computation());
-        i.e.b.i_2.a(immediateSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        io.reactivex.rxjava3.core.Observable<SendPriorityEvent> immediateSignals = this.signalRelay.filter(ImmediatePriorityFilter.INSTANCE).observeOn(SchedulersKt.computation());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(immediateSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
         ConfigUpdateHandler configUpdateHandler = new ConfigUpdateHandler(this);
         RxUtils.observe(immediateSignals, new String[0], null, configUpdateHandler, 2, null);
-        f.a.a.b.k_2<SendPriorityEvent> throttledSignals = this.signalRelay.a(WheneverFilter.INSTANCE).a(this.metrixConfig.getConfig().eventsPostThrottleTime.toMillis(), TimeUnit.MILLISECONDS, SchedulersKt.io()).a(SchedulersKt.computation());
-        i.e.b.i_2.a(throttledSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        io.reactivex.rxjava3.core.Observable<SendPriorityEvent> throttledSignals = this.signalRelay.filter(WheneverFilter.INSTANCE).debounce(this.metrixConfig.getConfig().eventsPostThrottleTime.toMillis(), TimeUnit.MILLISECONDS, SchedulersKt.io()).observeOn(SchedulersKt.computation());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(throttledSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
         PostOfficeFlushAction postOfficeFlushAction = new PostOfficeFlushAction(this);
         RxUtils.observe(throttledSignals, new String[0], null, postOfficeFlushAction, 2, null);
-        f.a.a.b.k_2<List<SendPriorityEvent>> bufferedSignals = this.signalRelay.a(WheneverStatusFilter.INSTANCE).a(this.metrixConfig.getConfig().eventsPostTriggerCount).a(SchedulersKt.computation());
-        i.e.b.i_2.a(bufferedSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        io.reactivex.rxjava3.core.Observable<List<SendPriorityEvent>> bufferedSignals = this.signalRelay.filter(WheneverStatusFilter.INSTANCE).buffer(this.metrixConfig.getConfig().eventsPostTriggerCount).observeOn(SchedulersKt.computation());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bufferedSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
         PostOfficeListFlushAction postOfficeListFlushAction = new PostOfficeListFlushAction(this);
         RxUtils.observe(bufferedSignals, new String[0], null, postOfficeListFlushAction, 2, null);
     }
@@ -289,20 +289,20 @@ public final class EventDispatcher {
      * removed, drops it from restoredIds, emits EventRemoved and lowers its type's count.
      */
     public final void onParcelSent(List<? extends StoredEventBase> list, ResponseModel responseModel) {
-        DefaultLogger.INSTANCE.info("Event", "Parcel successfully sent", i.o_2.a("Event Count", Integer.valueOf(list.size())));
+        DefaultLogger.INSTANCE.info("Event", "Parcel successfully sent", kotlin.TuplesKt.to("Event Count", Integer.valueOf(list.size())));
         this.userInfoHolder.updateUserInfo(responseModel.userId);
         this.timeProvider.updateServerTimeDifference(responseModel.timestamp);
         EventStore eventStore = this.eventStore;
-        ArrayList storedEvents = new ArrayList<>(i.a.k_2.a(list, 10));
+        ArrayList storedEvents = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StoredEventBase storedEventBase : list) {
-            storedEvents.add(new i.k_2(storedEventBase.getId(), storedEventBase.getType()));
+            storedEvents.add(new kotlin.Pair(storedEventBase.getId(), storedEventBase.getType()));
         }
-        i.e.b.i_2.b((Object)storedEvents, (String)"storedEvents");
-        for (i.k_2 pair : (ArrayList<i.k_2>)storedEvents) {
-            String storedEventId = (String)pair.d();
-            EventType storedEventType = (EventType)pair.e();
-            i.e.b.i_2.b((Object)storedEventId, (String)"storedEventId");
-            i.e.b.i_2.b((Object)storedEventType, (String)"storedEventType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)storedEvents, (String)"storedEvents");
+        for (kotlin.Pair pair : (ArrayList<kotlin.Pair>)storedEvents) {
+            String storedEventId = (String)pair.getFirst();
+            EventType storedEventType = (EventType)pair.getSecond();
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)storedEventId, (String)"storedEventId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)storedEventType, (String)"storedEventType");
             eventStore.removedIds.add(storedEventId);
             eventStore.restoredIds.remove(storedEventId);
             eventStore.changesRelay.accept(new EventStoreChange.EventRemoved(storedEventId));
@@ -321,7 +321,7 @@ public final class EventDispatcher {
         public final SendPriority sendPriority;
 
         public SendPriorityEvent(SendPriority sendPriority) {
-            i.e.b.i_2.b((Object)sendPriority, (String)"sendPriority");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)sendPriority, (String)"sendPriority");
             this.sendPriority = sendPriority;
         }
     }

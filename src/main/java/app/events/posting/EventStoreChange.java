@@ -9,7 +9,7 @@ public abstract class EventStoreChange {
     }
 
     // Constructor taking Kotlin's default-constructor marker, used by the subclasses.
-    public EventStoreChange(i.e.b.g_2 marker) {
+    public EventStoreChange(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -19,7 +19,7 @@ public abstract class EventStoreChange {
 
         public EventRemoved(String eventId) {
             super(null);
-            i.e.b.i_2.b((Object)eventId, (String)"eventId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)eventId, (String)"eventId");
             this.eventId = eventId;
         }
     }
@@ -30,7 +30,7 @@ public abstract class EventStoreChange {
 
         public EventStored(PersistedEvent persistedEvent) {
             super(null);
-            i.e.b.i_2.b((Object)persistedEvent, (String)"storedEvent");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"storedEvent");
             this.storedEvent = persistedEvent;
         }
     }

@@ -10,12 +10,12 @@ import ir.dorravo.internal.MetrixMoshi;
  * depends on how this factory is scoped.
  */
 public final class EventStoreFactory
-implements d.a.b_2 {
-    public final h.a.a_2<MetrixMoshi> moshi;
-    public final h.a.a_2<ConfigManager> metrixConfig;
-    public final h.a.a_2<Context> context;
+implements dagger.internal.Factory {
+    public final javax.inject.Provider<MetrixMoshi> moshi;
+    public final javax.inject.Provider<ConfigManager> metrixConfig;
+    public final javax.inject.Provider<Context> context;
 
-    public EventStoreFactory(h.a.a_2<MetrixMoshi> moshiProvider, h.a.a_2<ConfigManager> configProvider, h.a.a_2<Context> contextProvider) {
+    public EventStoreFactory(javax.inject.Provider<MetrixMoshi> moshiProvider, javax.inject.Provider<ConfigManager> configProvider, javax.inject.Provider<Context> contextProvider) {
         this.moshi = moshiProvider;
         this.metrixConfig = configProvider;
         this.context = contextProvider;

@@ -3,7 +3,7 @@ package app.events.posting;
 import ir.dorravo.messaging.SendPriority;
 
 public final class ImmediatePriorityFilter<T>
-implements f.a.a.e.g_2 {
+implements io.reactivex.rxjava3.functions.Predicate {
     public static final ImmediatePriorityFilter INSTANCE;
 
     static {

@@ -39,10 +39,10 @@ class ParcelSender<T, R>(val components: EventDispatcher) : Function<T, R> {
             }
 
             apiClient.sendEngagementEvent(sdkSecret, signature, "Android-android", "1.0.1", body)
-                .b(io())
-                .a(computation())
-                .a(ResponseHandler(components, body))
-                .b(SendFailureHandler(components, body))
+                .subscribeOn(io())
+                .observeOn(computation())
+                .doOnSuccess(ResponseHandler(components, body))
+                .doOnError(SendFailureHandler(components, body))
                 .ignoreElement() as R
         } else {
             Completable.complete() as R

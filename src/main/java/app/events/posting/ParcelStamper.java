@@ -22,11 +22,11 @@ public final class ParcelStamper {
      * Creates one stamp for every StampType, in the enum's declaration order, and emits the whole
      * list as a single value.
      */
-    public final f.a.a.b.q<List<StampBase>> createStamps() {
-        Iterable iterable = i.a.e_2.e(StampType.values());
-        Collection collection = new ArrayList<>(i.a.k_2.a(iterable, 10));
+    public final io.reactivex.rxjava3.core.Single<List<StampBase>> createStamps() {
+        Iterable iterable = kotlin.collections.ArraysKt.asIterable(StampType.values());
+        Collection collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (StampType stampType : (Iterable<StampType>)iterable) {
-            i.e.b.i_2.b((Object)stampType, (String)"type");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)stampType, (String)"type");
             StampBase stamp;
             // Cases follow StampType ordinals. Adding or reordering enum constants without
             // updating this switch pairs a type with the wrong stamp or reaches the throwing
@@ -73,15 +73,15 @@ public final class ParcelStamper {
                     break;
                 }
                 default: {
-                    throw new i.i_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             collection.add(stamp);
         }
         // All stamps are built now, when createStamps is called, not when the returned value is
         // subscribed.
-        f.a.a.b.q single = f.a.a.b.q.a(collection);
-        i.e.b.i_2.a(single, (String)"Single.just(\n           \u2026ampByType(it) }\n        )");
+        io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.just(collection);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, (String)"Single.just(\n           \u2026ampByType(it) }\n        )");
         return single;
     }
 }

@@ -4,7 +4,7 @@ package app.events.posting;
  * Each get() returns a new ParcelStamper; only the factory is shared, through Holder.INSTANCE.
  */
 public final class ParcelStamperFactory
-implements d.a.b_2 {
+implements dagger.internal.Factory {
     @Override
     public Object get() {
         return new ParcelStamper();

@@ -7,8 +7,8 @@ import ir.dorravo.utils.logging.Logger;
  * the number of items in the batch. The type comes from the event this instance was created with.
  */
 public final class PendingCountLogger
-extends i.e.b.j_2
-implements i.e.a.l_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function1 {
     public final EventStore eventStore;
     public final PersistedEvent event;
 
@@ -19,9 +19,9 @@ implements i.e.a.l_2 {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         Logger.LogBatch logBatch = (Logger.LogBatch)object;
-        i.e.b.i_2.b((Object)logBatch, (String)"$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)logBatch, (String)"$receiver");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Ignoring ");
         stringBuilder.append(logBatch.getItems().size());
@@ -32,6 +32,6 @@ implements i.e.a.l_2 {
         // The pending count is read when this runs, so it can differ from the count at the moment
         // each event was dropped.
         logBatch.withData("Pending Count", (Object)this.eventStore.eventCounts.get((Object)this.event.getType()));
-        return i.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.events.posting;
 import ir.dorravo.messaging.SendPriority;
 
 public final class PriorityEventEmitter
-extends i.e.b.j_2
-implements i.e.a.l_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function1 {
     public final RestoreEventsAction restoreAction;
 
     public PriorityEventEmitter(RestoreEventsAction restoreEventsAction) {
@@ -17,11 +17,11 @@ implements i.e.a.l_2 {
      * reach the same send paths as newly stored ones.
      */
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         SendPriority sendPriority = (SendPriority)object;
-        c.i.a.d_2<EventDispatcher.SendPriorityEvent> signalRelay = this.restoreAction.dispatcher.signalRelay;
-        i.e.b.i_2.a(sendPriority, (String)"it");
+        com.jakewharton.rxrelay3.Relay<EventDispatcher.SendPriorityEvent> signalRelay = this.restoreAction.dispatcher.signalRelay;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendPriority, (String)"it");
         signalRelay.accept(new EventDispatcher.SendPriorityEvent(sendPriority));
-        return i.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

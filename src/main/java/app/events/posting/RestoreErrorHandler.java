@@ -4,8 +4,8 @@ import ir.dorravo.messaging.EventRestoreException;
 import ir.dorravo.utils.logging.DefaultLogger;
 
 public final class RestoreErrorHandler
-extends i.e.b.j_2
-implements i.e.a.l_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function1 {
     public static final RestoreErrorHandler INSTANCE;
 
     static {
@@ -21,10 +21,10 @@ implements i.e.a.l_2 {
      * send signal follows.
      */
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         Throwable throwable = (Throwable)object;
-        i.e.b.i_2.b((Object)throwable, (String)"it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)throwable, (String)"it");
         DefaultLogger.INSTANCE.error("Event", (Throwable)new EventRestoreException("Restoring events failed", throwable));
-        return i.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.events.posting;
 import ir.dorravo.internal.MetrixMoshi;
 
 public final class StoredEventAdapterProvider
-extends i.e.b.j_2
-implements i.e.a.a_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function0 {
     public final MetrixMoshi moshi;
 
     public StoredEventAdapterProvider(MetrixMoshi metrixMoshi) {
@@ -16,7 +16,7 @@ implements i.e.a.a_2 {
      * Supplies the PersistedEvent adapter behind EventDispatcher's lazyStoredEventAdapter.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         return this.moshi.adapter(PersistedEvent.class);
     }
 }

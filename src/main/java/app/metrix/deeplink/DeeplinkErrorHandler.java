@@ -2,7 +2,7 @@ package app.metrix.deeplink;
 
 import ir.dorravo.utils.logging.DefaultLogger;
 
-public final class DeeplinkErrorHandler extends i.e.b.j_2 implements i.e.a.l_2 {
+public final class DeeplinkErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Stateless, so one shared instance serves every request. Failures are only logged and no
      * deeplink is stored.
@@ -14,9 +14,9 @@ public final class DeeplinkErrorHandler extends i.e.b.j_2 implements i.e.a.l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Throwable th = (Throwable) o;
         DefaultLogger.INSTANCE.error("Deeplink", "Error trying to parse and launch deferred deeplink", th);
-        return i.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

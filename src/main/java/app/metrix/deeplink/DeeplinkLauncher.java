@@ -18,8 +18,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 public final class DeeplinkLauncher {
-    public static final i.h.i_2[] delegatedProperties;
-    public static final i.j.n_2 INTENT_REGEX;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
+    public static final kotlin.text.Regex INTENT_REGEX;
     public final PropertyAccessor deeplinkListenerCalled$delegate;
     public Uri deeplinkUri;
     public final ApiManager networkCourier;
@@ -29,12 +29,12 @@ public final class DeeplinkLauncher {
     static {
         // Holds one entry. DeeplinkLocationHandler reads index 0 when setting the flag, so the
         // order matters.
-        i.h.i_2[] properties = new i.h.i_2[1];
-        i.e.b.l_2 shouldCallListener = new i.e.b.l_2(i.e.b.q.a(DeeplinkLauncher.class), "shouldCallListener", "getShouldCallListener()Z");
-        i.e.b.q.a(shouldCallListener);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl shouldCallListener = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeeplinkLauncher.class), "shouldCallListener", "getShouldCallListener()Z");
+        kotlin.jvm.internal.Reflection.mutableProperty1(shouldCallListener);
         properties[0] = shouldCallListener;
         delegatedProperties = properties;
-        INTENT_REGEX = new i.j.n_2("intent://(.*)#.*scheme=([^;]*);");
+        INTENT_REGEX = new kotlin.text.Regex("intent://(.*)#.*scheme=([^;]*);");
     }
 
     public DeeplinkLauncher(SessionStorage sessionIdProvider, ApiManager networkCourier, Context context, PreferenceStore metrixStorage) {
@@ -46,7 +46,7 @@ public final class DeeplinkLauncher {
     }
 
     public final boolean isMetrixDeeplink(String referrer) {
-        return i.j.p.a((CharSequence) referrer, (CharSequence) "metrix_token", false, 2, (Object) null) && i.j.p.a((CharSequence) referrer, (CharSequence) "is_deeplink=true", false, 2, (Object) null) && i.j.p.a(referrer, new String[]{"&"}, false, 0, 6, null).size() >= 2;
+        return kotlin.text.StringsKt.contains((CharSequence) referrer, (CharSequence) "metrix_token", false) && kotlin.text.StringsKt.contains((CharSequence) referrer, (CharSequence) "is_deeplink=true", false) && kotlin.text.StringsKt.split(referrer, new String[]{"&"}, false, 0).size() >= 2;
     }
 
     /**
@@ -65,7 +65,7 @@ public final class DeeplinkLauncher {
         if (str != null) {
             String[] tags = {"Deeplink"};
             try {
-                Iterable<String> parts = i.j.p.a(str, new String[]{"&"}, false, 0, 6, null);
+                Iterable<String> parts = kotlin.text.StringsKt.split(str, new String[]{"&"}, false, 0);
                 String str2 = null;
                 Iterator iterator = parts.iterator();
                 // Stops at the first part the check accepts. If none is accepted, no request is
@@ -73,7 +73,7 @@ public final class DeeplinkLauncher {
                 while (true) {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (i.j.p.a((String) next, "metrix_token=", false, 2, null)) {
+                        if (kotlin.text.StringsKt.startsWith((String) next, "metrix_token=", false)) {
                             str2 = (String) next;
                             break;
                         }
@@ -83,12 +83,12 @@ public final class DeeplinkLauncher {
                 }
                 String str3 = str2;
                 if (str3 != null) {
-                    String trackerToken = i.j.p.a(str3, "=", null, 2, null);
+                    String trackerToken = kotlin.text.StringsKt.substringAfter(str3, "=", str3);
                     if (trackerToken != null) {
                         // handleReferrer returns before the request finishes. The Uri or the error
                         // reaches DeeplinkLocationHandler or DeeplinkErrorHandler.
-                        f.a.a.b.q locationSingle = this.networkCourier.getClient().getDeeplink(trackerToken).b(LocationMapper.INSTANCE);
-                        f.a.a.b.q uriSingle = locationSingle.a(SchedulersKt.computation()).a(new DeeplinkLocationMapper(str, this));
+                        io.reactivex.rxjava3.core.Single locationSingle = this.networkCourier.getClient().getDeeplink(trackerToken).map(LocationMapper.INSTANCE);
+                        io.reactivex.rxjava3.core.Single uriSingle = locationSingle.observeOn(SchedulersKt.computation()).flatMap(new DeeplinkLocationMapper(str, this));
                         RxUtils.subscribeBy(uriSingle, DeeplinkErrorHandler.INSTANCE, new DeeplinkLocationHandler(str, this));
                     }
                 }

@@ -6,13 +6,13 @@ import app.device.info.PreferenceStore;
 
 import android.content.Context;
 
-public final class DeeplinkLauncherFactory implements d.a.b_2 {
-    public final h.a.a_2<Context> context;
-    public final h.a.a_2<ApiManager> networkCourier;
-    public final h.a.a_2<PreferenceStore> metrixStorage;
-    public final h.a.a_2<SessionStorage> sessionIdProvider;
+public final class DeeplinkLauncherFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<ApiManager> networkCourier;
+    public final javax.inject.Provider<PreferenceStore> metrixStorage;
+    public final javax.inject.Provider<SessionStorage> sessionIdProvider;
 
-    public DeeplinkLauncherFactory(h.a.a_2<SessionStorage> provider, h.a.a_2<ApiManager> provider2, h.a.a_2<Context> provider3, h.a.a_2<PreferenceStore> provider4) {
+    public DeeplinkLauncherFactory(javax.inject.Provider<SessionStorage> provider, javax.inject.Provider<ApiManager> provider2, javax.inject.Provider<Context> provider3, javax.inject.Provider<PreferenceStore> provider4) {
         this.sessionIdProvider = provider;
         this.networkCourier = provider2;
         this.context = provider3;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import ir.dorravo.utils.logging.DefaultLogger;
 import ir.dorravo.utils.rx.Result;
 
-public final class DeeplinkLocationHandler extends i.e.b.j_2 implements i.e.a.l_2 {
+public final class DeeplinkLocationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DeeplinkLauncher launcher;
 
     public DeeplinkLocationHandler(String referrer, DeeplinkLauncher deeplinkLauncher) {
@@ -18,7 +18,7 @@ public final class DeeplinkLocationHandler extends i.e.b.j_2 implements i.e.a.l_
      * logs a warning.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Uri uri = (Uri) ((Result) o).getValue();
         if (uri != null) {
             DeeplinkLauncher deeplinkLauncher = this.launcher;
@@ -29,6 +29,6 @@ public final class DeeplinkLocationHandler extends i.e.b.j_2 implements i.e.a.l_
         if (uri == null) {
             DefaultLogger.INSTANCE.warn("Deeplink", "Error trying to parse deferred deeplink location");
         }
-        return i.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import ir.dorravo.utils.rx.Result;
 
-public final class DeeplinkLocationMapper<T, R> implements f.a.a.e.e_2 {
+public final class DeeplinkLocationMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
     public final DeeplinkLauncher launcher;
 
     public DeeplinkLocationMapper(String referrer, DeeplinkLauncher deeplinkLauncher) {
@@ -20,12 +20,12 @@ public final class DeeplinkLocationMapper<T, R> implements f.a.a.e.e_2 {
         Result result = (Result) o;
         String location = (String) result.getValue();
         Uri uri = null;
-        i.j.i_2 intentMatchResult = i.j.n_2.a(DeeplinkLauncher.INTENT_REGEX, location == null ? "" : location, 0, 2, null);
+        kotlin.text.MatchResult intentMatchResult = DeeplinkLauncher.INTENT_REGEX.find(location == null ? "" : location, 0);
         if (intentMatchResult != null) {
-            i.j.i_2.b_2 destructured = intentMatchResult.a();
-            uri = Uri.parse(((String) destructured.a().b().get(2)) + "://" + ((String) destructured.a().b().get(1)));
+            kotlin.text.MatchResult.Destructured destructured = intentMatchResult.getDestructured();
+            uri = Uri.parse(((String) destructured.getMatch().getGroupValues().get(2)) + "://" + ((String) destructured.getMatch().getGroupValues().get(1)));
         }
-        f.a.a.b.q single = f.a.a.b.q.a(new Result(uri));
+        io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.just(new Result(uri));
         return single;
     }
 }

@@ -1,6 +1,6 @@
 package app.metrix.deeplink;
 
-public final class InstallReferrerClientProvider extends i.e.b.j_2 implements i.e.a.a_2 {
+public final class InstallReferrerClientProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ReferrerRetriever retriever;
 
     public InstallReferrerClientProvider(ReferrerRetriever referrerRetriever) {
@@ -13,7 +13,7 @@ public final class InstallReferrerClientProvider extends i.e.b.j_2 implements i.
      * requested.
      */
     @Override
-    public Object d() {
-        return c.c.a.a.b_2.a(this.retriever.context).a();
+    public Object invoke() {
+        return com.android.installreferrer.api.InstallReferrerClient.newBuilder(this.retriever.context).build();
     }
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import ir.dorravo.internal.SchedulersKt;
 
-public final class ReferrerConnectionListener implements c.c.a.a.e_2 {
+public final class ReferrerConnectionListener implements com.android.installreferrer.api.InstallReferrerStateListener {
     public final ReferrerRetriever retriever;
 
     public ReferrerConnectionListener(ReferrerRetriever referrerRetriever) {
@@ -15,7 +15,7 @@ public final class ReferrerConnectionListener implements c.c.a.a.e_2 {
      * Losing the connection schedules a retry through the retriever.
      */
     @Override
-    public void a() {
+    public void onInstallReferrerServiceDisconnected() {
         ReferrerRetriever.dispatchReferrerTask(this.retriever);
     }
 
@@ -24,11 +24,11 @@ public final class ReferrerConnectionListener implements c.c.a.a.e_2 {
      * does nothing more. The client's a() runs after every code.
      */
     @Override
-    public void a(int responseCode) {
-        c.c.a.a.f_2 referrerDetails;
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        com.android.installreferrer.api.ReferrerDetails referrerDetails;
         if (responseCode == 0) {
             try {
-                referrerDetails = ((c.c.a.a.b_2) this.retriever.referrerClient$delegate.getValue()).b();
+                referrerDetails = ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).getInstallReferrer();
             } catch (RemoteException unused) {
                 referrerDetails = null;
                 ReferrerRetriever.dispatchReferrerTask(this.retriever);
@@ -41,6 +41,6 @@ public final class ReferrerConnectionListener implements c.c.a.a.e_2 {
         } else if (responseCode == 2) {
             SchedulersKt.schedule(new ReferrerUnavailableTask(this.retriever));
         }
-        ((c.c.a.a.b_2) this.retriever.referrerClient$delegate.getValue()).a();
+        ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).endConnection();
     }
 }

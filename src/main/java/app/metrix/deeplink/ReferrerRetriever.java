@@ -18,25 +18,25 @@ public final class ReferrerRetriever {
      * Fixed at 3 seconds.
      */
     public static final Delay RETRIEVE_TIMEOUT = MiscUtils.timeInSeconds((long) 3);
-    public static final i.h.i_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public int attempts;
     public final Context context;
     public final MetrixLifecycle metrixLifecycle;
     public final ServerTimeStore timeProvider;
     public final DeeplinkLauncher deeplinkLauncher;
-    public final i.e_2 referrerClient$delegate;
+    public final kotlin.Lazy referrerClient$delegate;
     public final PropertyAccessor referrerData$delegate;
     public final PropertyAccessor referrerRetrieved$delegate;
 
     static {
         // Index 0 is referrerRetrieved and index 1 is referrerData. Readers of these delegates
         // depend on that order.
-        i.h.i_2[] properties = new i.h.i_2[2];
-        i.e.b.l_2 referrerRetrieved = new i.e.b.l_2(i.e.b.q.a(ReferrerRetriever.class), "referrerRetrieved", "getReferrerRetrieved()Z");
-        i.e.b.q.a(referrerRetrieved);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+        kotlin.jvm.internal.MutablePropertyReference1Impl referrerRetrieved = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReferrerRetriever.class), "referrerRetrieved", "getReferrerRetrieved()Z");
+        kotlin.jvm.internal.Reflection.mutableProperty1(referrerRetrieved);
         properties[0] = referrerRetrieved;
-        i.e.b.l_2 referrerData = new i.e.b.l_2(i.e.b.q.a(ReferrerRetriever.class), "referrerData", "getReferrerData()Lir/dorravo/ReferrerData;");
-        i.e.b.q.a(referrerData);
+        kotlin.jvm.internal.MutablePropertyReference1Impl referrerData = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReferrerRetriever.class), "referrerData", "getReferrerData()Lir/dorravo/ReferrerData;");
+        kotlin.jvm.internal.Reflection.mutableProperty1(referrerData);
         properties[1] = referrerData;
         delegatedProperties = properties;
     }
@@ -48,7 +48,7 @@ public final class ReferrerRetriever {
         this.metrixLifecycle = metrixLifecycle;
         this.timeProvider = timeProvider;
         this.deeplinkLauncher = deeplinkLauncher;
-        this.referrerClient$delegate = i.f_2.a(new InstallReferrerClientProvider(this));
+        this.referrerClient$delegate = kotlin.LazyKt.lazy(new InstallReferrerClientProvider(this));
         // Kept under "referrer_captured" and defaults to false.
         this.referrerRetrieved$delegate = metrixStorage.booleanPreference("referrer_captured", false);
         // Kept under "referrer_data", with the given ReferrerData as the default.
@@ -68,6 +68,6 @@ public final class ReferrerRetriever {
      */
     public final void retrieveReferrer() {
         DefaultLogger.INSTANCE.info("Referrer", "Performing referrer data request");
-        ((c.c.a.a.b_2) this.referrerClient$delegate.getValue()).a(new ReferrerConnectionListener(this));
+        ((com.android.installreferrer.api.InstallReferrerClient) this.referrerClient$delegate.getValue()).startConnection(new ReferrerConnectionListener(this));
     }
 }

@@ -45,18 +45,18 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder
             JSONObject blog = blogs.getJSONObject(position);
             // Titles arrive HTML-escaped, so entities are decoded before display.
             holder.title.setText(StringEscapeUtils.unescapeHtml4(blog.get("title").toString()));
-            c.d.a.l_2<Drawable> requestBuilder;
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder;
 
             // An empty image string falls back to the app's default image. Both branches pass the
             // same a(200, 200) option.
             if(blog.get("image").toString().length()==0){
-                requestBuilder=c.d.a.c_2.b(context).a(new AppSettings(context).getDefaultImage());
-                requestBuilder.a(new c.d.a.g.g_2().a(200, 200));
+                requestBuilder=com.bumptech.glide.Glide.with(context).load(new AppSettings(context).getDefaultImage());
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));
             }else {
-                requestBuilder=c.d.a.c_2.b(context).a(blog.get("image").toString());
-                requestBuilder.a(new c.d.a.g.g_2().a(200, 200));
+                requestBuilder=com.bumptech.glide.Glide.with(context).load(blog.get("image").toString());
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));
             }
-            requestBuilder.a(holder.image);
+            requestBuilder.into(holder.image);
 
 
             holder.itemView.setOnClickListener(new BlogClickListener(this, blog));

@@ -76,9 +76,9 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
             // Padding and filter are reset because the holder may be recycled from an icon row.
             holder.image.setPadding(0, 0, 0, 0);
             holder.image.clearColorFilter();
-            c.d.a.l_2<Drawable> requestBuilder = c.d.a.c_2.b(context).a(item.image);
-            requestBuilder.a(new c.d.a.g.g_2().a(150, 150));
-            requestBuilder.a(holder.image);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(item.image);
+            requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(150, 150));
+            requestBuilder.into(holder.image);
         }
         holder.itemView.setOnClickListener(new CategoryItemClickListener(this, item));
     }

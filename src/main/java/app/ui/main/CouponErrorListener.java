@@ -10,7 +10,7 @@ import ir.turboo.app.android.R;
  * Network failure of the coupon check. It hides the spinner and shows a generic connection error,
  * and the dialog stays open.
  */
-class CouponErrorListener implements c.c.c.r.a_2 {
+class CouponErrorListener implements com.android.volley.Response.ErrorListener {
     final PlanAdapter owner;
     final ProgressBar progressBar;
 
@@ -20,7 +20,7 @@ class CouponErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(owner.context, R.string.error_connection, Toast.LENGTH_SHORT).show();
     }

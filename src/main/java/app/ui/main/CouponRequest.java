@@ -7,19 +7,19 @@ import java.util.Map;
  * The map from q() names the action checkCoupon and carries the coupon code. An empty code is sent
  * as is.
  */
-class CouponRequest extends c.c.c.a.m_2 {
+class CouponRequest extends com.android.volley.toolbox.StringRequest {
     final PlanAdapter owner;
     final String couponCode;
 
-    CouponRequest(PlanAdapter owner, int method, String url, c.c.c.r.b_2<String> listener,
-                  c.c.c.r.a_2 errorListener, String couponCode) {
+    CouponRequest(PlanAdapter owner, int method, String url, com.android.volley.Response.Listener<String> listener,
+                  com.android.volley.Response.ErrorListener errorListener, String couponCode) {
         super(method, url, listener, errorListener);
         this.owner = owner;
         this.couponCode = couponCode;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "checkCoupon");
         map.put("coupon", couponCode);

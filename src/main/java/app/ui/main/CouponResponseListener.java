@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the checkCoupon reply and updates the final price shown in the dialog.
  */
-class CouponResponseListener implements c.c.c.r.b_2<String> {
+class CouponResponseListener implements com.android.volley.Response.Listener<String> {
     final PlanAdapter owner;
     final ProgressBar progressBar;
     final Dialog dialog;
@@ -32,7 +32,7 @@ class CouponResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The spinner is hidden first, so it disappears on every outcome.
         progressBar.setVisibility(View.GONE);
         try {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the purchase reply. The plan is either activated in place or its payment url is opened
  * in a browser.
  */
-class PurchaseResponseListener implements c.c.c.r.b_2<String> {
+class PurchaseResponseListener implements com.android.volley.Response.Listener<String> {
     final PlanAdapter owner;
     final ProgressBar progressBar;
     final Dialog dialog;
@@ -32,7 +32,7 @@ class PurchaseResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         progressBar.setVisibility(View.GONE);
         try {
             JSONObject obj = new JSONObject(response);

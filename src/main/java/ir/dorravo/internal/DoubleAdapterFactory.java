@@ -3,8 +3,8 @@ package ir.dorravo.internal;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import i.e.b.i_2;
-import i.e.b.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -17,12 +17,12 @@ import java.util.Set;
 public final class DoubleAdapterFactory implements JsonAdapter.Factory {
     @Override
     public JsonAdapter<?> create(Type type, Set<? extends Annotation> set, Moshi moshi) {
-        i_2.b(type, "type");
-        i_2.b(set, "annotations");
-        i_2.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(set, "annotations");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
 
         // only handles double and Double
-        if (!i_2.a(type, q.a(Double.TYPE)) && !i_2.a(type, Double.class))
+        if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Double.TYPE)) && !Intrinsics.areEqual(type, Double.class))
             return null;
 
         // nextAdapter skips this factory, so the delegate is the adapter that would apply without

@@ -6,9 +6,9 @@ import app.events.posting.StoredEventBase;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import i.e.a.l_2;
-import i.e.b.i_2;
-import i.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ir.dorravo.messaging.CustomEvent;
 import ir.dorravo.messaging.CustomParcelEvent;
@@ -38,8 +38,8 @@ public final class MoshiProvider {
         Moshi.Builder builder = new Moshi.Builder();
 
         builder
-                .a(new DoubleAdapterFactory())
-                .a(MoshiAdapters.INSTANCE);
+                .add(new DoubleAdapterFactory())
+                .add(MoshiAdapters.INSTANCE);
 
         // Both event hierarchies use the "type" field and the same EventType labels, so one label
         // names a live event here and its parcel counterpart in the factory below; a new event
@@ -51,9 +51,9 @@ public final class MoshiProvider {
         eventFactory.registerSubtype(SystemEvent.class, EventType.METRIX_MESSAGE.toString());
         eventFactory.registerSubtype(Revenue.class, EventType.REVENUE.toString());
 
-        i_2.a(eventFactory, "factory");
+        Intrinsics.checkExpressionValueIsNotNull(eventFactory, "factory");
 
-        builder.a(eventFactory);
+        builder.add(eventFactory);
 
         // Same labels as the factory above, mapped to the stored parcel classes instead.
         RuntimeJsonAdapterFactory storedEventFactory = RuntimeJsonAdapterFactory.of(StoredEventBase.class, "type");
@@ -63,13 +63,13 @@ public final class MoshiProvider {
         storedEventFactory.registerSubtype(SystemParcelEvent.class, EventType.METRIX_MESSAGE.toString());
         storedEventFactory.registerSubtype(ParcelRevenue.class, EventType.REVENUE.toString());
 
-        i_2.a(storedEventFactory, "factory");
+        Intrinsics.checkExpressionValueIsNotNull(storedEventFactory, "factory");
 
-        builder.a(storedEventFactory);
-        builder.a(new DateAdapter());
+        builder.add(storedEventFactory);
+        builder.add(new DateAdapter());
 
         Moshi mo = builder.build();
-        i_2.a(mo, "Moshi.Builder()\n        \u2026r())\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(mo, "Moshi.Builder()\n        \u2026r())\n            .build()");
         moshi = mo;
     }
 
@@ -77,21 +77,21 @@ public final class MoshiProvider {
      * Uses a prebuilt Moshi as given, skipping every registration done by the default constructor.
      */
     public MoshiProvider(Moshi moshi) {
-        i_2.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         this.moshi = moshi;
     }
 
     public final <T> JsonAdapter<T> adapter(Class<T> cls) {
-        i_2.b(cls, "type");
+        Intrinsics.checkParameterIsNotNull(cls, "type");
         JsonAdapter<T> adapter = moshi.adapter(cls);
-        i_2.a(adapter, "moshi.adapter(type)");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(type)");
         return adapter;
     }
 
     public final <T> JsonAdapter<T> adapter(Type type) {
-        i_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         JsonAdapter<T> adapter = moshi.adapter(type);
-        i_2.a(adapter, "moshi.adapter(type)");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(type)");
         return adapter;
     }
 
@@ -103,13 +103,13 @@ public final class MoshiProvider {
      * Starts from the current configuration, lets the enhancer add to it, then swaps in the
      * result.
      */
-    public final void reconfigure(l_2<? super Moshi.Builder, s> enhancer) {
-        i_2.b(enhancer, "enhancer");
+    public final void reconfigure(Function1<? super Moshi.Builder, Unit> enhancer) {
+        Intrinsics.checkParameterIsNotNull(enhancer, "enhancer");
         Moshi.Builder builder = moshi.newBuilder();
-        i_2.a(builder, "builder");
-        enhancer.a(builder);
+        Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
+        enhancer.invoke(builder);
         Moshi mo = builder.build();
-        i_2.a(mo, "builder.build()");
+        Intrinsics.checkExpressionValueIsNotNull(mo, "builder.build()");
         moshi = mo;
     }
 }

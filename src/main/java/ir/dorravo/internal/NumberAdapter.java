@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import i.e.b.i_2;
-import i.j.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -22,14 +22,14 @@ public final class NumberAdapter extends JsonAdapter<Object> {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        i_2.b(reader, "reader");
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
 
         if (reader.peek() != JsonReader.Token.NUMBER)
             return this.delegate.fromJson(reader);
         String next = reader.nextString();
 
-        i_2.a((Object) next, "next");
-        if (p.a((CharSequence) next, (CharSequence) ".", false, 2, (Object) null)) {
+        Intrinsics.checkExpressionValueIsNotNull((Object) next, "next");
+        if (StringsKt.contains((CharSequence) next, (CharSequence) ".", false)) {
             return Double.parseDouble(next);
         }
 
@@ -38,7 +38,7 @@ public final class NumberAdapter extends JsonAdapter<Object> {
 
     @Override
     public void toJson(JsonWriter writer, Object obj) throws IOException {
-        i_2.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         this.delegate.toJson(writer, obj);
     }
 }

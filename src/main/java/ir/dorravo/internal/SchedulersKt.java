@@ -3,12 +3,12 @@ package ir.dorravo.internal;
 import app.config.FunctionRunnable;
 import app.core.scheduling.Schedulers;
 
-import f.a.a.b.p;
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import i.e.a.a_2;
-import i.e.b.i_2;
-import i.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ir.dorravo.utils.Delay;
 
@@ -20,28 +20,28 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SchedulersKt {
 
-    public static final p computation() {
+    public static final Scheduler computation() {
         Schedulers schedulers = Schedulers.instance;
         return Schedulers.computationScheduler;
     }
 
-    public static final c_2 schedule(a_2<s> f) {
-        i_2.b(f, "f");
+    public static final Disposable schedule(Function0<Unit> f) {
+        Intrinsics.checkParameterIsNotNull(f, "f");
         Schedulers schedulers = Schedulers.instance;
-        p scheduler = Schedulers.computationScheduler;
-        return scheduler.a(new FunctionRunnable(f));
+        Scheduler scheduler = Schedulers.computationScheduler;
+        return scheduler.scheduleDirect(new FunctionRunnable(f));
     }
 
-    public static final c_2 scheduleDelayed(Delay delay, a_2<s> f) {
-        i_2.b(delay, "delay");
-        i_2.b(f, "f");
+    public static final Disposable scheduleDelayed(Delay delay, Function0<Unit> f) {
+        Intrinsics.checkParameterIsNotNull(delay, "delay");
+        Intrinsics.checkParameterIsNotNull(f, "f");
         Schedulers schedulers = Schedulers.instance;
-        p scheduler = Schedulers.computationScheduler;
+        Scheduler scheduler = Schedulers.computationScheduler;
         // The delay is converted to milliseconds before scheduling.
-        return scheduler.a(new FunctionRunnable(f), delay.toMillis(), TimeUnit.MILLISECONDS);
+        return scheduler.scheduleDirect(new FunctionRunnable(f), delay.toMillis(), TimeUnit.MILLISECONDS);
     }
 
-    public static final p io() {
+    public static final Scheduler io() {
         Schedulers schedulers = Schedulers.instance;
         return Schedulers.ioScheduler;
     }
@@ -50,8 +50,8 @@ public final class SchedulersKt {
      * Unlike schedule, this runs f on the scheduler returned by uiScheduler, not on the
      * computation scheduler.
      */
-    public static final c_2 scheduleOnWorker(a_2<s> f) {
-        i_2.b(f, "f");
-        return Schedulers.instance.uiScheduler().a(new FunctionRunnable(f));
+    public static final Disposable scheduleOnWorker(Function0<Unit> f) {
+        Intrinsics.checkParameterIsNotNull(f, "f");
+        return Schedulers.instance.uiScheduler().scheduleDirect(new FunctionRunnable(f));
     }
 }

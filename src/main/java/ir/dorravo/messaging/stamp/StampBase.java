@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import i.e.b.i_2;
-import i.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NotImplementedError;
 
 import java.io.IOException;
 import java.util.Map;
@@ -36,7 +36,7 @@ public abstract class StampBase {
         public final Moshi moshi;
 
         public StampAdapter(Moshi moshi) {
-            i_2.b(moshi, "moshi");
+            Intrinsics.checkParameterIsNotNull(moshi, "moshi");
             this.moshi = moshi;
         }
 
@@ -55,15 +55,15 @@ public abstract class StampBase {
         @Override
         public void toJson(JsonWriter writer, StampBase stamp) throws IOException {
             if (writer != null) {
-                writer.u();
+                writer.beginObject();
                 if (stamp != null)
                     stamp.writeTo(moshi, writer);
-                writer.x();
+                writer.endObject();
             }
         }
 
         public StampBase parseUnsupported() {
-            throw new j_2("ParcelStamp json parsing is not supported");
+            throw new NotImplementedError("ParcelStamp json parsing is not supported");
         }
     }
 

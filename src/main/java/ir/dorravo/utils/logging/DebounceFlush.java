@@ -1,9 +1,9 @@
 package ir.dorravo.utils.logging;
 
-import i.e.a.l_2;
-import i.e.b.i_2;
-import i.e.b.j_2;
-import i.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * Runs when the wait for key ends: sends the original entry or one aggregate of all entries
  * gathered under key, then drops the key's debouncer and list.
  */
-public final class DebounceFlush extends j_2 implements l_2 {
+public final class DebounceFlush extends Lambda implements Function1 {
     public final LogFlushRunnable owner;
     public final String key;
-    public final f.a.a.j.a_2 debouncer;
+    public final io.reactivex.rxjava3.subjects.PublishSubject debouncer;
 
-    public DebounceFlush(LogFlushRunnable owner, String key, f.a.a.j.a_2 debouncer) {
+    public DebounceFlush(LogFlushRunnable owner, String key, io.reactivex.rxjava3.subjects.PublishSubject debouncer) {
         super(1);
         this.owner = owner;
         this.key = key;
@@ -24,9 +24,9 @@ public final class DebounceFlush extends j_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         flush((Boolean) obj);
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     public final void flush(Boolean bool) {
@@ -50,14 +50,14 @@ public final class DebounceFlush extends j_2 implements l_2 {
                     );
                     // The aggregation callback runs only when entries were combined and receives
                     // the combined entry.
-                    final l_2 origCallback = owner.entry.getAggregationCallback();
+                    final Function1 origCallback = owner.entry.getAggregationCallback();
                     if (null != origCallback) {
-                        origCallback.a(entry);
+                        origCallback.invoke(entry);
                     }
                 }
                 Logger.dispatchEntry(owner.logger, entry);
             } else {
-                i_2.a();
+                Intrinsics.throwNpe();
             }
         } catch (Exception e) {
             Logger logger = owner.logger;
@@ -70,7 +70,7 @@ public final class DebounceFlush extends j_2 implements l_2 {
         }
         // Cleanup runs on success and failure alike, so the next entry with this key starts a new
         // list and a new debouncer.
-        debouncer.b();
+        debouncer.onComplete();
         Logger.getDebouncers(owner.logger).remove(key);
         Logger.getAggregatedEntries(owner.logger).remove(key);
     }

@@ -1,6 +1,6 @@
 package ir.dorravo.utils.logging;
 
-import i.e.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.dorravo.utils.rx.RxUtils;
 
@@ -40,22 +40,22 @@ public final class LogFlushRunnable implements Runnable {
 
             // Start debounce flush
             if (!Logger.getDebouncers(logger).containsKey(key)) {
-                f.a.a.j.a_2 debouncer = f.a.a.j.a_2.h();
-                f.a.a.b.g_2 firstElement = debouncer.a(debounceTime.longValue(), TimeUnit.MILLISECONDS, logger.getScheduler()).d();
+                io.reactivex.rxjava3.subjects.PublishSubject debouncer = io.reactivex.rxjava3.subjects.PublishSubject.create();
+                io.reactivex.rxjava3.core.Maybe firstElement = debouncer.debounce(debounceTime.longValue(), TimeUnit.MILLISECONDS, logger.getScheduler()).firstElement();
 
-                i_2.a(firstElement, "debouncer\n              \u2026          .firstElement()");
+                Intrinsics.checkExpressionValueIsNotNull(firstElement, "debouncer\n              \u2026          .firstElement()");
                 RxUtils.subscribe(firstElement, new String[0], new DebounceFlush(this, key, debouncer));
                 Map debouncers = Logger.getDebouncers(logger);
 
-                i_2.a(debouncer, "debouncer");
+                Intrinsics.checkExpressionValueIsNotNull(debouncer, "debouncer");
                 debouncers.put(key, debouncer);
             }
 
             // The value is pushed only after the subscription above exists, so the first entry's
             // value is seen as well.
-            f.a.a.j.a_2 debouncer = (f.a.a.j.a_2) Logger.getDebouncers(logger).get(key);
+            io.reactivex.rxjava3.subjects.PublishSubject debouncer = (io.reactivex.rxjava3.subjects.PublishSubject) Logger.getDebouncers(logger).get(key);
             if (null != debouncer) {
-                debouncer.a(Boolean.TRUE);
+                debouncer.onNext(Boolean.TRUE);
             }
 
         }

@@ -2,8 +2,8 @@ package ir.dorravo.utils.logging;
 
 import android.util.Log;
 
-import i.a.k_2;
-import i.e.b.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes log entries to the Android system log.
@@ -26,14 +26,14 @@ public final class LogcatWriter implements LogWriter {
         this.appendDetails = appendDetails;
         this.appendTags = appendTags;
 
-        i_2.b(logTag, "logTag");
+        Intrinsics.checkParameterIsNotNull(logTag, "logTag");
 
         this.tag = logTag;
     }
 
     @Override
     public void write(Logger.LogEntry logEntry) {
-        i_2.b(logEntry, "logItem");
+        Intrinsics.checkParameterIsNotNull(logEntry, "logItem");
 
         // Check for min level
         if (null == minLevel) {
@@ -52,7 +52,7 @@ public final class LogcatWriter implements LogWriter {
         String tag = this.tag;
         if (appendTags) {
             // This can cause logs to go over 23 max chars limit, take care
-            tag = tag + " " + k_2.a(logEntry.getTags(), " , ", null, null, 0, null, null, 62, null);
+            tag = tag + " " + CollectionsKt.joinToString(logEntry.getTags(), " , ", "", "", -1, "...", null);
         }
 
         // Keeps only the first 23 characters, e.g. a 30-character tag loses its last 7, including
@@ -60,7 +60,7 @@ public final class LogcatWriter implements LogWriter {
         if (tag.length() > 23) {
             // Just to make sure that we are under 23 chars limit in logs
             tag = tag.substring(0, 23);
-            i_2.a((Object) tag, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tag, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         }
 
         String message = logEntry.getMessage();
@@ -68,7 +68,7 @@ public final class LogcatWriter implements LogWriter {
 
         if (appendDetails) {
             // Append more details to the message
-            message = i_2.a(message, (Object) ("  " + logEntry.getLogData()));
+            message = Intrinsics.stringPlus(message, (Object) ("  " + logEntry.getLogData()));
         }
 
         if (null == thr) {

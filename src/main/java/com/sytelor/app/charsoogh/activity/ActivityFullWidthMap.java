@@ -51,14 +51,14 @@ import org.json.JSONObject;
  * Full-screen map that requests posts once the map is ready, can follow the device location and
  * shows a preview dialog per post.
  */
-public class ActivityFullWidthMap extends AppCompatActivity implements OnMapReadyCallback, c.j.a.a.c.a_2 {
+public class ActivityFullWidthMap extends AppCompatActivity implements OnMapReadyCallback, com.mapbox.android.core.permissions.PermissionsListener {
 
     String markerIcon = "",styleUrl="";
     String zoomLevel="";
     private MapView mapView;
     MapboxMap mapboxMap;
-    private c.j.a.a.c.b_2 permissionHelper;
-    private c.j.a.a.b.c_2 locationEngine;
+    private com.mapbox.android.core.permissions.PermissionsManager permissionHelper;
+    private com.mapbox.android.core.location.LocationEngine locationEngine;
     private long intervalMs=1000;
     /**
      * Five times the interval: 1000 ms gives 5000 ms.
@@ -140,7 +140,7 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
         Mapbox.getInstance(this, AppSettings.getInstance(this).getMapboxToken());
         setContentView(R.layout.activity_full_width_map);
         mapView = (MapView) findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // Posts are requested only from onMapReady, so mapboxMap is set before any response
         // arrives.
         mapView.getMapAsync(this);
@@ -149,11 +149,11 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
 
     private void requestData(){
         showLoading();
-        c.c.c.p<String> request = new MapPostsRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new MapPostsRequest(this, 1, General.getInstance().getApiUrl(),
                 new MapPostsResponseListener(this),
                 new MapPostsErrorListener(this));
 
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -165,14 +165,14 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
     }
 
     @Override
-    public void a(List<String> permissionsToExplain) {
+    public void onExplanationNeeded(List<String> permissionsToExplain) {
         Toast.makeText(this, getString(R.string.should_allow_permission), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(boolean granted) {
+    public void onPermissionResult(boolean granted) {
         if (granted) {
-            enableLocation(mapboxMap.o());
+            enableLocation(mapboxMap.getStyle());
         } else {
             Toast.makeText(this, getString(R.string.really_should_allow_perission), Toast.LENGTH_SHORT).show();
         }
@@ -183,20 +183,20 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
      * forwards results to it.
      */
     private void enableLocation(Style loadedMapStyle) {
-        if (c.j.a.a.c.b_2.a(this)) {
-            LocationComponent locationComponent = mapboxMap.g();
+        if (com.mapbox.android.core.permissions.PermissionsManager.areLocationPermissionsGranted(this)) {
+            LocationComponent locationComponent = mapboxMap.getLocationComponent();
             LocationComponentActivationOptions.Builder locationComponentActivationOptions =
                     LocationComponentActivationOptions.builder(this, loadedMapStyle);
-            locationComponentActivationOptions.a(false);
+            locationComponentActivationOptions.useDefaultLocationEngine(false);
             locationComponent.activateLocationComponent(locationComponentActivationOptions.build());
-            locationComponent.a(true);
-            locationComponent.a(24);
-            locationComponent.b(4);
+            locationComponent.setLocationComponentEnabled(true);
+            locationComponent.setCameraMode(24);
+            locationComponent.setRenderMode(4);
             startLocationUpdates();
         }
         else {
-            permissionHelper = new c.j.a.a.c.b_2(this);
-            permissionHelper.a(this);
+            permissionHelper = new com.mapbox.android.core.permissions.PermissionsManager(this);
+            permissionHelper.requestLocationPermissions(this);
         }
     }
 
@@ -237,14 +237,14 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
         // Any failure while setting up the engine shows a short toast instead of crashing the
         // activity.
         try {
-            locationEngine = c.j.a.a.b.f_2.a(this);
-            c.j.a.a.b.i_2.a_2 options = new c.j.a.a.b.i_2.a_2(5000L);
-            options.a(0);
-            options.b(5000L);
-            c.j.a.a.b.i_2 s = options.a();
-            locationEngine.a(s, locationCallback, getMainLooper());
+            locationEngine = com.mapbox.android.core.location.LocationEngineProvider.getBestLocationEngine(this);
+            com.mapbox.android.core.location.LocationEngineRequest.Builder options = new com.mapbox.android.core.location.LocationEngineRequest.Builder(5000L);
+            options.setPriority(0);
+            options.setMaxWaitTime(5000L);
+            com.mapbox.android.core.location.LocationEngineRequest s = options.build();
+            locationEngine.requestLocationUpdates(s, locationCallback, getMainLooper());
             // Fetch the last known location
-            locationEngine.a(locationCallback);
+            locationEngine.getLastLocation(locationCallback);
         }catch (Exception e){
             Toast.makeText(this, "خطا در دریافت لوکیشن فعلی", Toast.LENGTH_SHORT).show();
         }
@@ -255,7 +255,7 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results go to the helper created in enableLocation.
-        permissionHelper.a(requestCode,permissions,grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults);
     }
 
     /**
@@ -265,31 +265,31 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
     @Override
     public void onResume() {
         super.onResume();
-        mapView.g();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.f();
+        mapView.onPause();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mapView.h();
+        mapView.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mapView.i();
+        mapView.onStop();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.e();
+        mapView.onLowMemory();
     }
 
 
@@ -299,15 +299,15 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
         // Null when startLocationUpdates never ran or failed before assigning it, such as after a
         // refused permission.
         if (locationEngine != null) {
-            locationEngine.b(locationCallback);
+            locationEngine.removeLocationUpdates(locationCallback);
         }
-        mapView.d();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 
@@ -322,15 +322,15 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
         // exists and mapboxMap.o() is non-null.
         if (resultCode == Activity.RESULT_OK && requestCode==1) {
             // Retrieve selected location's CarmenFeature
-            c.j.b.b.a.a.j_2 selectedCarmenFeature = com.mapbox.mapboxsdk.f.a.a.c_2.a(data);
+            com.mapbox.api.geocoding.v5.models.CarmenFeature selectedCarmenFeature = com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete.getPlace(data);
 
-            if (mapboxMap != null && mapboxMap.o() != null) {
+            if (mapboxMap != null && mapboxMap.getStyle() != null) {
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 // The feature's geometry must be a Point; any other geometry type throws
                 // ClassCastException at this cast.
-                builder.target(new LatLng(((Point) selectedCarmenFeature.d()).latitude(),((Point) selectedCarmenFeature.d()).longitude()));
-                builder.c(14.0);
-                mapboxMap.a(CameraUpdateFactory.newCameraPosition(builder.build()), 2000);
+                builder.target(new LatLng(((Point) selectedCarmenFeature.geometry()).latitude(),((Point) selectedCarmenFeature.geometry()).longitude()));
+                builder.zoom(14.0);
+                mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 2000);
 
             }
         }
@@ -341,38 +341,38 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
      * Static with a weak reference so the location engine cannot keep a finished activity alive;
      * each callback checks the activity still exists.
      */
-    private static class LocationCallback implements c.j.a.a.b.d_2<c.j.a.a.b.j_2> {
+    private static class LocationCallback implements com.mapbox.android.core.location.LocationEngineCallback<com.mapbox.android.core.location.LocationEngineResult> {
         private final WeakReference<ActivityFullWidthMap> mapRef;
         LocationCallback(ActivityFullWidthMap m) {
             mapRef = new WeakReference<>(m);
         }
 
         @Override
-        public void a(c.j.a.a.b.j_2 location) {
+        public void onSuccess(com.mapbox.android.core.location.LocationEngineResult location) {
             try {
                 ActivityFullWidthMap map = mapRef.get();
                 if (map != null) {
                     // A fix with no location is ignored, and any exception in this method is
                     // swallowed.
-                    if (location.a()==null)return;
+                    if (location.getLastLocation()==null)return;
                     // Camera is positioned on the first fix only, so later fixes leave the user's
                     // panning alone.
-                    if (map.mapboxMap != null && location.a() != null && !map.cameraPositioned) {
-                        Double currentLatitude = location.a().getLatitude();
-                        Double currentLongitude = location.a().getLongitude();
+                    if (map.mapboxMap != null && location.getLastLocation() != null && !map.cameraPositioned) {
+                        Double currentLatitude = location.getLastLocation().getLatitude();
+                        Double currentLongitude = location.getLastLocation().getLongitude();
 
                         CameraPosition.Builder builder = new CameraPosition.Builder();
                         builder.target(new LatLng(currentLatitude, currentLongitude)); // Sets the new camera position
-                        builder.c(20.0);
-                        builder.b(10.0);
+                        builder.zoom(20.0);
+                        builder.tilt(10.0);
                         CameraPosition position = builder.build(); // Creates a CameraPosition from the builder
                         map.mapboxMap.setCameraPosition(position);
                         map.cameraPositioned = true;
                     }
                     // The location component is forced to this fix once, guarded separately from
                     // the camera flag.
-                    if (map.mapboxMap != null && location.a() != null && !map.locationApplied) {
-                        map.mapboxMap.g().forceLocationUpdate(location.a());
+                    if (map.mapboxMap != null && location.getLastLocation() != null && !map.locationApplied) {
+                        map.mapboxMap.getLocationComponent().forceLocationUpdate(location.getLastLocation());
                         map.locationApplied=true;
                     }
 
@@ -419,13 +419,13 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
         // Empty, "false" or non-http values load the default image instead; startsWith("http")
         // also accepts https and is case-sensitive, unlike the other two checks.
         if(imageUrl.equalsIgnoreCase("") || imageUrl.equalsIgnoreCase("false") || !imageUrl.startsWith("http") ) {
-            c.d.a.l_2<Drawable> imageRequest = c.d.a.c_2.a(this).a(new AppSettings(this).getDefaultImageUrl());
-            imageRequest.a(new c.d.a.g.g_2().b(R.drawable.ic_preloader));
-            imageRequest.a(image);
+            com.bumptech.glide.RequestBuilder<Drawable> imageRequest = com.bumptech.glide.Glide.with(this).load(new AppSettings(this).getDefaultImageUrl());
+            imageRequest.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_preloader));
+            imageRequest.into(image);
         }else{
-            c.d.a.l_2<Drawable> imageRequest = c.d.a.c_2.a(this).a(imageUrl);
-            imageRequest.a(new c.d.a.g.g_2().b(R.drawable.ic_preloader));
-            imageRequest.a(image);
+            com.bumptech.glide.RequestBuilder<Drawable> imageRequest = com.bumptech.glide.Glide.with(this).load(imageUrl);
+            imageRequest.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_preloader));
+            imageRequest.into(image);
         }
         showMoreBtn.setOnClickListener(new OpenPostClickListener(this,postId));
 

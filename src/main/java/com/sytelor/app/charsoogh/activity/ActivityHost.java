@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Fills the single-advertise screen from the JSON response string. Each part is drawn from the
  * first entry of "postData".
  */
-class ActivityHost implements c.c.c.r.b_2<String> {
+class ActivityHost implements com.android.volley.Response.Listener<String> {
     final ActivitySingleAdvertise activity;
 
     ActivityHost(ActivitySingleAdvertise activitySingleAdvertise) {
@@ -47,7 +47,7 @@ class ActivityHost implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Progress is hidden before parsing so it goes away on every path, including bad JSON and
         // the retry path.
         this.activity.hideProgress();
@@ -102,7 +102,7 @@ class ActivityHost implements c.c.c.r.b_2<String> {
                         for (int i = 0; i < videoUrls.length; i++) {
                             try {
                                 String url = videoUrls[i].toString().trim();
-                                com.google.android.exoplayer2.x player = new VideoSourceFactory().createPlayer(this.activity, url);
+                                com.google.android.exoplayer2.SimpleExoPlayer player = new VideoSourceFactory().createPlayer(this.activity, url);
                                 PlayerView playerView = new PlayerView(this.activity);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                                 layoutParams.setMargins(0, 10, 0, 10);
@@ -111,7 +111,7 @@ class ActivityHost implements c.c.c.r.b_2<String> {
                                 layoutParams.height = (int) (((double) widthPixels) * 0.65d);
                                 playerView.setLayoutParams(layoutParams);
                                 playerView.setPlayer(player);
-                                playerView.b();
+                                playerView.hideController();
                                 View container = LayoutInflater.from(this.activity).inflate(R.layout.video_player_container, null, false);
                                 ((TextView) container.findViewById(R.id.video_title)).setText("");
                                 ((LinearLayout) container.findViewById(R.id.videoPlayerContainerLL)).addView(playerView);
@@ -356,7 +356,7 @@ class ActivityHost implements c.c.c.r.b_2<String> {
                         Double latitude = Double.parseDouble(lat);
                         Double longitude = Double.parseDouble(lng);
                         try {
-                            this.activity.mapView.a(new MapReadyListener(this, latitude, longitude));
+                            this.activity.mapView.getMapAsync(new MapReadyListener(this, latitude, longitude));
                         } catch (Exception e) {
                             this.activity.findViewById(R.id.map_all_ll).setVisibility(8);
                             this.activity.mapView.setVisibility(8);
@@ -453,11 +453,11 @@ class ActivityHost implements c.c.c.r.b_2<String> {
                 if (bannerImage.length() > 0) {
                     this.activity.bannerLayout.setVisibility(0);
                     double width = (double) this.activity.getResources().getDisplayMetrics().widthPixels;
-                    c.d.a.l_2<Drawable> request = c.d.a.c_2.a(this.activity).a(bannerImage);
+                    com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.activity).load(bannerImage);
                     // The banner is requested at screen width by a third of it, e.g. 1080 by 360
                     // px.
-                    request.a(new c.d.a.g.g_2().a((int) width, (int) (width / 3.0d)));
-                    request.a(this.activity.bannerImage);
+                    request.apply(new com.bumptech.glide.request.RequestOptions().override((int) width, (int) (width / 3.0d)));
+                    request.into(this.activity.bannerImage);
                     // A click target is added only when the link is longer than 7 characters.
                     if (bannerLink.length() > 7) {
                         this.activity.bannerImage.setOnClickListener(new UrlClickListener(this, bannerLink));
@@ -503,7 +503,7 @@ class ActivityHost implements c.c.c.r.b_2<String> {
                 if (settings.get("charsoogh_profile_avatar").toString().equalsIgnoreCase("no")) {
                     avatarView.setVisibility(8);
                 } else if (profile.get("avatar").toString().length() > 0) {
-                    c.d.a.c_2.a(this.activity).a(profile.get("avatar").toString()).a(avatarView);
+                    com.bumptech.glide.Glide.with(this.activity).load(profile.get("avatar").toString()).into(avatarView);
                 }
                 TextView nameView = (TextView) this.activity.findViewById(R.id.advertiser_name);
                 String displayName = profile.get("display_name").toString();

@@ -8,7 +8,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AdvertiseDataListener implements c.c.c.r.b_2<String> {
+class AdvertiseDataListener implements com.android.volley.Response.Listener<String> {
 
     final ActivityEditAdvertise activity;
 
@@ -17,7 +17,7 @@ class AdvertiseDataListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideProgress();
         try {
             JSONArray jsonArray = new JSONArray(response);
@@ -39,16 +39,16 @@ class AdvertiseDataListener implements c.c.c.r.b_2<String> {
                 if (!image.equalsIgnoreCase("false") && !image.equalsIgnoreCase("")) {
                     JSONArray gallery = jsonObject.getJSONArray("gallery");
                     ImageAdapter adapter = (ImageAdapter) activity.imageList.getAdapter();
-                    c.d.a.l_2<Bitmap> requestBitmap = c.d.a.c_2.a(activity).b();
-                    requestBitmap.a(image);
-                    requestBitmap.a(new AdvertiseImageTarget(this, adapter, imageId));
+                    com.bumptech.glide.RequestBuilder<Bitmap> requestBitmap = com.bumptech.glide.Glide.with(activity).asBitmap();
+                    requestBitmap.load(image);
+                    requestBitmap.into(new AdvertiseImageTarget(this, adapter, imageId));
                     if (gallery.length() > 0) {
                         for (int i = 0; i < gallery.length(); i++) {
                             JSONObject attachData = gallery.getJSONObject(i);
                             String attachId = attachData.get("attach_id").toString();
-                            c.d.a.l_2<Bitmap> requestAttach = c.d.a.c_2.a(activity).b();
-                            requestAttach.a(attachData.get("url").toString());
-                            requestAttach.a(new GalleryImageTarget(this, adapter, attachId));
+                            com.bumptech.glide.RequestBuilder<Bitmap> requestAttach = com.bumptech.glide.Glide.with(activity).asBitmap();
+                            requestAttach.load(attachData.get("url").toString());
+                            requestAttach.into(new GalleryImageTarget(this, adapter, attachId));
                         }
                     }
                 }

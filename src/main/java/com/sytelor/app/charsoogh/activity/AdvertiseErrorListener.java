@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class AdvertiseErrorListener implements c.c.c.r.a_2 {
+class AdvertiseErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityEditAdvertise activity;
 
     AdvertiseErrorListener(ActivityEditAdvertise activity) {
@@ -8,7 +8,7 @@ class AdvertiseErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Hides loading first, then offers a retry that loads the advertise again.
         activity.hideLoading();
         activity.showRetry(new DelayedRefreshRunnable(this));

@@ -9,7 +9,7 @@ import com.local.app.main.adapter.AdvertiseImagesAdapter;
 /**
  * Takes a loaded bitmap and adds it to the images adapter together with its original path.
  */
-class AdvertiseImageTarget extends c.d.a.g.a.f_2<Bitmap> {
+class AdvertiseImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AdvertiseDataListener holder;
     final AdvertiseImagesAdapter adapter;
     final String imagePath;
@@ -22,7 +22,7 @@ class AdvertiseImageTarget extends c.d.a.g.a.f_2<Bitmap> {
     }
 
     @Override
-    public void a(@androidx.annotation.NonNull Bitmap resource, @Nullable c.d.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The middle argument is derived from the same bitmap by
         // ActivityEditAdvertise.access$1100.
         adapter.addImage(resource, ActivityEditAdvertise.access$1100(holder.activity, resource), imagePath);

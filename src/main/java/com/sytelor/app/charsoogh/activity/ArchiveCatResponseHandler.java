@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class ArchiveCatResponseHandler implements c.c.c.r.b_2<String> {
+class ArchiveCatResponseHandler implements com.android.volley.Response.Listener<String> {
     final ActivityCatArchive archive;
     final int page;
 
@@ -13,7 +13,7 @@ class ArchiveCatResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Cleared before parsing, so it is reset even when the response is invalid.
         archive.loading = false;
         archive.hideLoading();

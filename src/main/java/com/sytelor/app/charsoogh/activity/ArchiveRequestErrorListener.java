@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.util.Log;
 
-class ArchiveRequestErrorListener implements c.c.c.r.a_2 {
+class ArchiveRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityCatArchive archive;
     final int kind;
     final boolean append;
@@ -20,7 +20,7 @@ class ArchiveRequestErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only kind 1 offers a retry; other kinds are only logged.
         if (kind == 1)
             archive.showRetry(new ArchiveReloadRunnable(this));

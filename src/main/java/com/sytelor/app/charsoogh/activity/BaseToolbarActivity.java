@@ -63,10 +63,10 @@ public class BaseToolbarActivity extends AppCompatActivity {
                 ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(
                         Color.parseColor("#" + settings.getPrimaryColor()));
                 ImageView logo = (ImageView) toolbarView.findViewById(R.id.logo_toolbar);
-                c.d.a.l_2<Drawable> logoRequest = c.d.a.c_2.a(BaseToolbarActivity.this)
-                        .a(settings.getLogoUrl());
-                logoRequest.a(new c.d.a.g.g_2().a(150));
-                logoRequest.a(logo);
+                com.bumptech.glide.RequestBuilder<Drawable> logoRequest = com.bumptech.glide.Glide.with(BaseToolbarActivity.this)
+                        .load(settings.getLogoUrl());
+                logoRequest.apply(new com.bumptech.glide.request.RequestOptions().override(150));
+                logoRequest.into(logo);
                 EditText searchKeyword = (EditText) toolbarView.findViewById(R.id.search_edt);
                 searchKeyword.setOnEditorActionListener(new SearchEditorActionListener(BaseToolbarActivity.this, searchKeyword));
             }
@@ -115,9 +115,9 @@ try{
                 ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(
                         Color.parseColor("#" + settings.getPrimaryColor()));
                 ImageView logo = (ImageView) toolbarView.findViewById(R.id.logo_toolbar);
-                c.d.a.l_2<Drawable> logoRequest = c.d.a.c_2.a(BaseToolbarActivity.this).a(settings.getLogoUrl());
-                logoRequest.a(new c.d.a.g.g_2().a(150));
-                logoRequest.a(logo);
+                com.bumptech.glide.RequestBuilder<Drawable> logoRequest = com.bumptech.glide.Glide.with(BaseToolbarActivity.this).load(settings.getLogoUrl());
+                logoRequest.apply(new com.bumptech.glide.request.RequestOptions().override(150));
+                logoRequest.into(logo);
                 EditText searchKeyword = (EditText) toolbarView.findViewById(R.id.search_edt);
                 searchKeyword.setOnEditorActionListener(new SearchEditorActionListener2(BaseToolbarActivity.this, searchKeyword));
             }

@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.util.Log;
 
-class BlogErrorListener implements c.c.c.r.a_2 {
+class BlogErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ActivityBlog activity;
 
@@ -11,7 +11,7 @@ class BlogErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Failures are only logged; nothing is shown to the user and nothing is retried.
         Log.e("aaaa", error.toString());
     }

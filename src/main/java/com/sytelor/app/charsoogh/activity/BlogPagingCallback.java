@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class BlogPagingCallback implements c.k.a_2.a_3 {
+class BlogPagingCallback implements com.paginate.Paginate.Callbacks {
 
     final ActivityBlog activity;
 
@@ -9,7 +9,7 @@ class BlogPagingCallback implements c.k.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Page is advanced and loading is set before the load starts, so the loading flag is
         // already true during it.
         activity.page++;
@@ -18,12 +18,12 @@ class BlogPagingCallback implements c.k.a_2.a_3 {
     }
 
     @Override
-    public boolean b() {
+    public boolean hasLoadedAllItems() {
         return activity.allLoaded;
     }
 
     @Override
-    public boolean t() {
+    public boolean isLoading() {
         return activity.loading;
     }
 

@@ -3,13 +3,13 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class BlogPostsRequest extends c.c.c.a.m_2 {
+class BlogPostsRequest extends com.android.volley.toolbox.StringRequest {
 
     final ActivityBlog activity;
     final int page;
     final String categoryId;
 
-    BlogPostsRequest(ActivityBlog activity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, int page, String categoryId) {
+    BlogPostsRequest(ActivityBlog activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int page, String categoryId) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
@@ -20,7 +20,7 @@ class BlogPostsRequest extends c.c.c.a.m_2 {
      * Page is sent as decimal text; for example, page 3 becomes "3".
      */
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "getBlogPosts");
         map.put("page", page + "");

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BlogResponseCallback implements c.c.c.r.b_2<String> {
+class BlogResponseCallback implements com.android.volley.Response.Listener<String> {
     final ActivityBlog activity;
     final int page;
 
@@ -14,7 +14,7 @@ class BlogResponseCallback implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is cleared before parsing, so a bad reply does not block later loads.
         activity.loading = false;
         activity.hideLoading();

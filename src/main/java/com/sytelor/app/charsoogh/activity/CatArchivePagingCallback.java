@@ -4,7 +4,7 @@ package com.sytelor.app.charsoogh.activity;
  * Paging hooks: a() loads the next page, b() reports that all pages are loaded, and t() reports a
  * load in progress.
  */
-class CatArchivePagingCallback implements c.k.a_2.a_3 {
+class CatArchivePagingCallback implements com.paginate.Paginate.Callbacks {
     final ActivityCatArchive archive;
 
     CatArchivePagingCallback(ActivityCatArchive archive) {
@@ -12,7 +12,7 @@ class CatArchivePagingCallback implements c.k.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         archive.page++;
         // Set before loadPosts, so t() is already true while the request runs.
         archive.loading = true;
@@ -20,12 +20,12 @@ class CatArchivePagingCallback implements c.k.a_2.a_3 {
     }
 
     @Override
-    public boolean b() {
+    public boolean hasLoadedAllItems() {
         return archive.allLoaded;
     }
 
     @Override
-    public boolean t() {
+    public boolean isLoading() {
         return archive.loading;
     }
 }

@@ -7,16 +7,16 @@ import java.util.Map;
  * Fields request for the chosen category. catId and city are read when q() runs, not at
  * construction.
  */
-class CatFieldsRequest2 extends c.c.c.a.m_2 {
+class CatFieldsRequest2 extends com.android.volley.toolbox.StringRequest {
     final ActivityNewAdvertise advertise;
 
-    CatFieldsRequest2(ActivityNewAdvertise advertise, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener) {
+    CatFieldsRequest2(ActivityNewAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.advertise = advertise;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "getCatFields");
         params.put("catId", advertise.catId);

@@ -7,7 +7,7 @@ import java.util.Map;
  * Request for one page of category posts. Optional filters are added only when set, so absent
  * filters send no key at all.
  */
-class CatPostsRequest extends c.c.c.a.m_2 {
+class CatPostsRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityCatArchive archive;
     final int page;
     final boolean featured;
@@ -15,7 +15,7 @@ class CatPostsRequest extends c.c.c.a.m_2 {
     final String districtId;
     final String fieldData;
 
-    CatPostsRequest(ActivityCatArchive archive, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, int page, boolean featured, String hasThumbnail, String districtId, String fieldData) {
+    CatPostsRequest(ActivityCatArchive archive, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int page, boolean featured, String hasThumbnail, String districtId, String fieldData) {
         super(method, url, listener, errorListener);
         this.archive = archive;
         this.page = page;
@@ -26,7 +26,7 @@ class CatPostsRequest extends c.c.c.a.m_2 {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "getCatPosts");
         // The page goes as a decimal string, e.g. 3 becomes "3".

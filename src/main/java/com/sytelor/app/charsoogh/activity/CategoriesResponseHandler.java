@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Sets up the edit screen from the category fields JSON: the field list, the district picker and
  * price formatting.
  */
-class CategoriesResponseHandler implements c.c.c.r.b_2<String> {
+class CategoriesResponseHandler implements com.android.volley.Response.Listener<String> {
     final ActivityEditAdvertise activity;
 
     CategoriesResponseHandler(ActivityEditAdvertise activity) {
@@ -30,7 +30,7 @@ class CategoriesResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // Loading is hidden before parsing, so it is also hidden when a retry is shown.
             activity.hideLoading();

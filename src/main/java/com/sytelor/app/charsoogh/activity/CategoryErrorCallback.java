@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Any category request error offers a retry that reloads the screen data.
  */
-class CategoryErrorCallback implements c.c.c.r.a_2 {
+class CategoryErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActvitySelectCategory activity;
 
     CategoryErrorCallback(ActvitySelectCategory actvitySelectCategory) {
@@ -11,7 +11,7 @@ class CategoryErrorCallback implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new CategoryErrorRetryRunnable(this));
     }
 }

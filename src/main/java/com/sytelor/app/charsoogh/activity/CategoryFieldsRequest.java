@@ -6,20 +6,20 @@ import java.util.Map;
 /**
  * Request for the fields of a category when editing a post.
  */
-class CategoryFieldsRequest extends c.c.c.a.m_2 {
+class CategoryFieldsRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise activity;
 
     CategoryFieldsRequest(ActivityEditAdvertise activity,
                           int method,
                           String url,
-                          c.c.c.r.b_2 listener,
-                          c.c.c.r.a_2 errorListener) {
+                          com.android.volley.Response.Listener listener,
+                          com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Values are read from the activity each time this runs, not at construction.
         Map<String, String> params = new HashMap<>();
         params.put("action", "getCatFields");

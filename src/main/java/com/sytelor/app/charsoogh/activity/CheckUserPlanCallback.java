@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Parses the reply to the plan check. Any parse or lookup failure in the reply offers a retry
  * instead of showing a plan error.
  */
-class CheckUserPlanCallback implements c.c.c.r.b_2<String> {
+class CheckUserPlanCallback implements com.android.volley.Response.Listener<String> {
     final ActvitySelectCategory activity;
 
     CheckUserPlanCallback(ActvitySelectCategory act) {
@@ -17,7 +17,7 @@ class CheckUserPlanCallback implements c.c.c.r.b_2<String> {
 
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
 

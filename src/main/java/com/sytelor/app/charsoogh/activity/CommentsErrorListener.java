@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * On a request error, stops loading and offers a retry.
  */
-class CommentsErrorListener implements c.c.c.r.a_2 {
+class CommentsErrorListener implements com.android.volley.Response.ErrorListener {
     final CommentsActivity activity;
 
     CommentsErrorListener(CommentsActivity activity) {
@@ -11,7 +11,7 @@ class CommentsErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideLoading();
         activity.showRetry(new CommentsRetryRunnable(this));
     }

@@ -7,17 +7,17 @@ import java.util.Map;
  * Request for the comments of the activity's post. The parameters are read from the activity each
  * time q() runs.
  */
-class CommentsRequest extends c.c.c.a.m_2 {
+class CommentsRequest extends com.android.volley.toolbox.StringRequest {
 
     final CommentsActivity activity;
 
-    CommentsRequest(CommentsActivity activity, int method, String url , c.c.c.r.b_2<String> res, c.c.c.r.a_2 erroListener) {
+    CommentsRequest(CommentsActivity activity, int method, String url , com.android.volley.Response.Listener<String> res, com.android.volley.Response.ErrorListener erroListener) {
         super(method, url, res, erroListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "getComment");
         params.put("postId", activity.postId);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Builds the comment list from a JSON array and sets the header and the add-comment button.
  */
-class CommentsResponseListener implements c.c.c.r.b_2<String> {
+class CommentsResponseListener implements com.android.volley.Response.Listener<String> {
     final CommentsActivity activity;
 
     CommentsResponseListener(CommentsActivity activity) {
@@ -25,7 +25,7 @@ class CommentsResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONArray jArray = new JSONArray(response);

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Ignores every error it receives; no retry or message is shown.
  */
-class EditAdvertiseEmptyListener implements c.c.c.r.a_2 {
+class EditAdvertiseEmptyListener implements com.android.volley.Response.ErrorListener {
     final ActivityEditAdvertise advertise;
 
     EditAdvertiseEmptyListener(ActivityEditAdvertise advertise) {
@@ -11,6 +11,6 @@ class EditAdvertiseEmptyListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

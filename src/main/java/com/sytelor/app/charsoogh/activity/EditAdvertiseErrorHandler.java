@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Any error offers a retry that reloads the category fields.
  */
-class EditAdvertiseErrorHandler implements c.c.c.r.a_2 {
+class EditAdvertiseErrorHandler implements com.android.volley.Response.ErrorListener {
     final ActivityEditAdvertise activity;
 
     EditAdvertiseErrorHandler(ActivityEditAdvertise activity) {
@@ -11,7 +11,7 @@ class EditAdvertiseErrorHandler implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new FieldsRetryRunnable(this));
     }
 }

@@ -6,16 +6,16 @@ import java.util.Map;
 /**
  * Loads one post for editing. city and postId are read from the screen when q() runs.
  */
-class EditAdvertiseRequest extends c.c.c.a.m_2 {
+class EditAdvertiseRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise advertise;
 
-    EditAdvertiseRequest(ActivityEditAdvertise advertise, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener) {
+    EditAdvertiseRequest(ActivityEditAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.advertise = advertise;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "getSinglePostForEdit");
         params.put("city", advertise.session.getCity());

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply after an edited ad is submitted.
  */
-class EditAdvertiseResponse implements c.c.c.r.b_2<String> {
+class EditAdvertiseResponse implements com.android.volley.Response.Listener<String> {
     final ActivityEditAdvertise activity;
 
     EditAdvertiseResponse(ActivityEditAdvertise activity) {
@@ -22,7 +22,7 @@ class EditAdvertiseResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);

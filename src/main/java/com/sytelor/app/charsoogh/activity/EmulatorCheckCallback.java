@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.widget.Toast;
 
-class EmulatorCheckCallback implements c.g.a.a.b_2.a_2 {
+class EmulatorCheckCallback implements com.framgia.android.emulator.EmulatorDetector.OnEmulatorDetectorListener {
     final MainActivity activity;
 
     EmulatorCheckCallback(MainActivity activity) {
@@ -10,7 +10,7 @@ class EmulatorCheckCallback implements c.g.a.a.b_2.a_2 {
     }
 
     @Override
-    public void a(boolean isEmulator) {
+    public void onResult(boolean isEmulator) {
         // When the check reports an emulator, a notice is shown and the activity finishes.
         if (isEmulator) {
             Toast.makeText(activity, "this App Can't Install on Emulators ,Due To policies", Toast.LENGTH_SHORT).show();

@@ -8,10 +8,10 @@ import android.view.View;
  */
 class FullScreenVideoClickListener implements View.OnClickListener {
     final ActivityHost holder;
-    final com.google.android.exoplayer2.x player;
+    final com.google.android.exoplayer2.SimpleExoPlayer player;
     final String url;
 
-    FullScreenVideoClickListener(ActivityHost holder, com.google.android.exoplayer2.x player, String url) {
+    FullScreenVideoClickListener(ActivityHost holder, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
         this.holder = holder;
         this.player = player;
         this.url = url;
@@ -19,8 +19,8 @@ class FullScreenVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isPlaying = player.I() && player.u() == 3;
-        player.a(false);
+        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == 3;
+        player.setPlayWhenReady(false);
         holder.activity.videoPlayer = player;
         Intent intent = new Intent(holder.activity, FullScreenVideoExoplayer.class);
         intent.putExtra("url", "" + url);

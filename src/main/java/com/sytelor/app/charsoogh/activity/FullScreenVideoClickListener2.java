@@ -8,10 +8,10 @@ import android.view.View;
  */
 class FullScreenVideoClickListener2 implements View.OnClickListener {
     final SingleBlogListener owner;
-    final com.google.android.exoplayer2.x player;
+    final com.google.android.exoplayer2.SimpleExoPlayer player;
     final String url;
 
-    FullScreenVideoClickListener2(SingleBlogListener owner, com.google.android.exoplayer2.x player, String url) {
+    FullScreenVideoClickListener2(SingleBlogListener owner, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
         this.owner = owner;
         this.player = player;
         this.url = url;
@@ -20,8 +20,8 @@ class FullScreenVideoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // playback state 3 means the player is ready
-        boolean isPlaying = player.I() && (player.u() == 3);
-        player.a(false);
+        boolean isPlaying = player.getPlayWhenReady() && (player.getPlaybackState() == 3);
+        player.setPlayWhenReady(false);
         owner.activity.player = player;
         Intent i = new Intent(owner.activity, FullScreenVideoExoplayer.class);
         i.putExtra("url", "" + url);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lib.app.common.adapter.ImageAdapter;
 
-class GalleryImageTarget extends c.d.a.g.a.f_2<Bitmap> {
+class GalleryImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final AdvertiseDataListener listener;
     final ImageAdapter adapter;
@@ -17,7 +17,7 @@ class GalleryImageTarget extends c.d.a.g.a.f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c.d.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         adapter.addImage(resource, ActivityEditAdvertise.access$1100(listener.activity, resource), imageId);
     }
 }

@@ -28,7 +28,7 @@ class ImageSourceClickListener implements View.OnClickListener {
         }
         // Shows the camera/gallery dialog only while the adapter count is below the limit;
         // otherwise a toast is shown.
-        if (activity.imagesRecyclerView.getAdapter().a() < maxImages) {
+        if (activity.imagesRecyclerView.getAdapter().getItemCount() < maxImages) {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.select_from_gallery_camera);
             CardView cameraCard = dialog.findViewById(R.id.camera_card);

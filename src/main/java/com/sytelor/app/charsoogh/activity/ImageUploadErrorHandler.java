@@ -7,7 +7,7 @@ import ir.turboo.app.android.R;
 /**
  * Hides progress and shows the same upload error toast used for a failed status.
  */
-class ImageUploadErrorHandler implements c.c.c.r.a_2 {
+class ImageUploadErrorHandler implements com.android.volley.Response.ErrorListener {
     final ActivityNewAdvertise activity;
 
     ImageUploadErrorHandler(ActivityNewAdvertise activity) {
@@ -15,7 +15,7 @@ class ImageUploadErrorHandler implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideProgress();
         Toast.makeText(activity,
                 R.string.error_uploading_image, Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import ir.turboo.app.android.R;
  * On a failed upload it hides the progress and shows the same toast used when the server rejects
  * the image.
  */
-class ImageUploadErrorListener implements c.c.c.r.a_2 {
+class ImageUploadErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityEditAdvertise advertise;
 
     ImageUploadErrorListener(ActivityEditAdvertise advertise) {
@@ -16,7 +16,7 @@ class ImageUploadErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         advertise.hideProgress();
         Toast.makeText(advertise, R.string.error_uploading_image, Toast.LENGTH_SHORT).show();
     }

@@ -6,15 +6,15 @@ import java.util.Map;
 /**
  * Upload request carrying the image data.
  */
-class ImageUploadRequest extends c.c.c.a.m_2 {
+class ImageUploadRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityNewAdvertise activity;
     final String imageData;
 
     ImageUploadRequest(ActivityNewAdvertise activity,
                        int method,
                        String url,
-                       c.c.c.r.b_2 listener,
-                       c.c.c.r.a_2 errorListener,
+                       com.android.volley.Response.Listener listener,
+                       com.android.volley.Response.ErrorListener errorListener,
                        String imageData) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -22,7 +22,7 @@ class ImageUploadRequest extends c.c.c.a.m_2 {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // The map holds two entries: "action" set to "uploadImage" and "img" set to the data
         // passed at construction.
         Map<String, String> params = new HashMap<>();

@@ -6,18 +6,18 @@ import java.util.Map;
 /**
  * Upload request whose map holds the action name and the image path string.
  */
-class ImageUploadRequest2 extends c.c.c.a.m_2 {
+class ImageUploadRequest2 extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise activity;
     final String imagePath;
 
-    ImageUploadRequest2(ActivityEditAdvertise advertise, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String imagePath) {
+    ImageUploadRequest2(ActivityEditAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String imagePath) {
         super(method, url, listener, errorListener);
         this.activity = advertise;
         this.imagePath = imagePath;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "uploadImage");
         // The value sent is the imagePath string as given, under the key "img".

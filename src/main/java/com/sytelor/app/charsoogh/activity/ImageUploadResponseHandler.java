@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Adds the uploaded image to the list only when the upload reports success.
  */
-class ImageUploadResponseHandler implements c.c.c.r.b_2<String> {
+class ImageUploadResponseHandler implements com.android.volley.Response.Listener<String> {
     final ActivityNewAdvertise activity;
     final Bitmap bitmap;
     final String path;
@@ -24,7 +24,7 @@ class ImageUploadResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Progress is hidden first, so every branch below leaves it hidden.
         activity.hideProgress();
         try {

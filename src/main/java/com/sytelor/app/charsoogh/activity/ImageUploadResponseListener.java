@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the upload reply. On success, the server id is stored alongside the local bitmap and
  * path.
  */
-class ImageUploadResponseListener implements c.c.c.r.b_2<String> {
+class ImageUploadResponseListener implements com.android.volley.Response.Listener<String> {
     final Bitmap bitmap;
     final String path;
     final ActivityEditAdvertise advertise;
@@ -25,7 +25,7 @@ class ImageUploadResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         advertise.hideProgress();
         try {
             JSONObject obj = new JSONObject(response);

@@ -3,16 +3,16 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class IndexRequest extends c.c.c.a.m_2 {
+class IndexRequest extends com.android.volley.toolbox.StringRequest {
     final SplashActivity activity;
 
-    IndexRequest(SplashActivity activity, int method, String url, c.c.c.r.b_2 responseListener, c.c.c.r.a_2 errorListener) {
+    IndexRequest(SplashActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Always asks for page 1 for the session's city. SplashResponse stores the reply as index
         // data.
         Map<String, String> params = new HashMap<String, String>();

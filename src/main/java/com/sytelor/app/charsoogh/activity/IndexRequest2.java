@@ -3,16 +3,16 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class IndexRequest2 extends c.c.c.a.m_2 {
+class IndexRequest2 extends com.android.volley.toolbox.StringRequest {
 
     final  SplashActivity activity;
-    IndexRequest2(SplashActivity s, int get, String url, c.c.c.r.b_2 string, c.c.c.r.a_2 map) {
+    IndexRequest2(SplashActivity s, int get, String url, com.android.volley.Response.Listener string, com.android.volley.Response.ErrorListener map) {
         super(get, url, string, map);
         activity = s;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         String action = "action";
         Map<String, String> params = new HashMap<>();
         params.put(action, "getIndex");

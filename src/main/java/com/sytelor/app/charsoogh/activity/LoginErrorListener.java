@@ -5,7 +5,7 @@ import ir.turboo.app.android.R;
 /**
  * On a login network failure, hides loading and shows the connection error.
  */
-class LoginErrorListener implements c.c.c.r.a_2 {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginActivity activity;
 
     LoginErrorListener(LoginActivity activity) {
@@ -13,7 +13,7 @@ class LoginErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w requestError) {
+    public void onErrorResponse(com.android.volley.VolleyError requestError) {
         activity.hideLoading();
         activity.showError(activity.getString(R.string.connection_problem));
     }

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class LoginErrorListener2 implements c.c.c.r.a_2 {
+class LoginErrorListener2 implements com.android.volley.Response.ErrorListener {
     final LoginActivity activity;
 
     LoginErrorListener2(LoginActivity activity) {
@@ -8,7 +8,7 @@ class LoginErrorListener2 implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any request error offers a retry that sends the registration SMS again.
         activity.showRetry(new LoginRetryRunnable(this));
     }

@@ -7,7 +7,7 @@ import com.sytelor.app.charsoogh.utils.NumberFormatter;
 
 import org.json.JSONObject;
 
-class LoginResponse implements c.c.c.r.b_2<String> {
+class LoginResponse implements com.android.volley.Response.Listener<String> {
     final LoginActivity activity;
 
     LoginResponse(LoginActivity activity) {
@@ -15,7 +15,7 @@ class LoginResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -6,12 +6,12 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import ir.turboo.app.android.R;
 
-class MapReadyCallback implements com.mapbox.mapboxsdk.maps.P.b_2 {
+class MapReadyCallback implements com.mapbox.mapboxsdk.maps.Style.OnStyleLoaded {
     final MapLocationCallback owner;
-    final com.mapbox.mapboxsdk.maps.B map;
-    final com.mapbox.mapboxsdk.annotations.d_2 icon;
+    final com.mapbox.mapboxsdk.maps.MapboxMap map;
+    final com.mapbox.mapboxsdk.annotations.Icon icon;
 
-    MapReadyCallback(MapLocationCallback owner, com.mapbox.mapboxsdk.maps.B map, com.mapbox.mapboxsdk.annotations.d_2 icon) {
+    MapReadyCallback(MapLocationCallback owner, com.mapbox.mapboxsdk.maps.MapboxMap map, com.mapbox.mapboxsdk.annotations.Icon icon) {
         this.owner = owner;
         this.map = map;
         this.icon = icon;
@@ -21,25 +21,25 @@ class MapReadyCallback implements com.mapbox.mapboxsdk.maps.P.b_2 {
      * Places the ad's marker and centres the camera on it.
      */
     @Override
-    public void a(com.mapbox.mapboxsdk.maps.P style) {
+    public void onStyleLoaded(com.mapbox.mapboxsdk.maps.Style style) {
 
-        map.a(new MarkerOptions()
-                .a(new LatLng(
+        map.addMarker(new MarkerOptions()
+                .position(new LatLng(
                         owner.latitude, owner.longitude
                 ))
-                .b(owner.parent.activity.getString(R.string.ad_location_title))
-                .b(icon)
+                .title(owner.parent.activity.getString(R.string.ad_location_title))
+                .icon(icon)
         );
 
-        CameraPosition cameraPosition = new CameraPosition.a_2()
-                .a(new LatLng(
+        CameraPosition cameraPosition = new CameraPosition.Builder()
+                .target(new LatLng(
                         owner.latitude, owner.longitude
                 ))
-                .c(14.0)
-                .b(10.0)
-                .a();
+                .zoom(14.0)
+                .tilt(10.0)
+                .build();
 
-        map.a(cameraPosition);
+        map.setCameraPosition(cameraPosition);
 
     }
 }

@@ -8,16 +8,16 @@ import com.sytelor.app.charsoogh.utils.AppSettings;
 
 import ir.turboo.app.android.R;
 
-class MapReadyCallback2 implements com.mapbox.mapboxsdk.maps.P.b_2 {
+class MapReadyCallback2 implements com.mapbox.mapboxsdk.maps.Style.OnStyleLoaded {
     final ActivityMapPicker picker;
-    final com.mapbox.mapboxsdk.maps.B map;
+    final com.mapbox.mapboxsdk.maps.MapboxMap map;
 
-    MapReadyCallback2(ActivityMapPicker a, com.mapbox.mapboxsdk.maps.B mapboxMap) {
+    MapReadyCallback2(ActivityMapPicker a, com.mapbox.mapboxsdk.maps.MapboxMap mapboxMap) {
         picker = a;
         map = mapboxMap;
     }
 
-    public void a(com.mapbox.mapboxsdk.maps.P style) {
+    public void onStyleLoaded(com.mapbox.mapboxsdk.maps.Style style) {
 
         picker.hideLoading();
         // Fallback coordinates, replaced by the stored defaults when they parse. If only the
@@ -31,25 +31,25 @@ class MapReadyCallback2 implements com.mapbox.mapboxsdk.maps.P.b_2 {
         }
 
 
-        com.mapbox.mapboxsdk.annotations.d_2 markerIcon = com.mapbox.mapboxsdk.annotations.e_2.a(picker).a(picker.markerBitmap);
+        com.mapbox.mapboxsdk.annotations.Icon markerIcon = com.mapbox.mapboxsdk.annotations.IconFactory.getInstance(picker).fromBitmap(picker.markerBitmap);
 
         // Empty picker coordinates fall back to the defaults. A non-empty value that is not
         // numeric throws here.
         Double latt = picker.latitude.equalsIgnoreCase("") ? lat : Double.parseDouble(picker.latitude);
         Double longg = picker.longitude.equalsIgnoreCase("") ? longi : Double.parseDouble(picker.longitude);
-        CameraPosition position = new CameraPosition.a_2().a(new LatLng(latt,
+        CameraPosition position = new CameraPosition.Builder().target(new LatLng(latt,
                 longg))
-                .c(14.0)
-                .b(10.0)
-                .a();
+                .zoom(14.0)
+                .tilt(10.0)
+                .build();
 
         // The camera and the marker use the same point.
-        map.a(position);
+        map.setCameraPosition(position);
 
-        map.a(new MarkerOptions().
-                b(markerIcon)
-                .a(new LatLng(latt, longg))
-                .b(picker.getString(R.string.ad_location_title)));
+        map.addMarker(new MarkerOptions().
+                icon(markerIcon)
+                .position(new LatLng(latt, longg))
+                .title(picker.getString(R.string.ad_location_title)));
 
     }
 

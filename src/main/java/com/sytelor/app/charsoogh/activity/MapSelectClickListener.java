@@ -14,10 +14,10 @@ class MapSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when o() returns null. Otherwise it clears both flags before moving the
         // camera.
-        if (map.mapboxMap.o() != null) {
+        if (map.mapboxMap.getStyle() != null) {
             map.locationApplied = false;
             map.cameraPositioned = false;
-            map.moveCameraTo(map.mapboxMap.o());
+            map.moveCameraTo(map.mapboxMap.getStyle());
         }
     }
 }

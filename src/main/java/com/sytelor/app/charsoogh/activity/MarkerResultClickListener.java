@@ -20,14 +20,14 @@ class MarkerResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a map or any marker, the picker stays open and only asks for a location.
-        if (picker.mapboxMap != null && picker.mapboxMap.h().size() > 0) {
+        if (picker.mapboxMap != null && picker.mapboxMap.getMarkers().size() > 0) {
             // Only the first marker is returned.
-            Marker marker1 = picker.mapboxMap.h().get(0);
+            Marker marker1 = picker.mapboxMap.getMarkers().get(0);
 
             Intent intent = new Intent();
             // Coordinates are returned as strings under "lat" and "long".
-            intent.putExtra("lat", "" + marker1.m().a());
-            intent.putExtra("long", "" + marker1.m().b());
+            intent.putExtra("lat", "" + marker1.getPosition().getLatitude());
+            intent.putExtra("long", "" + marker1.getPosition().getLongitude());
             picker.setResult(Activity.RESULT_OK, intent);
             picker.finish();
 

@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.util.Log;
 
-class MyAdsErrorListener implements c.c.c.r.a_2 {
+class MyAdsErrorListener implements com.android.volley.Response.ErrorListener {
     final MyAdsActivity activity;
 
     MyAdsErrorListener(MyAdsActivity myAdsActivity) {
@@ -11,7 +11,7 @@ class MyAdsErrorListener implements c.c.c.r.a_2 {
 
     // Called when the request fails.
     @Override
-    public void a(c.c.c.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Shows the error panel with a retry that runs RefreshRetryRunnable, then logs the error.
         activity.showError(new RefreshRetryRunnable(this));
         Log.e("aaaa", volleyError.toString());

@@ -15,7 +15,7 @@ import org.json.JSONException;
 /**
  * Shows the user's ads from a JSON array string.
  */
-class MyAdsResponseHandler implements c.c.c.r.b_2<String> {
+class MyAdsResponseHandler implements com.android.volley.Response.Listener<String> {
     final MyAdsActivity activity;
 
     MyAdsResponseHandler(MyAdsActivity activity) {
@@ -23,7 +23,7 @@ class MyAdsResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is hidden before parsing. A parse error is only logged, so nothing else changes.
         activity.hideLoading();
         try {

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class NewAdvertiseErrorListener implements c.c.c.r.a_2 {
+class NewAdvertiseErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityNewAdvertise activity;
 
     NewAdvertiseErrorListener(ActivityNewAdvertise activity) {
@@ -8,7 +8,7 @@ class NewAdvertiseErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w requestError) {
+    public void onErrorResponse(com.android.volley.VolleyError requestError) {
         // Hides loading before offering a retry that resubmits the same ad.
         activity.hideLoading();
         activity.showRetryDialog(new RefreshRunnable(this));

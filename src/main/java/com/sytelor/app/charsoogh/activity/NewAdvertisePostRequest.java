@@ -9,15 +9,15 @@ import org.json.JSONObject;
  * Form request that submits a new ad, with the JSON payload, the images and the main image as
  * separate fields.
  */
-class NewAdvertisePostRequest extends c.c.c.a.m_2 {
+class NewAdvertisePostRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityNewAdvertise advertise;
     final JSONObject postData;
     final String images;
     final String mainImage;
 
     NewAdvertisePostRequest(ActivityNewAdvertise advertise, int method, String url,
-                             c.c.c.r.b_2<String> responseListener,
-                             c.c.c.r.a_2 errorListener,
+                             com.android.volley.Response.Listener<String> responseListener,
+                             com.android.volley.Response.ErrorListener errorListener,
                              JSONObject postData, String images, String mainImage) {
         super(method, url, responseListener, errorListener);
         this.advertise = advertise;
@@ -27,7 +27,7 @@ class NewAdvertisePostRequest extends c.c.c.a.m_2 {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "postingData");
         map.put("json", postData.toString());

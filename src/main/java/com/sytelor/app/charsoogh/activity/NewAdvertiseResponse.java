@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to a new-ad submission.
  */
-class NewAdvertiseResponse implements c.c.c.r.b_2<String> {
+class NewAdvertiseResponse implements com.android.volley.Response.Listener<String> {
     final ActivityNewAdvertise activity;
 
     NewAdvertiseResponse(ActivityNewAdvertise activity) {
@@ -23,7 +23,7 @@ class NewAdvertiseResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);

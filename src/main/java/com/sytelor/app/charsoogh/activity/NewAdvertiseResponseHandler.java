@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import com.library.app.android.adapters.FieldsAdapter;
 import com.sytelor.app.charsoogh.utils.LocaleTextWatcher;
 
-class NewAdvertiseResponseHandler implements c.c.c.r.b_2<String> {
+class NewAdvertiseResponseHandler implements com.android.volley.Response.Listener<String> {
     final ActivityNewAdvertise activity;
 
     NewAdvertiseResponseHandler(ActivityNewAdvertise activity) {
@@ -25,7 +25,7 @@ class NewAdvertiseResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // A missing districts or fields array throws and shows the retry.
             activity.hideLoading();

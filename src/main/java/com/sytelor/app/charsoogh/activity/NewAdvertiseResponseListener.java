@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * On a c.c.c.w error, shows a retry that reloads the new-advertise screen.
  */
-class NewAdvertiseResponseListener implements c.c.c.r.a_2 {
+class NewAdvertiseResponseListener implements com.android.volley.Response.ErrorListener {
     final ActivityNewAdvertise advertise;
 
     NewAdvertiseResponseListener(ActivityNewAdvertise advertise) {
@@ -11,7 +11,7 @@ class NewAdvertiseResponseListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         advertise.showRetry(new NewAdvertiseRefreshRunnable(this));
     }
 }

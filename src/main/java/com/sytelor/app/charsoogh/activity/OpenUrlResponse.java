@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Hides loading, reads "url" from the JSON response, and opens it in the default browser.
  */
-class OpenUrlResponse implements c.c.c.r.b_2<String> {
+class OpenUrlResponse implements com.android.volley.Response.Listener<String> {
     final LoginActivity activity;
 
     OpenUrlResponse(LoginActivity activity) {
@@ -21,7 +21,7 @@ class OpenUrlResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         try {
             activity.hideLoading();
             JSONObject jsonObject = new JSONObject(result);

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class PageErrorListener implements c.c.c.r.a_2 {
+class PageErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityPage activity;
 
     PageErrorListener(ActivityPage activity) {
@@ -8,7 +8,7 @@ class PageErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any request error offers a retry that loads the page again.
         activity.showRetry(new PageRetryRunnable(this));
     }

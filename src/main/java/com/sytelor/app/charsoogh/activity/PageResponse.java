@@ -10,7 +10,7 @@ import ir.turboo.app.android.R;
 
 import org.json.JSONObject;
 
-class PageResponse implements c.c.c.r.b_2<String> {
+class PageResponse implements com.android.volley.Response.Listener<String> {
     final ActivityPage activity;
 
     PageResponse(ActivityPage activityPage) {
@@ -18,7 +18,7 @@ class PageResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is hidden before parsing, so it clears even when the reply is bad. Any failure
         // leaves the page unchanged.
         activity.hideLoading();

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class PaginationListener implements c.k.a_2.a_3 {
+class PaginationListener implements com.paginate.Paginate.Callbacks {
     final SearchActivity activity;
 
     PaginationListener(SearchActivity searchActivity) {
@@ -9,7 +9,7 @@ class PaginationListener implements c.k.a_2.a_3 {
 
     // Loads the next page of results.
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page counter advances before the request. isLoading stays true until the activity
         // resets it.
         activity.currentPage++;
@@ -19,13 +19,13 @@ class PaginationListener implements c.k.a_2.a_3 {
 
     // Whether the last page has been reached.
     @Override
-    public boolean b() {
+    public boolean hasLoadedAllItems() {
         return activity.isLastPage;
     }
 
     // Whether a page is being loaded.
     @Override
-    public boolean t() {
+    public boolean isLoading() {
         return activity.isLoading;
     }
 }

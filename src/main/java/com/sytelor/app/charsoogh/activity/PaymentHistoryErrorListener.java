@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * On a request error, offers a retry that reloads the payments.
  */
-class PaymentHistoryErrorListener implements c.c.c.r.a_2 {
+class PaymentHistoryErrorListener implements com.android.volley.Response.ErrorListener {
     final PaymentHistoryActivity activity;
 
     PaymentHistoryErrorListener(PaymentHistoryActivity activity) {
@@ -11,7 +11,7 @@ class PaymentHistoryErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new PaymentHistoryRetryRunnable(this));
     }
 }

@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * Request for the user's payment history. The map holds the action name and the session user id.
  */
-class PaymentHistoryRequest extends c.c.c.a.m_2 {
+class PaymentHistoryRequest extends com.android.volley.toolbox.StringRequest {
     final PaymentHistoryActivity activity;
 
     PaymentHistoryRequest(PaymentHistoryActivity activity, int method, String url,
-                          c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener) {
+                          com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "paymentHistory");
         // The user id comes from the session at the moment q runs, not when the request is built.

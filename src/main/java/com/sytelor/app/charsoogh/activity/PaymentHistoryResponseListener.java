@@ -5,7 +5,7 @@ import org.json.JSONArray;
 /**
  * Shows the user's payment list, or a retry option if the response is not a JSON array.
  */
-class PaymentHistoryResponseListener implements c.c.c.r.b_2<String> {
+class PaymentHistoryResponseListener implements com.android.volley.Response.Listener<String> {
     final PaymentHistoryActivity activity;
 
     PaymentHistoryResponseListener(PaymentHistoryActivity activity) {
@@ -13,7 +13,7 @@ class PaymentHistoryResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             activity.showContent();

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Records payments and reports the outcome of an upgrade.
  */
-class PaymentResponseHandler implements c.c.c.r.b_2<String> {
+class PaymentResponseHandler implements com.android.volley.Response.Listener<String> {
     final UpgradeActivity activity;
     final String categoryId;
     final String premiumId;
@@ -26,7 +26,7 @@ class PaymentResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             PaymentRecorder rec = new PaymentRecorder(activity);

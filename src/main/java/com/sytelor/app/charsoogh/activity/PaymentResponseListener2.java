@@ -4,7 +4,7 @@ package com.sytelor.app.charsoogh.activity;
  * Error callback for a premium payment; it keeps the request arguments so a retry can resend them
  * unchanged.
  */
-class PaymentResponseListener2 implements c.c.c.r.a_2 {
+class PaymentResponseListener2 implements com.android.volley.Response.ErrorListener {
 
     final UpgradeActivity activity;
     final String postId;
@@ -23,7 +23,7 @@ class PaymentResponseListener2 implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideLoading();
         // Loading is hidden first, then a retry built from this listener's fields is offered.
         activity.showRetry(new PremiumPaymentRunnable(this));

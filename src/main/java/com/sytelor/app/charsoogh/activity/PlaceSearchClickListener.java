@@ -18,18 +18,18 @@ class PlaceSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        com.mapbox.mapboxsdk.f.a.a.c_2.a_2 builder = new com.mapbox.mapboxsdk.f.a.a.c_2.a_2();
+        com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete.IntentBuilder builder = new com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete.IntentBuilder();
         // The autocomplete screen uses the Mapbox access token already set for the app.
-        builder.a(Mapbox.getAccessToken());
+        builder.accessToken(Mapbox.getAccessToken());
 
-        PlaceOptions.a_2 optionsBuilder = PlaceOptions.d();
+        PlaceOptions.Builder optionsBuilder = PlaceOptions.builder();
 
-        optionsBuilder.a(Color.parseColor("#EEEEEE"));
-        optionsBuilder.c(10);
+        optionsBuilder.backgroundColor(Color.parseColor("#EEEEEE"));
+        optionsBuilder.limit(10);
 
-        builder.a(optionsBuilder.b(2));
+        builder.placeOptions(optionsBuilder.build(2));
 
-        Intent intent = builder.a(picker);
+        Intent intent = builder.build(picker);
         // Request code 1 is what identifies this place search when the picker receives results.
         picker.startActivityForResult(intent, 1);
 

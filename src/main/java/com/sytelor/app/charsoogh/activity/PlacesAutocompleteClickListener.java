@@ -19,13 +19,13 @@ class PlacesAutocompleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.mapbox.mapboxsdk.f.a.a.c_2.a_2 placeOptionsBuilder = new com.mapbox.mapboxsdk.f.a.a.c_2.a_2();
-        placeOptionsBuilder.a(Mapbox.getAccessToken());
-        PlaceOptions.a_2 builder = PlaceOptions.d();
-        builder.a(Color.parseColor("#EEEEEE"));
-        builder.c(10);
-        placeOptionsBuilder.a(builder.b(2));
-        Intent intent = placeOptionsBuilder.a(map);
+        com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete.IntentBuilder placeOptionsBuilder = new com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete.IntentBuilder();
+        placeOptionsBuilder.accessToken(Mapbox.getAccessToken());
+        PlaceOptions.Builder builder = PlaceOptions.builder();
+        builder.backgroundColor(Color.parseColor("#EEEEEE"));
+        builder.limit(10);
+        placeOptionsBuilder.placeOptions(builder.build(2));
+        Intent intent = placeOptionsBuilder.build(map);
 
         // Request code 1 marks this search when the result comes back to the map activity.
         map.startActivityForResult(intent, 1);

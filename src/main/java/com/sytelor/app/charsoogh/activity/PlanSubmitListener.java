@@ -6,7 +6,7 @@ import ir.turboo.app.android.R;
 
 import org.json.JSONObject;
 
-class PlanSubmitListener implements c.c.c.r.b_2<String> {
+class PlanSubmitListener implements com.android.volley.Response.Listener<String> {
 
     final PlansActivity activity;
     final String planId;
@@ -17,7 +17,7 @@ class PlanSubmitListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.activity.hideProgress();
         try {
             JSONObject json = new JSONObject(response);

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class PlansErrorListener implements c.c.c.r.a_2 {
+class PlansErrorListener implements com.android.volley.Response.ErrorListener {
     final PlansActivity activity;
 
     PlansErrorListener(PlansActivity activity) {
@@ -8,7 +8,7 @@ class PlansErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w requestError) {
+    public void onErrorResponse(com.android.volley.VolleyError requestError) {
         // On a network failure, offers a retry that calls loadPlans again.
         activity.showRetryDialog(new PlansRetryRunnable(this));
     }

@@ -3,16 +3,16 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class PlansRequest extends c.c.c.a.m_2 {
+class PlansRequest extends com.android.volley.toolbox.StringRequest {
     final PlansActivity activity;
 
-    PlansRequest(PlansActivity activity, int method, String url, c.c.c.r.b_2 responseListener, c.c.c.r.a_2 errorListener) {
+    PlansRequest(PlansActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Form fields are the action name and the stored user id, which the response uses for this
         // user's plan status.
         Map<String, String> params = new HashMap<String, String>();

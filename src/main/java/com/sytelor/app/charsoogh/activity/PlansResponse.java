@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Fills the plan list and the user's plan status from one response.
  */
-class PlansResponse implements c.c.c.r.b_2<String> {
+class PlansResponse implements com.android.volley.Response.Listener<String> {
     final PlansActivity activity;
 
     PlansResponse(PlansActivity activity) {
@@ -27,7 +27,7 @@ class PlansResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String r) {
+    public void onResponse(String r) {
         activity.hideLoading();
         try {
             // An empty or "false" body counts as failure and goes straight to the retry dialog in

@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * Form fields that post the advertise. The JSON goes as its string form, next to the images and
  * main image values.
  */
-class PostAdvertiseRequest extends c.c.c.a.m_2 {
+class PostAdvertiseRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise activity;
     final JSONObject json;
     final String images;
     final String mainImage;
 
-    PostAdvertiseRequest(ActivityEditAdvertise activity, int method, String url, c.c.c.r.b_2<String> listener, c.c.c.r.a_2 errorListener, JSONObject json, String images, String mainImage) {
+    PostAdvertiseRequest(ActivityEditAdvertise activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, JSONObject json, String images, String mainImage) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.json = json;
@@ -24,7 +24,7 @@ class PostAdvertiseRequest extends c.c.c.a.m_2 {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "postingData");
         params.put("json", json.toString());

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class PremiumPaymentRequest extends c.c.c.a.m_2 {
+class PremiumPaymentRequest extends com.android.volley.toolbox.StringRequest {
 
   final String postId;
   final String selectedCat;
@@ -12,7 +12,7 @@ class PremiumPaymentRequest extends c.c.c.a.m_2 {
   final String coupon;
   final UpgradeActivity activity;
 
-    PremiumPaymentRequest (UpgradeActivity activity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String postId, String selectedCat, String isLadder, String isFeatured, String coupon) {
+    PremiumPaymentRequest (UpgradeActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String postId, String selectedCat, String isLadder, String isFeatured, String coupon) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.postId = postId;
@@ -27,7 +27,7 @@ class PremiumPaymentRequest extends c.c.c.a.m_2 {
      * null.
      */
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "paymentForPremium");
         map.put("postId", postId);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fills the profile form from a JSON object string.
  */
-class ProfileResponseHandler implements c.c.c.r.b_2<String> {
+class ProfileResponseHandler implements com.android.volley.Response.Listener<String> {
     final ProfileActivity activity;
 
     ProfileResponseHandler(ProfileActivity activity) {
@@ -17,7 +17,7 @@ class ProfileResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is hidden before parsing, so it is also hidden when parsing fails.
         activity.hideLoading();
         try {
@@ -62,7 +62,7 @@ class ProfileResponseHandler implements c.c.c.r.b_2<String> {
                 }
                 String avatar = mainObject.get("avatar").toString();
                 if (avatar.length() > 0) {
-                    c.d.a.c_2.a(activity).a(avatar).a(activity.avatarIv);
+                    com.bumptech.glide.Glide.with(activity).load(avatar).into(activity.avatarIv);
                     // "unchanged" marks that the current avatar came from the server. An empty
                     // value marks no avatar.
                     activity.avatarState = "unchanged";

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * On a c.c.c.w error, shows a retry that reloads the profile screen.
  */
-class ProfileResponseListener implements c.c.c.r.a_2 {
+class ProfileResponseListener implements com.android.volley.Response.ErrorListener {
     final ProfileActivity activity;
 
     ProfileResponseListener(ProfileActivity activity) {
@@ -11,7 +11,7 @@ class ProfileResponseListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         activity.showRetry(new ProfileReloadRunnable(this));
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the save response. Loading is hidden first. On status "true", in any letter case, the
  * entered email is stored in the session and the screen closes.
  */
-class ProfileSaveListener implements c.c.c.r.b_2<String> {
+class ProfileSaveListener implements com.android.volley.Response.Listener<String> {
     final ProfileActivity activity;
 
     ProfileSaveListener(ProfileActivity activity) {
@@ -18,7 +18,7 @@ class ProfileSaveListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);

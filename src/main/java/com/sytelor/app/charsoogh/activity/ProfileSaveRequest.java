@@ -7,11 +7,11 @@ import java.util.Map;
  * Save-profile request. Every form field is read when q() runs, so edits made after construction
  * are still sent.
  */
-class ProfileSaveRequest extends c.c.c.a.m_2 {
+class ProfileSaveRequest extends com.android.volley.toolbox.StringRequest {
     final ProfileActivity activity;
     final String mapShow;
 
-    ProfileSaveRequest(ProfileActivity activity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String mapShow) {
+    ProfileSaveRequest(ProfileActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String mapShow) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.mapShow = mapShow;
@@ -19,7 +19,7 @@ class ProfileSaveRequest extends c.c.c.a.m_2 {
 
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "setProfileDetails");
         params.put("userId", activity.session.getUserId());

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class ReloadOnSuccessListener implements c.c.c.r.a_2 {
+class ReloadOnSuccessListener implements com.android.volley.Response.ErrorListener {
     final String postId;
     final ActivitySingleAdvertise activity;
 
@@ -11,7 +11,7 @@ class ReloadOnSuccessListener implements c.c.c.r.a_2 {
 
     // Called when the request fails.
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // hideError runs first, so both panels are hidden before the error panel shows with a
         // retry for postId.
         activity.hideError();

@@ -3,11 +3,11 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class ReportPostRequest extends c.c.c.a.m_2 {
+class ReportPostRequest extends com.android.volley.toolbox.StringRequest {
     final String message;
     final ActivitySingleAdvertise activity;
 
-    ReportPostRequest(ActivitySingleAdvertise singleAdvertiseActivity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String message) {
+    ReportPostRequest(ActivitySingleAdvertise singleAdvertiseActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String message) {
         super(method, url, listener, errorListener);
         activity = singleAdvertiseActivity;
         this.message = message;
@@ -15,7 +15,7 @@ class ReportPostRequest extends c.c.c.a.m_2 {
 
     // Request parameters.
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         // Sends the report text and post id as given; there is no length or empty check here.

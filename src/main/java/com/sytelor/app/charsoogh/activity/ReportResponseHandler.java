@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the result of sending a report.
  */
-class ReportResponseHandler implements c.c.c.r.b_2<String> {
+class ReportResponseHandler implements com.android.volley.Response.Listener<String> {
     final ActivitySingleAdvertise activity;
     final String reportText;
 
@@ -19,7 +19,7 @@ class ReportResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject mainObject = new JSONObject(response);

@@ -6,7 +6,7 @@ import ir.turboo.app.android.R;
 
 import org.json.JSONObject;
 
-class ResendCodeResponseListener implements c.c.c.r.b_2<String> {
+class ResendCodeResponseListener implements com.android.volley.Response.Listener<String> {
     final ActivityVerifySms activity;
 
     ResendCodeResponseListener(ActivityVerifySms activity) {
@@ -14,7 +14,7 @@ class ResendCodeResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is hidden before parsing, so it clears even when the response is malformed.
         activity.hideLoading();
         try {

@@ -9,16 +9,16 @@ import java.util.Map;
 /**
  * Sends the registration SMS again for the number held by the verify screen.
  */
-class ResendSmsRequest extends c.c.c.a.m_2 {
+class ResendSmsRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityVerifySms activity;
 
-    ResendSmsRequest(ActivityVerifySms activity, int method, String url, c.c.c.r.b_2<String> listener, c.c.c.r.a_2 errorListener) {
+    ResendSmsRequest(ActivityVerifySms activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "sendRegisterSms");
         params.put("username", "" + NumberFormatter.normalize(activity.phoneNumber));

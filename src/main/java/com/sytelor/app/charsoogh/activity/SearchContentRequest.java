@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class SearchContentRequest extends c.c.c.a.m_2 {
+class SearchContentRequest extends com.android.volley.toolbox.StringRequest {
     final int page;
     final boolean featured;
     final String hasTumbnail;
@@ -12,7 +12,7 @@ class SearchContentRequest extends c.c.c.a.m_2 {
     final String fieldData;
     final SearchActivity activity;
 
-    SearchContentRequest(SearchActivity searchActivity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, int page, boolean featured, String hasThumbnail, String districtId, String category, String fieldData) {
+    SearchContentRequest(SearchActivity searchActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int page, boolean featured, String hasThumbnail, String districtId, String category, String fieldData) {
         super(method, url, listener, errorListener);
 
         activity = searchActivity;
@@ -26,7 +26,7 @@ class SearchContentRequest extends c.c.c.a.m_2 {
 
     // Request parameters.
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action", "searchContent");

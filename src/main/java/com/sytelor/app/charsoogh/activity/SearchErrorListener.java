@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.util.Log;
 
-class SearchErrorListener implements c.c.c.r.a_2 {
+class SearchErrorListener implements com.android.volley.Response.ErrorListener {
     final SearchActivity activity;
 
     SearchErrorListener(SearchActivity searchActivity) {
@@ -11,7 +11,7 @@ class SearchErrorListener implements c.c.c.r.a_2 {
 
     // Called when the request fails.
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only logs the error; no error panel or retry is shown.
         Log.e("aaaa", error.toString());
     }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 /**
  * Shows or appends one page of search results.
  */
-class SearchResultsResponseHandler implements c.c.c.r.b_2<String> {
+class SearchResultsResponseHandler implements com.android.volley.Response.Listener<String> {
     final SearchActivity activity;
     final int page;
 
@@ -16,7 +16,7 @@ class SearchResultsResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Cleared first, so the flag resets even if parsing fails.
         activity.isLoading = false;
         if (page == 1)

@@ -9,16 +9,16 @@ import java.util.Map;
 /**
  * Form fields asking the server to send a registration SMS to the typed phone number.
  */
-class SendRegisterSmsRequest extends c.c.c.a.m_2 {
+class SendRegisterSmsRequest extends com.android.volley.toolbox.StringRequest {
     final LoginActivity activity;
 
-    SendRegisterSmsRequest(LoginActivity activity, int method, String url, c.c.c.r.b_2<String> listener, c.c.c.r.a_2 errorListener) {
+    SendRegisterSmsRequest(LoginActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "sendRegisterSms");
         // The token is built from the same normalized number as the username, so the two fields

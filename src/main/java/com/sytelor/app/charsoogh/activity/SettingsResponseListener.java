@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SettingsResponseListener implements c.c.c.r.b_2<String> {
+class SettingsResponseListener implements com.android.volley.Response.Listener<String> {
 
     final SplashActivity activity;
 
@@ -18,7 +18,7 @@ class SettingsResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             try {

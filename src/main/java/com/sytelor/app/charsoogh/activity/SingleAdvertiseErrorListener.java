@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Any request error shows a retry that reloads the post.
  */
-class SingleAdvertiseErrorListener implements c.c.c.r.a_2 {
+class SingleAdvertiseErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivitySingleAdvertise advertise;
 
     SingleAdvertiseErrorListener(ActivitySingleAdvertise advertise) {
@@ -11,7 +11,7 @@ class SingleAdvertiseErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         advertise.showRetry(new SingleAdvertiseRetryRunnable(this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.charsoogh.utils.HtmlImageGetter;
 import com.sytelor.app.charsoogh.utils.VideoSourceFactory;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Applies the blog-detail response to the activity: description, title, image, share button,
  * embedded videos and the visit count.
  */
-class SingleBlogListener implements c.c.c.r.b_2<String> {
+class SingleBlogListener implements com.android.volley.Response.Listener<String> {
     final ActivitySingleBlog activity;
 
     SingleBlogListener(ActivitySingleBlog activity) {
@@ -32,7 +32,7 @@ class SingleBlogListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Hidden first, so the spinner also goes away when parsing fails and the error view is
         // shown instead.
         this.activity.hideLoading();
@@ -61,7 +61,7 @@ class SingleBlogListener implements c.c.c.r.b_2<String> {
             activity.slug = data.get("slug").toString();
             // Image
             if (data.get("image").toString().length() > 0) {
-                c.d.a.c_2.a(activity).a(data.get("image").toString()).a(activity.blogImage);
+                com.bumptech.glide.Glide.with(activity).load(data.get("image").toString()).into(activity.blogImage);
 
             } else {
                 activity.findViewById(R.id.image_card).setVisibility(View.GONE);
@@ -91,7 +91,7 @@ class SingleBlogListener implements c.c.c.r.b_2<String> {
                             try {
                                 String url = videosData[i].toString().trim();
                                 VideoSourceFactory source_factory = new VideoSourceFactory();
-                                x player = source_factory.createPlayer(activity, url);
+                                SimpleExoPlayer player = source_factory.createPlayer(activity, url);
 
                                 PlayerView playerView = new PlayerView(activity);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -107,7 +107,7 @@ class SingleBlogListener implements c.c.c.r.b_2<String> {
                                 playerView.setLayoutParams(params);
 
                                 playerView.setPlayer(player);
-                                playerView.b();
+                                playerView.hideController();
 
                                 View videoPlayerContainer = LayoutInflater.from(activity).inflate(R.layout.video_player_container, null, false);
                                 TextView videoTitleTV = videoPlayerContainer.findViewById(R.id.video_title);

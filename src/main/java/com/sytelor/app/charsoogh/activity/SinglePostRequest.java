@@ -3,16 +3,16 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class SinglePostRequest extends c.c.c.a.m_2 {
+class SinglePostRequest extends com.android.volley.toolbox.StringRequest {
     final ActivitySingleAdvertise advertise;
 
-    SinglePostRequest(ActivitySingleAdvertise advertise, int method, String url, c.c.c.r.b_2<String> responseListener, c.c.c.r.a_2 errorListener) {
+    SinglePostRequest(ActivitySingleAdvertise advertise, int method, String url, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.advertise = advertise;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "getSinglePost");
         // With allCities set, "-1" is sent instead of the session city.

@@ -9,11 +9,11 @@ import java.util.Map;
  * Builds the form fields for checking an SMS code. The activity's user-exists flag decides whether
  * they log in or register.
  */
-class SmsVerifyRequest extends c.c.c.a.m_2 {
+class SmsVerifyRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityVerifySms verifySms;
     final String username, code;
 
-    SmsVerifyRequest(ActivityVerifySms verifySms, int method, String url, c.c.c.r.b_2<String> listener, c.c.c.r.a_2 errorListener, String username, String code) {
+    SmsVerifyRequest(ActivityVerifySms verifySms, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String username, String code) {
         super(method, url, listener, errorListener);
         this.verifySms = verifySms;
         this.username = username;
@@ -21,7 +21,7 @@ class SmsVerifyRequest extends c.c.c.a.m_2 {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Only "true", in any case and with spaces trimmed, selects login. Any other value
         // registers.

@@ -84,7 +84,7 @@ class SortFilterClickListener implements View.OnClickListener {
         // Each field's value is sent as "" when it is blank, made only of commas, or equal to the
         // "none matter" label. Numeric fields are normalized. A field that throws while being
         // built is skipped.
-        if (activity.fieldsLayout.getVisibility() == View.VISIBLE && activity.fieldsRecycler.getAdapter() != null && activity.fieldsRecycler.getAdapter().a() > 0) {
+        if (activity.fieldsLayout.getVisibility() == View.VISIBLE && activity.fieldsRecycler.getAdapter() != null && activity.fieldsRecycler.getAdapter().getItemCount() > 0) {
             FieldsAdapter adapter = (FieldsAdapter) activity.fieldsRecycler.getAdapter();
             JSONArray arr = new JSONArray();
             for (FieldItem dr : adapter.getFields()) {

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Any splash network error shows a retry that repeats the index request.
  */
-class SplashErrorCallback implements c.c.c.r.a_2 {
+class SplashErrorCallback implements com.android.volley.Response.ErrorListener {
     final SplashActivity activity;
 
     SplashErrorCallback(SplashActivity splashActivity) {
@@ -11,7 +11,7 @@ class SplashErrorCallback implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new SplashErrorRetryRunnable(this));
     }
 }

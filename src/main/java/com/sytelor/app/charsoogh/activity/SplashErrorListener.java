@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class SplashErrorListener implements c.c.c.r.a_2 {
+class SplashErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashActivity activity;
 
     SplashErrorListener(SplashActivity activity) {
@@ -8,7 +8,7 @@ class SplashErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w requestError) {
+    public void onErrorResponse(com.android.volley.VolleyError requestError) {
         // On a network failure, offers a retry that calls loadIndex again.
         activity.showRetryDialog(new SplashRetryRunnable(this));
     }

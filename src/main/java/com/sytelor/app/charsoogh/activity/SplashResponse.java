@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.content.Intent;
 
-class SplashResponse implements c.c.c.r.b_2<String> {
+class SplashResponse implements com.android.volley.Response.Listener<String> {
     final SplashActivity activity;
 
     SplashResponse(SplashActivity activity) {
@@ -10,7 +10,7 @@ class SplashResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Does nothing once the splash has stopped running, so a late response opens no
         // MainActivity.
         if (activity.isRunning) {

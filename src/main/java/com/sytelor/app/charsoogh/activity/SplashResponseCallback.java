@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.content.Intent;
 
-class SplashResponseCallback implements c.c.c.r.b_2<String> {
+class SplashResponseCallback implements com.android.volley.Response.Listener<String> {
     final SplashActivity activity;
 
     SplashResponseCallback(SplashActivity splashActivity) {
@@ -10,7 +10,7 @@ class SplashResponseCallback implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         try {
             // When the splash screen is not ready, the reply is dropped and a retry is offered
             // instead.

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * A network error hides the loading indicator and offers to reload the premium data.
  */
-class UpgradeErrorListener implements c.c.c.r.a_2 {
+class UpgradeErrorListener implements com.android.volley.Response.ErrorListener {
     final UpgradeActivity activity;
 
     UpgradeErrorListener(UpgradeActivity activity) {
@@ -11,7 +11,7 @@ class UpgradeErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideLoading();
         activity.showRetry(new UpgradeReloadRunnable(this));
     }

@@ -7,13 +7,13 @@ import ir.turboo.app.android.R;
 import java.util.HashMap;
 import java.util.Map;
 
-class UpgradePostRequest extends c.c.c.a.m_2 {
+class UpgradePostRequest extends com.android.volley.toolbox.StringRequest {
     final UpgradeActivity activity;
     final String premium;
     final String featured;
     final String ladder;
 
-    UpgradePostRequest(UpgradeActivity activity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener, String premium, String featured, String ladder) {
+    UpgradePostRequest(UpgradeActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String premium, String featured, String ladder) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.premium = premium;
@@ -23,7 +23,7 @@ class UpgradePostRequest extends c.c.c.a.m_2 {
 
     // Request parameters.
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action", "upgradePost");

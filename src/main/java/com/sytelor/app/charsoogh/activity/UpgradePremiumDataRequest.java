@@ -3,16 +3,16 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class UpgradePremiumDataRequest extends c.c.c.a.m_2 {
+class UpgradePremiumDataRequest extends com.android.volley.toolbox.StringRequest {
     final UpgradeActivity activity;
 
-    UpgradePremiumDataRequest(UpgradeActivity activity, int method, String url, c.c.c.r.b_2<String> responseListener, c.c.c.r.a_2 errorListener) {
+    UpgradePremiumDataRequest(UpgradeActivity activity, int method, String url, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Requests premium data for this post as the session user, with both ids sent as form
         // fields.
         Map<String, String> map = new HashMap<>();

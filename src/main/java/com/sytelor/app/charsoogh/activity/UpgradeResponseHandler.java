@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the premium-data response by deciding which paid-option cards are visible and filling in
  * their prices.
  */
-class UpgradeResponseHandler implements c.c.c.r.b_2<String> {
+class UpgradeResponseHandler implements com.android.volley.Response.Listener<String> {
     final UpgradeActivity activity;
 
     UpgradeResponseHandler(UpgradeActivity activity) {
@@ -20,7 +20,7 @@ class UpgradeResponseHandler implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject jsnObj = new JSONObject(response);

@@ -4,7 +4,7 @@ package com.sytelor.app.charsoogh.activity;
  * Holds the premium, featured and ladder values, which the retry action receives through this
  * listener.
  */
-class UpgradeResponseListener implements c.c.c.r.a_2 {
+class UpgradeResponseListener implements com.android.volley.Response.ErrorListener {
     final String premium;
     final String featured;
     final String ladder;
@@ -19,7 +19,7 @@ class UpgradeResponseListener implements c.c.c.r.a_2 {
 
     // Called when the request fails.
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showError(new UpgradeRetryTertiary(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class UserProfileErrorListener implements c.c.c.r.a_2 {
+class UserProfileErrorListener implements com.android.volley.Response.ErrorListener {
 
     final UserProfileActivity activity;
 
@@ -9,7 +9,7 @@ class UserProfileErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new LoadRetryRunnable(this));
     }
 }

@@ -3,17 +3,17 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class UserProfileRequest extends c.c.c.a.m_2 {
+class UserProfileRequest extends com.android.volley.toolbox.StringRequest {
 
     final UserProfileActivity activity;
 
-    UserProfileRequest(UserProfileActivity activity, int method, String url, c.c.c.r.b_2 listener, c.c.c.r.a_2 errorListener) {
+    UserProfileRequest(UserProfileActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "userProfileData");
         params.put("userId", activity.userId);

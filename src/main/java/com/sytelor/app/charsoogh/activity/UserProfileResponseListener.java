@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Fills the profile screen from the response. Each field has its own try block: a "no" setting, a
  * missing key or an empty value throws and hides just that field.
  */
-class UserProfileResponseListener implements c.c.c.r.b_2<String> {
+class UserProfileResponseListener implements com.android.volley.Response.Listener<String> {
     final UserProfileActivity activity;
 
     UserProfileResponseListener(UserProfileActivity activity) {
@@ -25,7 +25,7 @@ class UserProfileResponseListener implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             // If userData, settings or userAds is missing or the JSON is malformed, the whole
@@ -42,9 +42,9 @@ class UserProfileResponseListener implements c.c.c.r.b_2<String> {
                 }
                 String image = userData.get("avatar").toString();
                 if (image.length() > 0) {
-                    c.d.a.c_2.a(activity)
-                            .a(image)
-                            .a(activity.avatarImage);
+                    com.bumptech.glide.Glide.with(activity)
+                            .load(image)
+                            .into(activity.avatarImage);
                 }
             } catch (Exception ignore) {
                 activity.avatarImage.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class VerifyErrorListener implements c.c.c.r.a_2 {
+class VerifyErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityVerifySms activity;
     final String number;
     final String token;
@@ -15,7 +15,7 @@ class VerifyErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w requestError) {
+    public void onErrorResponse(com.android.volley.VolleyError requestError) {
         activity.showRetryDialog(new SendVerifyRunnable(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
-class VerifySmsErrorListener implements c.c.c.r.a_2 {
+class VerifySmsErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityVerifySms activity;
 
     VerifySmsErrorListener(ActivityVerifySms activity) {
@@ -8,7 +8,7 @@ class VerifySmsErrorListener implements c.c.c.r.a_2 {
     }
 
     @Override
-    public void a(c.c.c.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any request error offers a retry that sends the verification request again.
         activity.showRetry(new VerifySmsRetryRunnable(this));
     }

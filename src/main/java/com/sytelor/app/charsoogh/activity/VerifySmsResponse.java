@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the SMS verify reply. On success it stores the phone and userId, then opens
  * MainActivity.
  */
-class VerifySmsResponse implements c.c.c.r.b_2<String> {
+class VerifySmsResponse implements com.android.volley.Response.Listener<String> {
     final ActivityVerifySms activity;
     final String phone;
 
@@ -22,7 +22,7 @@ class VerifySmsResponse implements c.c.c.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);

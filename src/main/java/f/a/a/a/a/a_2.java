@@ -1,8 +1,8 @@
 package f.a.a.a.a;
 
-import f.a.a.b.p;
-import f.a.a.d.b_2;
-import f.a.a.e.e_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -11,19 +11,19 @@ import java.util.concurrent.Callable;
  * unchanged.
  */
 public final class a_2 {
-    private static volatile e_2<p, p> b;
+    private static volatile Function<Scheduler, Scheduler> b;
 
-    private static volatile e_2<Callable<p>, p> a;
+    private static volatile Function<Callable<Scheduler>, Scheduler> a;
 
     /**
      * The hook is applied on every call, not just once.
      */
-    public static p a(p scheduler) {
+    public static Scheduler a(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
 
-        e_2<p, p> f = b;
+        Function<Scheduler, Scheduler> f = b;
         if (f == null) {
             return scheduler;
         }
@@ -33,9 +33,9 @@ public final class a_2 {
     /**
      * A null result from the hook is rejected with NullPointerException.
      */
-    static p a(e_2<Callable<p>, p> f, Callable<p> callable) {
+    static Scheduler a(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> callable) {
         // The raw cast selects the generic overload below instead of this method.
-        p result = (p) a((e_2) f, (Object) callable);
+        Scheduler result = (Scheduler) a((Function) f, (Object) callable);
         if (result == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
@@ -45,26 +45,26 @@ public final class a_2 {
     /**
      * Runs the callable itself, used when no init hook is set.
      */
-    static p a(Callable<p> scheduler) {
+    static Scheduler a(Callable<Scheduler> scheduler) {
         try {
-            p result = scheduler.call();
+            Scheduler result = scheduler.call();
             if (result == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
             return result;
         } catch (Throwable ex) {
-            b_2.a(ex);
+            Exceptions.propagate(ex);
             // Satisfies the compiler after b_2.a. If b_2.a returns normally, this throws
             // NullPointerException.
             throw null;
         }
     }
 
-    static <T, R> R a(e_2<T, R> f, T value) {
+    static <T, R> R a(Function<T, R> f, T value) {
         try {
             return f.apply(value);
         } catch (Throwable ex) {
-            b_2.a(ex);
+            Exceptions.propagate(ex);
             throw null;
         }
     }
@@ -73,12 +73,12 @@ public final class a_2 {
     /**
      * When an init hook is set, the callable goes to the hook and is not called here.
      */
-    public static p b(Callable<p> scheduler) {
+    public static Scheduler b(Callable<Scheduler> scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
 
-        e_2<Callable<p>, p> f = a;
+        Function<Callable<Scheduler>, Scheduler> f = a;
         if (f == null) {
             return a(scheduler);
         }

@@ -3,23 +3,23 @@ package f.a.a.a.b;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.a.a.b.p;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class b_2 {
     /**
      * Created once at class initialisation through the init hook. b() then applies the per-call
      * hook each time.
      */
-    private static final p a = f.a.a.a.a.a_2.b(() -> {
+    private static final Scheduler a = io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.initMainThreadScheduler(() -> {
         return a_2.a;
     });
 
-    public static p b() {
-        return f.a.a.a.a.a_2.a(a);
+    public static Scheduler b() {
+        return io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.onMainThreadScheduler(a);
     }
 
     private static final class a_2 {
-        static final p a
+        static final Scheduler a
                 = new c_2(new Handler(Looper.getMainLooper()), true);
     }
 }

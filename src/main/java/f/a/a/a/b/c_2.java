@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import f.a.a.b.p;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Scheduler that posts tasks as Messages to a Handler. When the flag is set, the messages are
  * asynchronous, so synchronization barriers do not hold them back.
  */
-final class c_2 extends p {
+final class c_2 extends Scheduler {
     private final Handler b;
     private final boolean c;
 
@@ -22,17 +22,17 @@ final class c_2 extends p {
     }
 
     @Override
-    public p.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new a_2(b, c);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public f.a.a.c.c_2 a(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.rxjava3.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = f.a.a.h.a_2.a(run);
+        run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
         b_2 scheduled = new b_2(b, run);
         Message message = Message.obtain(b, scheduled);
@@ -49,7 +49,7 @@ final class c_2 extends p {
     /**
      * Task posted to the Handler and also the handle used to dispose of it.
      */
-    private static final class b_2 implements Runnable, f.a.a.c.c_2 {
+    private static final class b_2 implements Runnable, io.reactivex.rxjava3.disposables.Disposable {
         private final Handler a;
         private final Runnable b;
 
@@ -61,7 +61,7 @@ final class c_2 extends p {
         }
 
         @Override
-        public void l() {
+        public void dispose() {
             // Removes the task only while it is still pending. A task that is already running is
             // not stopped.
             a.removeCallbacks(this);
@@ -69,7 +69,7 @@ final class c_2 extends p {
         }
 
         @Override
-        public boolean m() {
+        public boolean isDisposed() {
             return c;
         }
 
@@ -79,7 +79,7 @@ final class c_2 extends p {
             try {
                 b.run();
             } catch (Throwable t) {
-                f.a.a.h.a_2.b(t);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
             }
         }
     }
@@ -88,7 +88,7 @@ final class c_2 extends p {
      * Worker that tracks its own tasks. Once disposed, it rejects new tasks and drops pending ones
      * by token.
      */
-    private static final class a_2 extends p.b_2 {
+    private static final class a_2 extends Scheduler.Worker {
         private final Handler a;
         private final boolean b;
 
@@ -101,16 +101,16 @@ final class c_2 extends p {
 
         @SuppressLint("NewApi")
         @Override
-        public f.a.a.c.c_2 a(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.rxjava3.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (c) {
                 // Disposed workers return b_2.a() without posting anything.
-                return f.a.a.c.b_2.a();
+                return io.reactivex.rxjava3.disposables.Disposable.disposed();
             }
 
-            run = f.a.a.h.a_2.a(run);
+            run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
             b_2 scheduled = new b_2(a, run);
 
@@ -125,14 +125,14 @@ final class c_2 extends p {
             // Re-check disposed state for removing in case we were racing a call to l().
             if (c) {
                 a.removeCallbacks(scheduled);
-                return f.a.a.c.b_2.a();
+                return io.reactivex.rxjava3.disposables.Disposable.disposed();
             }
 
             return scheduled;
         }
 
         @Override
-        public void l() {
+        public void dispose() {
             // The flag is set before removal. A concurrent a() then either sees it before posting
             // or removes its own message after posting.
             c = true;
@@ -140,7 +140,7 @@ final class c_2 extends p {
         }
 
         @Override
-        public boolean m() {
+        public boolean isDisposed() {
             return c;
         }
     }
