@@ -4,8 +4,7 @@
 # every library package with Debian's aapt, and writes the file through which Robolectric finds
 # the resources and the manifest.
 set -euo pipefail
-target=$1; framework=$2
-base=$(cd "$target/.." && pwd)
+base=$1; target=$2; framework=$3
 aars=$target/aars
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=(); packages=()
