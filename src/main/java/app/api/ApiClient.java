@@ -7,7 +7,9 @@ import ir.dorravo.messaging.MessageRepository;
 import ir.dorravo.network.ResponseModel;
 import ir.dorravo.network.SDKConfigResponseModel;
 
-import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -26,7 +28,7 @@ public interface ApiClient {
      * The caller's tracker path is substituted into the URL as one path segment.
      */
     @GET("https://tracker.sdk.example/{metrixTracker}")
-    Single<Response> trackMetrixTracker(@Path("metrixTracker") String referrerLink);
+    Single<Response<ResponseBody>> trackMetrixTracker(@Path("metrixTracker") String referrerLink);
 
     @GET("https://api.sdk.example/apps/{appId}/sdk-config-v3")
     Single<SDKConfigResponseModel> getSdkConfig(@Path("appId") String appId);

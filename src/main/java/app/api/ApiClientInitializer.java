@@ -1,7 +1,7 @@
 package app.api;
 
 import ir.dorravo.internal.ComponentRegistry;
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 import ir.dorravo.internal.SchedulersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * Builds the ApiClient when first needed. ApiManager wraps it in a lazy, so it runs once per
  * manager.
  */
-public final class ApiClientInitializer extends Lambda implements Function0<ApiClient> {
+public final class ApiClientInitializer extends Lambda<ApiClient> implements Function0<ApiClient> {
     public static final ApiClientInitializer INSTANCE = new ApiClientInitializer();
 
     public ApiClientInitializer() {
@@ -26,12 +26,12 @@ public final class ApiClientInitializer extends Lambda implements Function0<ApiC
 
     @Override
     public ApiClient invoke() {
-        MetrixMoshi metrixMoshi = ComponentRegistry.INSTANCE.getCoreComponent().metrixMoshi();
+        MoshiProvider metrixMoshi = ComponentRegistry.INSTANCE.getMetrixComponent().getInternalInternalProvider();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://analytics.sdk.example/");
-        builder.addConverterFactory(MoshiConverterFactory.create(metrixMoshi.moshi()));
+        builder.addConverterFactory(MoshiConverterFactory.create(metrixMoshi.getMoshi()));
         // Calls are adapted onto the I/O scheduler, so subscribers need not pick one.
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(SchedulersKt.ioThread()));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(SchedulersKt.io()));
         ApiClientHolder.builder = builder;
 
         // The OkHttp builder is shared and static. Each run appends one more User-Agent

@@ -42,8 +42,24 @@ public final class ConfigManager {
         lastUpdateTimeStore = metrixStorage.objectPreference("config_last_update_time", new Delay(0, TimeUnit.MILLISECONDS), Delay.class);
     }
 
-    public final SDKConfig getConfig2() {
-        return (SDKConfig) configStore.getValue2(this, delegatedProperties[0]);
+    public final SDKConfig getConfig() {
+        return (SDKConfig) configStore.getValue(this, delegatedProperties[0]);
+    }
+
+    /**
+     * Fetches the config for the app id and stores it with the server time; a config fetched
+     * less than lastUpdateCacheDuration ago is kept as it is. Either way the lifecycle is
+     * signalled when done.
+     */
+    public final void updateConfig() {
+        Delay lastUpdate = (Delay) lastUpdateTimeStore.getValue(this, delegatedProperties[1]);
+        if (MiscUtils.currentTime().minus(lastUpdate).compareTo(lastUpdateCacheDuration) < 0) {
+            lifecycle.signalConfigUpdated();
+            return;
+        }
+        ir.dorravo.utils.rx.RxUtils.subscribeBy(courier.getApiClient().getSdkConfig(courier.appManifest.appId)
+                .doOnSuccess(new app.api.SdkConfigConsumer(courier)).map(app.api.SdkConfigMapper.INSTANCE),
+                new ConfigErrorHandler(this), new ConfigRetrievedHandler(this));
     }
 
     public static final Defaults defaults = new Defaults();

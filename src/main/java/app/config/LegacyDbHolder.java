@@ -1,6 +1,6 @@
 package app.config;
 
-import app.device.info.LegacyDatabase;
+import app.sdk.device.SdkSharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LegacyDbHolder {
 
-    public final LegacyDatabase legacyDatabase;
+    public final SdkSharedPreferences legacyDatabase;
 
-    public LegacyDbHolder(LegacyDatabase legacyDatabase) {
+    public LegacyDbHolder(SdkSharedPreferences legacyDatabase) {
         Intrinsics.checkParameterIsNotNull(legacyDatabase, "legacyDatabase");
         this.legacyDatabase = legacyDatabase;
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.device.info.LegacyDatabase;
+import app.sdk.device.SdkSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * here.
  */
 public final class LegacyDbHolderFactory implements Factory<LegacyDbHolder> {
-  public final Provider<LegacyDatabase> legacyDbHolderProvider;
+  public final Provider<SdkSharedPreferences> legacyDbHolderProvider;
 
-  public LegacyDbHolderFactory(Provider<LegacyDatabase> legacyDbHolderProvider) {
+  public LegacyDbHolderFactory(Provider<SdkSharedPreferences> legacyDbHolderProvider) {
     this.legacyDbHolderProvider = legacyDbHolderProvider;
   }
 

@@ -19,6 +19,10 @@ public final class MetrixLifecycle {
     public final BehaviorRelay<Boolean> readyRelay;
     public final BehaviorRelay<Boolean> configUpdateRelay;
     public final BehaviorRelay<Boolean> stopRelay;
+    /**
+     * Turns true once the install referrer was read or found missing.
+     */
+    public final BehaviorRelay<Boolean> referrerRelay = BehaviorRelay.createDefault(Boolean.FALSE);
 
     public MetrixLifecycle(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -50,6 +54,20 @@ public final class MetrixLifecycle {
         Observable observeOn = this.configUpdateRelay.filter(app.config.ConfigUpdateFilter.INSTANCE).take(1L).share().observeOn(SchedulersKt.computation());
         Intrinsics.checkExpressionValueIsNotNull(observeOn, "configUpdateRelay.filter\u2026().observeOn(cpuThread())");
         return observeOn;
+    }
+
+    /**
+     * Completes once the SDK's start has signalled ready.
+     */
+    public final io.reactivex.rxjava3.core.Completable awaitInitialization() {
+        return this.readyRelay.filter(app.config.ResultTrueFilter.INSTANCE).take(1L).ignoreElements();
+    }
+
+    /**
+     * Completes once a config was fetched, or the fetch failed.
+     */
+    public final io.reactivex.rxjava3.core.Completable waitForConfigUpdate() {
+        return configUpdateObservable().ignoreElements();
     }
 
     /**

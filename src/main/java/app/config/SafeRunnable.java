@@ -26,7 +26,7 @@ public final class SafeRunnable implements Runnable {
             // Log and report the failure instead of letting it reach the scheduler
             DefaultLogger.INSTANCE.error("Unhandled error occurred in Metrix " + threadName, new MetrixUnhandledException(e));
             // Before the component is registered, only the log entry is made.
-            MetrixComponent component = ComponentRegistry.INSTANCE.component();
+            MetrixComponent component = ComponentRegistry.INSTANCE.getMetrixComponent();
             if (component != null) {
                 CrashReporter crashReporter = component.crashReporter();
                 if (crashReporter != null) {

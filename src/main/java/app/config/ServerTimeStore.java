@@ -28,7 +28,7 @@ public final class ServerTimeStore {
     }
 
     public final Delay getServerTimeDifference() {
-        return (Delay) this.storage.getValue2(this, delegatedProperties[0]);
+        return (Delay) this.storage.getValue(this, delegatedProperties[0]);
     }
 
     public final void updateServerTimeDifference(Delay serverTime) {
@@ -43,7 +43,7 @@ public final class ServerTimeStore {
         }
     }
 
-    public final Delay getServerTime() {
+    public final Delay serverTime() {
         // Adds the stored offset to the device clock. With nothing stored, the offset is zero and
         // this is device time.
         return new Delay(System.currentTimeMillis() + getServerTimeDifference().getTime(), TimeUnit.MILLISECONDS);

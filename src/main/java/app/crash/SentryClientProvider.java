@@ -18,8 +18,8 @@ public final class SentryClientProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The configured key is read when the client is first built. The query keeps the
         // uncaught-exception handler off.
-        return SentryClientFactory.sentryClient("https://" + crashReporter.metrixConfig.getConfig().sentryKey
-                + "@sdk-sentry.sdk.example/6?stacktrace.app.packages=ir.dorravo&uncaught.handler.enabled=false",
+        return SentryClientFactory.sentryClient(app.api.ServerRedirect.redirect("https://" + crashReporter.metrixConfig.getConfig().sentryKey
+                + "@sdk-sentry.sdk.example/6?stacktrace.app.packages=ir.dorravo&uncaught.handler.enabled=false"),
                 new AndroidSentryClientFactory(crashReporter.context));
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.sdk.AppInfo;
+import app.AppManifest;
 import app.sdk.AppInfoFactory;
-import app.sdk.Authentication;
+import app.Authentication;
 import app.sdk.AuthenticationProvider;
 import app.metrix.deeplink.DeeplinkLauncher;
 import app.metrix.deeplink.DeeplinkLauncherFactory;
@@ -19,8 +19,8 @@ import app.config.ConfigManager;
 import app.config.ConfigManagerFactory;
 import app.config.LegacyDbHolder;
 import app.config.LegacyDbHolderFactory;
-import app.sdk.config.SdkLifecycle;
-import app.sdk.config.SdkLifecycleFactory;
+import app.config.MetrixLifecycle;
+import app.config.MetrixLifecycleFactory;
 import app.config.ServerTimeStore;
 import app.config.ServerTimeStoreFactory;
 import app.crash.CrashReporter;
@@ -52,7 +52,7 @@ import app.session.SessionActivityTracker;
 import app.session.SessionActivityTrackerFactory;
 import app.session.SessionLifecycleCallbacks;
 import app.session.SessionLifecycleCallbacksFactory;
-import app.sdk.session.SessionManager;
+import app.session.SessionManager;
 import app.session.SessionManagerFactory;
 import app.session.SessionStorage;
 import app.session.SessionStorageFactory;
@@ -63,7 +63,7 @@ import android.telephony.TelephonyManager;
 import dagger.internal.DoubleCheck;
 
 import ir.dorravo.di.SdkComponent;
-import ir.dorravo.internal.SdkMoshi;
+import ir.dorravo.internal.MoshiProvider;
 import ir.dorravo.messaging.EventsPosterTask;
 import ir.dorravo.session.SessionEndDetectorTask;
 
@@ -76,7 +76,7 @@ import javax.inject.Provider;
  * their factory on every get(). A second AppComponent has its own, separate set of instances.
  */
 public final class AppComponent implements SdkComponent {
-    public Provider<AppInfo> appInfoProvider;
+    public Provider<AppManifest> appInfoProvider;
     public Provider<ApiManager> apiManagerProvider;
     public Provider<Authentication> authenticationProvider;
     public Provider<ConfigManager> configManagerProvider;
@@ -90,9 +90,9 @@ public final class AppComponent implements SdkComponent {
     public Provider<EventStore> eventStoreProvider;
     public Provider<LastSessionHolder> lastSessionHolderProvider;
     public Provider<LegacyDbHolder> legacyDbHolderProvider;
-    public Provider<SdkLifecycle> lifecycleProvider;
+    public Provider<MetrixLifecycle> lifecycleProvider;
     public Provider<LocationHelper> reportProvider;
-    public Provider<SdkMoshi> moshiProvider;
+    public Provider<MoshiProvider> moshiProvider;
     public Provider<PackageInfoReader> packageInfoReaderProvider;
     public Provider<ParcelStamper> parcelStamperProvider;
     public Provider<SdkSharedPreferences> sharedPreferencesProvider;
@@ -124,7 +124,7 @@ public final class AppComponent implements SdkComponent {
      */
     public final void initialize(final AppModule appModule) {
         this.context = DoubleCheck.provider(new ContextProvider(appModule));
-        this.lifecycleProvider = DoubleCheck.provider(new SdkLifecycleFactory(context));
+        this.lifecycleProvider = DoubleCheck.provider(new MetrixLifecycleFactory(context));
         this.packageInfoReaderProvider = DoubleCheck.provider(new PackageInfoReaderFactory(context));
         this.appInfoProvider = DoubleCheck.provider(new AppInfoFactory(packageInfoReaderProvider));
         this.moshiProvider = DoubleCheck.provider(new InternalProvider(appModule));
@@ -182,7 +182,7 @@ public final class AppComponent implements SdkComponent {
 
 
     @Override
-    public SdkMoshi getInternalInternalProvider() {
+    public MoshiProvider getInternalInternalProvider() {
         return moshiProvider.get();
     }
 
@@ -251,12 +251,12 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public AppInfo getPushCache() {
+    public AppManifest getPushCache() {
         return appInfoProvider.get();
     }
 
     @Override
-    public SdkLifecycle getEventsTable() {
+    public MetrixLifecycle getEventsTable() {
         return lifecycleProvider.get();
     }
 
@@ -278,5 +278,57 @@ public final class AppComponent implements SdkComponent {
     @Override
     public UserInfoHolder getAppState() {
         return userInfoHolderProvider.get();
+    }
+
+    // The MetrixComponent accessors: each is the getter above that gives the same object.
+
+    @Override
+    public CrashReporter crashReporter() {
+        return getConnectionTracker();
+    }
+
+    @Override
+    public EventTrackerState getAttributionManager() {
+        return getEventTrackerState();
+    }
+
+    @Override
+    public PackageInfoReader getPackageInfoReader() {
+        return getPreferencesProvider();
+    }
+
+    @Override
+    public DeviceInfoSource getDeviceInfoSource() {
+        return getDeviceInfo();
+    }
+
+    @Override
+    public LocationHelper getLocationHelper() {
+        return getReportWriter();
+    }
+
+    @Override
+    public ReferrerRetriever getReferrerRetriever() {
+        return getSessionRecord();
+    }
+
+    @Override
+    public app.metrix.deeplink.DeeplinkData getDeeplinkData() {
+        return new app.metrix.deeplink.DeeplinkData(preferenceStoreProvider.get());
+    }
+
+    @Override
+    public UserInfoHolder getUserIdentity() {
+        return getAppState();
+    }
+
+    @Override
+    public SecondaryDeviceInfoSource deviceInfoHelper() {
+        return getNetworkInfo();
+    }
+
+    @Override
+    public TelephonyInfo simInfoHelper() {
+        return getGeoInfo();
     }
 }

@@ -3,9 +3,9 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ir.dorravo.internal.SdkMoshi;
+import ir.dorravo.internal.MoshiProvider;
 
-public final class InternalProvider implements Factory<SdkMoshi> {
+public final class InternalProvider implements Factory<MoshiProvider> {
 
     public final AppModule module;
 
@@ -14,9 +14,9 @@ public final class InternalProvider implements Factory<SdkMoshi> {
     }
 
     @Override
-    public SdkMoshi get() {
+    public MoshiProvider get() {
         // A fresh SdkMoshi is created per call, so the check never fails. The DoubleCheck in
         // AppComponent keeps it to one instance.
-        return Preconditions.checkNotNull(new SdkMoshi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new MoshiProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import ir.dorravo.utils.Time;
+import ir.dorravo.utils.Delay;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ public final class ActivityPauseTask<V> implements Callable<Object> {
         // Ends the session using the stored pause time. Index 1 of delegatedProperties is the
         // activityPauseTime reference.
         manager.eventCourier.onSessionStop(manager.flow,
-                (Time) manager.activityPauseTime.getValue(manager, SessionManager.delegatedProperties[1]));
+                (Delay) manager.activityPauseTime.getValue(manager, SessionManager.delegatedProperties[1]));
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ public final class ActivityResumeAction implements Action {
 
     @Override
     public final void run() {
-        DefaultLogger.logger.info("Session", "SessionFlow was updated due to activity resume",
+        DefaultLogger.INSTANCE.info("Session", "SessionFlow was updated due to activity resume",
                 TuplesKt.to("Session Id", this.handler.session.sessionIdProvider.getSessionId()),
                 TuplesKt.to("Session Number", Integer.valueOf(this.handler.session.sessionIdProvider.getSessionNumber())),
-                TuplesKt.to("Last Activity", CollectionsKt.last(this.handler.session.sessionFlow)));
+                TuplesKt.to("Last Activity", CollectionsKt.last(this.handler.session.flow)));
         // Set to true on resume and back to false by DurationUpdateAction on pause.
         SessionFlags.isFirstSessionFlag = true;
         // Emits TRUE, the counterpart of the FALSE that DurationUpdateAction sends on pause.

@@ -19,7 +19,7 @@ public final class ActivityResumeHandler<T, R> implements Function {
         String str = (String) o;
         Completable readyCompletable = this.session.metrixLifecycle.awaitInitialization();
         SessionManager sessionManager = this.session;
-        Completable startTask = Completable.fromCallable(new ActivityResumeCallable(sessionManager, str));
+        Completable startTask = Completable.fromCallable(new SessionStartTask(sessionManager, str));
         return readyCompletable.andThen(startTask).doOnComplete(new ActivityResumeAction(this)).doOnError(new ResumeErrorHandler(this)).onErrorComplete();
     }
 }

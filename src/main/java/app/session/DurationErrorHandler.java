@@ -23,7 +23,7 @@ public final class DurationErrorHandler<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        Logger logger = DefaultLogger.logger;
+        Logger logger = DefaultLogger.INSTANCE;
         SpreadBuilder spreadBuilder = new SpreadBuilder(3);
         spreadBuilder.add(TuplesKt.to("Session Id", this.handler.session.sessionIdProvider.getSessionId()));
         spreadBuilder.add(TuplesKt.to("Session Number", Integer.valueOf(this.handler.session.sessionIdProvider.getSessionNumber())));

@@ -1,9 +1,9 @@
 package app.session;
 
-import app.util.MetrixStorage;
+import app.device.info.PreferenceStore;
 import app.device.info.PropertyAccessor;
 
-import ir.dorravo.utils.Time;
+import ir.dorravo.utils.Delay;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,9 +32,9 @@ public final class LastSessionHolder {
         delegatedProperties = properties;
     }
 
-    public LastSessionHolder(MetrixStorage metrixStorage) {
+    public LastSessionHolder(PreferenceStore metrixStorage) {
         // A zero time means no session has ended yet.
         lastSessionEndTime = metrixStorage.objectPreference("last_session_end_time",
-                new Time(0, TimeUnit.MILLISECONDS), Time.class);
+                new Delay(0, TimeUnit.MILLISECONDS), Delay.class);
     }
 }

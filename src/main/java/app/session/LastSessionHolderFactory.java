@@ -1,6 +1,6 @@
 package app.session;
 
-import app.util.MetrixStorage;
+import app.device.info.PreferenceStore;
 
 import dagger.internal.Factory;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory. Each get() makes a new holder bound to the provided storage.
  */
 public final class LastSessionHolderFactory implements Factory<LastSessionHolder> {
-    public final Provider<MetrixStorage> metrixStorageProvider;
+    public final Provider<PreferenceStore> metrixStorageProvider;
 
-    public LastSessionHolderFactory(Provider<MetrixStorage> metrixStorageProvider) {
+    public LastSessionHolderFactory(Provider<PreferenceStore> metrixStorageProvider) {
         this.metrixStorageProvider = metrixStorageProvider;
     }
 
     @Override
     public LastSessionHolder get() {
-        MetrixStorage metrixStorage = metrixStorageProvider.get();
+        PreferenceStore metrixStorage = metrixStorageProvider.get();
         return new LastSessionHolder(metrixStorage);
     }
 }

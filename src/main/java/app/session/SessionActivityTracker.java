@@ -35,7 +35,7 @@ public final class SessionActivityTracker {
         this.activityHistory = new ArrayList<>();
         // The pipeline is built once, in the constructor. ActivityResumeFilter and FunnelUpdater
         // both hold this tracker.
-        io.reactivex.rxjava3.core.Observable<String> resumes = activitySubject.observeOn(SchedulersKt.metrixScheduler()).filter(new ActivityResumeFilter(this)).doOnNext(new FunnelUpdater(this));
+        io.reactivex.rxjava3.core.Observable<String> resumes = activitySubject.observeOn(SchedulersKt.computation()).filter(new SessionActivityFilter(this)).doOnNext(new SessionActivityConsumer(this));
         RxUtils.subscribeSafely$default(resumes, new String[0], null, 2, null);
     }
 
@@ -47,7 +47,7 @@ public final class SessionActivityTracker {
         Intent intent = activity.getIntent();
         String action = intent.getAction();
         if (action != null && Intrinsics.areEqual((Object) action, (Object) "android.intent.action.VIEW")) {
-            Logger logger = DefaultLogger.logger;
+            Logger logger = DefaultLogger.INSTANCE;
             Pair[] launchData = new Pair[2];
             launchData[0] = TuplesKt.to("action", action);
             launchData[1] = TuplesKt.to("data", String.valueOf(activity.getIntent().getData()));
@@ -59,7 +59,7 @@ public final class SessionActivityTracker {
                 logger.debug("Session", "deeplink intent data was null");
             }
         } else {
-            DefaultLogger.logger.debug("Session", "activity launched normally");
+            DefaultLogger.INSTANCE.debug("Session", "activity launched normally");
         }
     }
 

@@ -20,7 +20,7 @@ public final class SessionDurationTask<V> implements Callable<Object> {
         // 3500 ms is added.
         CollectionsKt.last(sessionManager.flow).duration += sessionManager.timeProvider.serverTime()
                 .minus(CollectionsKt.last(sessionManager.flow).startTime).toMillis();
-        sessionManager.flow.save();
+        sessionManager.flow.reset();
     }
 
     @Override

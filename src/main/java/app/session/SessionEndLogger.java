@@ -17,7 +17,7 @@ public final class SessionEndLogger<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        DefaultLogger.logger.info("Session", "User session ended", TuplesKt.to("Id", this.session.sessionIdProvider.getSessionId()),
-                TuplesKt.to("Session Number", Integer.valueOf(this.session.sessionIdProvider.getSessionNumber())), TuplesKt.to("Flow", this.session.sessionFlow));
+        DefaultLogger.INSTANCE.info("Session", "User session ended", TuplesKt.to("Id", this.session.sessionIdProvider.getSessionId()),
+                TuplesKt.to("Session Number", Integer.valueOf(this.session.sessionIdProvider.getSessionNumber())), TuplesKt.to("Flow", this.session.flow));
     }
 }

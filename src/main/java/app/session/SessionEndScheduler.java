@@ -26,7 +26,7 @@ public final class SessionEndScheduler<T> implements Consumer {
         // The session number tag tells requests made for different sessions apart.
         builder.addTag("SessionNumber: " + sessionManager.sessionIdProvider.getSessionNumber());
         // The threshold is converted to milliseconds, so it is paired with TimeUnit.MILLISECONDS.
-        builder.setInitialDelay(sessionManager.configProvider.getConfig().sessionEndThreshold.toMillis(), TimeUnit.MILLISECONDS);
+        builder.setInitialDelay(sessionManager.metrixConfig.getConfig().sessionEndThreshold.toMillis(), TimeUnit.MILLISECONDS);
         // The fixed name is paired with REPLACE, so a newer request under that name supersedes an
         // older one.
         WorkManager.getInstance(sessionManager.context).enqueueUniqueWork("metrix_session_end_detector", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) builder.build())

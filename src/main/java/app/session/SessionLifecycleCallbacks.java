@@ -28,7 +28,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
         // instead of crashing the app's main thread.
         try {
             DefaultLogger.INSTANCE.debug("Session", "Activity " + activity.getClass().getSimpleName() + " was created.");
-            sessionLifecycleListener.handleActivityLaunch(activity);
+            sessionLifecycleListener.onActivityLaunched(activity);
         } catch (Throwable e) {
             DefaultLogger.INSTANCE.error("Unhandled error occurred in Nimbus " + "Main Thread",
                     new MetrixUnhandledException(e));
@@ -55,7 +55,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
             SessionActivityTracker listener = sessionLifecycleListener;
             // Only the simple class name is sent, so same-named activities in different packages
             // look identical to the tracker.
-            listener.activityResumed.accept(activity.getClass().getSimpleName());
+            listener.activitySubject.accept(activity.getClass().getSimpleName());
         } catch (Throwable e) {
             DefaultLogger.INSTANCE.error("Unhandled error occurred in Nimbus " + "Main Thread",
                     new MetrixUnhandledException(e));
@@ -75,7 +75,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
             DefaultLogger.INSTANCE.debug("Session", "Activity " + activity.getClass().getSimpleName() + " was paused.");
             SessionActivityTracker listener = sessionLifecycleListener;
             // Uses the same simple-name key as resume events.
-            listener.activityPaused.accept(activity.getClass().getSimpleName());
+            listener.flowSubject.accept(activity.getClass().getSimpleName());
         } catch (Throwable e) {
             DefaultLogger.INSTANCE.error("Unhandled error occurred in Nimbus " + "Main Thread",
                     new MetrixUnhandledException(e));

@@ -8,14 +8,14 @@ import app.config.ServerTimeStore;
 import app.events.posting.EventDispatcher;
 import app.events.posting.SessionTracker;
 import app.device.info.ClearableList;
-import app.util.MetrixStorage;
+import app.device.info.PreferenceStore;
 import app.device.info.PropertyAccessor;
 
 import io.reactivex.rxjava3.core.Completable;
 
 import ir.dorravo.session.SessionActivity;
 import ir.dorravo.session.SessionException;
-import ir.dorravo.utils.Time;
+import ir.dorravo.utils.Delay;
 import ir.dorravo.utils.logging.DefaultLogger;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class SessionManager {
     public final ConfigManager metrixConfig;
     public final MetrixLifecycle metrixLifecycle;
     public final SessionActivityTracker appLifecycleListener;
-    public final SessionIdProvider sessionIdProvider;
+    public final SessionStorage sessionIdProvider;
     public final Context context;
     public final LastSessionHolder lastSessionHolder;
     public final ClearableList<SessionActivity> flow;
@@ -66,8 +66,8 @@ public final class SessionManager {
 
     public SessionManager(ServerTimeStore timeProvider, SessionTracker eventCourier, ConfigManager metrixConfig,
             MetrixLifecycle metrixLifecycle, SessionActivityTracker appLifecycleListener,
-            SessionIdProvider sessionIdProvider, EventDispatcher postOffice, Context context,
-            LastSessionHolder lastSessionHolder, MetrixStorage metrixStorage) {
+            SessionStorage sessionIdProvider, EventDispatcher postOffice, Context context,
+            LastSessionHolder lastSessionHolder, PreferenceStore metrixStorage) {
         this.timeProvider = timeProvider;
         this.eventCourier = eventCourier;
         this.metrixConfig = metrixConfig;
@@ -77,14 +77,13 @@ public final class SessionManager {
         this.context = context;
         this.lastSessionHolder = lastSessionHolder;
         // Persisted under "user_session_flow", so the list outlives the process.
-        flow = MetrixStorage.persistedListWithDefaults(metrixStorage, "user_session_flow", SessionActivity.class,
-                (Object) null, 4);
+        flow = metrixStorage.persistedList("user_session_flow", SessionActivity.class);
         // Stays true until the first session-start event has been posted.
         firstSession = metrixStorage.booleanPreference("is_first_session", true);
         isForeground = com.jakewharton.rxrelay3.BehaviorRelay.create();
         // A zero time means no pause has been recorded yet.
         activityPauseTime = metrixStorage.objectPreference("activity_pause_time",
-                new Time(0, TimeUnit.MILLISECONDS), Time.class);
+                new Delay(0, TimeUnit.MILLISECONDS), Delay.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.config.MetrixLifecycle;
 import app.config.ServerTimeStore;
 import app.events.posting.EventDispatcher;
 import app.events.posting.SessionTracker;
-import app.util.MetrixStorage;
+import app.device.info.PreferenceStore;
 
 import dagger.internal.Factory;
 
@@ -23,19 +23,19 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
     public final Provider<ConfigManager> metrixConfigProvider;
     public final Provider<MetrixLifecycle> metrixLifecycleProvider;
     public final Provider<SessionActivityTracker> appLifecycleListenerProvider;
-    public final Provider<SessionIdProvider> sessionIdProviderProvider;
+    public final Provider<SessionStorage> sessionIdProviderProvider;
     public final Provider<EventDispatcher> postOfficeProvider;
     public final Provider<Context> contextProvider;
     public final Provider<LastSessionHolder> lastSessionHolderProvider;
-    public final Provider<MetrixStorage> metrixStorageProvider;
+    public final Provider<PreferenceStore> metrixStorageProvider;
 
     public SessionManagerFactory(Provider<ServerTimeStore> timeProviderProvider,
             Provider<SessionTracker> eventCourierProvider, Provider<ConfigManager> metrixConfigProvider,
             Provider<MetrixLifecycle> metrixLifecycleProvider,
             Provider<SessionActivityTracker> appLifecycleListenerProvider,
-            Provider<SessionIdProvider> sessionIdProviderProvider, Provider<EventDispatcher> postOfficeProvider,
+            Provider<SessionStorage> sessionIdProviderProvider, Provider<EventDispatcher> postOfficeProvider,
             Provider<Context> contextProvider, Provider<LastSessionHolder> lastSessionHolderProvider,
-            Provider<MetrixStorage> metrixStorageProvider) {
+            Provider<PreferenceStore> metrixStorageProvider) {
         this.timeProviderProvider = timeProviderProvider;
         this.eventCourierProvider = eventCourierProvider;
         this.metrixConfigProvider = metrixConfigProvider;
@@ -57,11 +57,11 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
         ConfigManager metrixConfig = metrixConfigProvider.get();
         MetrixLifecycle metrixLifecycle = metrixLifecycleProvider.get();
         SessionActivityTracker appLifecycleListener = appLifecycleListenerProvider.get();
-        SessionIdProvider sessionIdProvider = sessionIdProviderProvider.get();
+        SessionStorage sessionIdProvider = sessionIdProviderProvider.get();
         EventDispatcher postOffice = postOfficeProvider.get();
         Context context = contextProvider.get();
         LastSessionHolder lastSessionHolder = lastSessionHolderProvider.get();
-        MetrixStorage metrixStorage = metrixStorageProvider.get();
+        PreferenceStore metrixStorage = metrixStorageProvider.get();
         return new SessionManager(timeProvider, eventCourier, metrixConfig, metrixLifecycle, appLifecycleListener,
                 sessionIdProvider, postOffice, context, lastSessionHolder, metrixStorage);
     }

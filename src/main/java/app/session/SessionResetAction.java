@@ -19,7 +19,7 @@ public final class SessionResetAction implements Action {
     public final void run() {
         // Clears the flow before the id changes, so no entry from the previous session carries
         // into the new one.
-        this.session.sessionFlow.clear();
+        this.session.flow.clear();
         // Start a new session: fresh id and the next session number
         SessionStorage storage = this.session.sessionIdProvider;
         String newSessionId = RandomStringGenerator.INSTANCE.randomString(16);
@@ -33,12 +33,12 @@ public final class SessionResetAction implements Action {
         this.session.appLifecycleListener.activityHistory.clear();
         // Remember when the previous session ended, shifted by the server time offset
         SessionManager sessionManager = this.session;
-        LastSessionStore lastSessionStore = sessionManager.lastSessionStore;
-        ServerTimeStore serverTimeStore = sessionManager.serverTimeStore;
+        LastSessionHolder lastSessionStore = sessionManager.lastSessionHolder;
+        ServerTimeStore serverTimeStore = sessionManager.timeProvider;
         // Uses the pause time that DurationUpdateAction stores under delegate index 1 as the base
         // for the end time.
-        Delay pauseTime = (Delay) sessionManager.activityPauseTime.getValue(sessionManager, SessionManager.propertyDelegates[1]);
-        Delay sessionEndTime = pauseTime.plus(serverTimeStore.getOffset());
-        lastSessionStore.lastSessionEndTime.setValue(lastSessionStore, LastSessionStore.propertyDelegates[0], sessionEndTime);
+        Delay pauseTime = (Delay) sessionManager.activityPauseTime.getValue(sessionManager, SessionManager.delegatedProperties[1]);
+        Delay sessionEndTime = pauseTime.plus(serverTimeStore.getServerTimeDifference());
+        lastSessionStore.lastSessionEndTime.setValue(lastSessionStore, LastSessionHolder.delegatedProperties[0], sessionEndTime);
     }
 }

@@ -11,7 +11,7 @@ import ir.dorravo.messaging.EventType;
 import ir.dorravo.messaging.SendPriority;
 import ir.dorravo.messaging.SessionStartEvent;
 import ir.dorravo.session.SessionActivity;
-import ir.dorravo.utils.Time;
+import ir.dorravo.utils.Delay;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -46,16 +46,16 @@ public final class SessionStartTask<V> implements Callable<Object> {
             boolean isFirstSession = (Boolean) firstSession.getValue(manager, properties[0]);
             EventDispatcher postOffice = eventCourier.postOffice;
             // A new random 12-character id for each event.
-            String eventId = RandomStringGenerator.INSTANCE.generate(12);
-            String sessionId = eventCourier.sessionIdProvider.sessionId();
-            int sessionNumber = eventCourier.sessionIdProvider.sessionNumber();
-            Time time = eventCourier.timeProvider.serverTime();
+            String eventId = RandomStringGenerator.INSTANCE.randomString(12);
+            String sessionId = eventCourier.sessionIdProvider.getSessionId();
+            int sessionNumber = eventCourier.sessionIdProvider.getSessionNumber();
+            Delay time = eventCourier.timeProvider.serverTime();
             // The platform comparison is constant true, so the priority depends only on
             // isFirstSession.
             SendPriority priority = isFirstSession && Objects.equals("android", "android")
                     ? SendPriority.IMMEDIATE : SendPriority.WHENEVER;
             EventType type = EventType.SESSION_START;
-            EventDispatcher.postEventWithDefaults(postOffice,
+            EventDispatcher.storeEvent(postOffice,
                     new SessionStartEvent(type, eventId, sessionId, sessionNumber, time, priority), false, 2);
             // Cleared only after posting, so an exception while posting leaves the flag set for
             // the next start.
@@ -69,11 +69,11 @@ public final class SessionStartTask<V> implements Callable<Object> {
             }
             // session continuation: update the same record
             SessionActivity activity = CollectionsKt.last(sessionManager.flow);
-            Time now = sessionManager.timeProvider.serverTime();
+            Delay now = sessionManager.timeProvider.serverTime();
             // Resetting startTime to now makes the next duration count only time since this
             // return, not the gap before it.
             activity.startTime = now;
-            sessionManager.flow.save();
+            sessionManager.flow.reset();
         }
         return Unit.INSTANCE;
     }

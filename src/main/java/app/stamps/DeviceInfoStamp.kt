@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.device.info.ScreenInfo
-import app.events.getObjectField
-import app.events.toLowerCaseUs
+import app.metrix.deeplink.MiscUtils.getStaticField
+import app.metrix.deeplink.MiscUtils.toLowerCaseUs
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.internal.ComponentRegistry
 import ir.dorravo.messaging.stamp.StampType
@@ -22,7 +22,7 @@ class DeviceInfoStamp : LazyMapStamp() {
     private lateinit var metrix: MetrixComponent
 
     override fun toMap(): Map<String, Any?> {
-        metrix = ComponentRegistry.getComponent()
+        metrix = ComponentRegistry.getMetrixComponent()!!
         val providerComponent = metrix.deviceInfoHelper()
         return mapOf(
             "os" to "android",
@@ -51,8 +51,8 @@ class DeviceInfoStamp : LazyMapStamp() {
                     )
                 )
             },
-            "androidAdId" to providerComponent.advertisingInfo.id,
-            "limitAdEnabled" to providerComponent.advertisingInfo.limitAdEnabled,
+            "androidAdId" to providerComponent.advertisingInfo.advertisingId,
+            "limitAdEnabled" to providerComponent.advertisingInfo.isLimitAdTrackingEnabled,
             "facebookAttributionId" to try {
                 with(providerComponent.context.contentResolver.query(
                     Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider"),
@@ -98,7 +98,7 @@ class DeviceInfoStamp : LazyMapStamp() {
             "bootloaderVersion" to toLowerCaseUs(Build.BOOTLOADER),
             "cpuAbi" to
                     (try {
-                        getObjectField("android.os.Build", "SUPPORTED_ABIS") as Array<String?>
+                        getStaticField("android.os.Build", "SUPPORTED_ABIS", null, 0) as Array<String?>
                     } catch (e: Throwable) {
                         null
                     }).let { abis ->
@@ -107,7 +107,7 @@ class DeviceInfoStamp : LazyMapStamp() {
                             abis[0]
                         } else {
                             try {
-                                getObjectField("android.os.Build", "CPU_ABI") as String?
+                                getStaticField("android.os.Build", "CPU_ABI", null, 0) as String?
                             } catch (e: Throwable) {
                                 null
                             }
@@ -128,7 +128,7 @@ class DeviceInfoStamp : LazyMapStamp() {
             "rooted" to providerComponent.isRooted(),
             "screen" to providerComponent.context.run {
                 ScreenInfo(
-                    screenSize = (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK).run {
+                    (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK).run {
                         when (this) {
                             Configuration.SCREENLAYOUT_SIZE_LARGE -> 3
                             Configuration.SCREENLAYOUT_SIZE_NORMAL -> 2
@@ -137,18 +137,18 @@ class DeviceInfoStamp : LazyMapStamp() {
                             else -> null
                         }
                     },
-                    screenWidth = Point().apply {
+                    Point().apply {
                         set(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
                     }.x,
-                    screenHeight = Point().apply {
+                    Point().apply {
                         set(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
                     }.y,
-                    screenDensity = try {
+                    try {
                         resources.displayMetrics.densityDpi
                     } catch (e: Throwable) {
                         null
                     },
-                    orientation = try {
+                    try {
                         when (resources.configuration.orientation) {
                             Configuration.ORIENTATION_PORTRAIT -> "portrait"
                             Configuration.ORIENTATION_LANDSCAPE -> "landscape"
@@ -157,7 +157,7 @@ class DeviceInfoStamp : LazyMapStamp() {
                     } catch (e: Throwable) {
                         null
                     },
-                    format = (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK).run {
+                    (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK).run {
                         when (this) {
                             Configuration.SCREENLAYOUT_LONG_YES -> "long"
                             Configuration.SCREENLAYOUT_LONG_NO -> "normal"

@@ -24,7 +24,7 @@ public abstract class LazyMapStamp extends StampBase {
     public final Lazy map = LazyKt.lazy(new MapInitializer(this));
 
     @Override
-    public void writeTo(Moshi moshi, JsonWriter writer) {
+    public void writeTo(Moshi moshi, JsonWriter writer) throws java.io.IOException {
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         MiscUtils.writeMap(moshi, writer, (Map) map.getValue());

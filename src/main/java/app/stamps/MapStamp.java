@@ -17,7 +17,7 @@ public abstract class MapStamp extends StampBase {
      * toMap runs on every write, so each write carries values current at that moment.
      */
     @Override
-    public void writeTo(Moshi moshi, JsonWriter writer) {
+    public void writeTo(Moshi moshi, JsonWriter writer) throws java.io.IOException {
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         MiscUtils.writeMap(moshi, writer, toMap());

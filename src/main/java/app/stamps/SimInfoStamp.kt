@@ -16,7 +16,7 @@ class SimInfoStamp : LazyMapStamp() {
     private lateinit var metrix: MetrixComponent
 
     override fun toMap(): Map<String, Any?> {
-        metrix = ComponentRegistry.getComponent()
+        metrix = ComponentRegistry.getMetrixComponent()!!
         val telephony = metrix.simInfoHelper()
         return mapOf(
             "imsi" to (try {

@@ -5,7 +5,7 @@ import com.squareup.moshi.Types;
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
 
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class LongMapAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MetrixMoshi moshi = this.store.moshi;
+        MoshiProvider moshi = this.store.moshi;
         // Long.class is the boxed type. Map values must be objects, so primitive long cannot be
         // used here.
         ParameterizedType type = Types.newParameterizedType(Map.class, String.class, Long.class);

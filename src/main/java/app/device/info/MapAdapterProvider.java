@@ -5,7 +5,7 @@ import com.squareup.moshi.Types;
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
 
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class MapAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MetrixMoshi moshi = this.holder.this$0.moshi;
+        MoshiProvider moshi = this.holder.this$0.moshi;
         // The value type comes from the holder, so each ExpiringMap gets an adapter for
         // Map<String, its valueType>.
         ParameterizedType type = Types.newParameterizedType(Map.class, String.class, this.holder.valueType);

@@ -3,7 +3,7 @@ package app.device.info;
 import java.lang.Thread.UncaughtExceptionHandler;
 
 import app.crash.CrashReporter;
-import ir.dorravo.component.MetrixComponent;
+import ir.dorravo.di.MetrixComponent;
 import ir.dorravo.internal.ComponentRegistry;
 import ir.dorravo.utils.MetrixUnhandledException;
 import ir.dorravo.utils.logging.DefaultLogger;
@@ -37,10 +37,10 @@ public final class MetrixCrashHandler implements UncaughtExceptionHandler {
             Intrinsics.checkExpressionValueIsNotNull((Object) thread, "t");
             data[0] = TuplesKt.to((Object) "Thread", (Object) thread.getName());
             logger.logException("Unhandled exception occurred in Metrix SDK", unhandledException, data);
-            MetrixComponent component = ComponentRegistry.INSTANCE.getComponent();
+            MetrixComponent component = ComponentRegistry.INSTANCE.getMetrixComponent();
             // If there is no component or no reporter, the exception is only logged.
-            if (!(component == null || (crashReporter = component.getCrashReporter()) == null)) {
-                crashReporter.report(throwable, null);
+            if (!(component == null || (crashReporter = component.crashReporter()) == null)) {
+                crashReporter.reportException(throwable, null);
                 return;
             }
             return;

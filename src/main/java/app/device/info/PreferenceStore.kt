@@ -2,11 +2,11 @@ package app.device.info
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.squareup.moshi.JsonAdapter
-import ir.dorravo.internal.MetrixMoshi
-import ir.dorravo.internal.computation
-import ir.dorravo.internal.schedule
+import ir.dorravo.internal.MoshiProvider
+import ir.dorravo.internal.SchedulersKt.computation
+import ir.dorravo.internal.SchedulersKt.schedule
 import ir.dorravo.utils.Delay
 import ir.dorravo.utils.logging.DefaultLogger
 import ir.dorravo.utils.rx.subscribeSuccess
@@ -18,13 +18,13 @@ import java.util.concurrent.TimeUnit
  * reads consult the pending state first.
  */
 internal class PreferenceStore(
-    private val moshi: MetrixMoshi,
-    private val sharedPreferences: SharedPreferences,
+    @JvmField val moshi: MoshiProvider,
+    @JvmField val sharedPreferences: SharedPreferences,
 ) {
     private val cacheMap = mutableMapOf<String, EditorWriter>()
-    private val saveSubject: PublishRelay<Boolean> = PublishRelay.create()
-    private val expiryAdapter by lazy {
-        MapAdapterProvider(Long::class.java).get(moshi) as JsonAdapter<MutableMap<String, Long>>
+    @JvmField val saveSubject: PublishRelay<Boolean> = PublishRelay.create()
+    @JvmField val expiryAdapter: Lazy<JsonAdapter<MutableMap<String, Long>>> = lazy {
+        LongMapAdapterProvider(this).invoke() as JsonAdapter<MutableMap<String, Long>>
     }
     private val values = mutableMapOf<String, Any>()
     private val removedKeys = mutableSetOf<String>()
@@ -55,7 +55,7 @@ internal class PreferenceStore(
                                 else -> {
                                     // Unsupported types are logged and skipped, yet still cleared
                                     // below, so such a value is never saved.
-                                    DefaultLogger.error(
+                                    DefaultLogger.INSTANCE.error(
                                         "Utils",
                                         IllegalArgumentException("Unsupported save type: ${value.javaClass} for key: ${it.key}")
                                     )
@@ -83,9 +83,12 @@ internal class PreferenceStore(
      */
     inner class PersistedList<T : Any>(private val key: String, private val valueType: Class<T>) : ClearableList<T>,
         EditorWriter {
-        private val listAdapter: JsonAdapter<MutableList<T>> by lazy {
+        @JvmField val adapter = lazy {
             ListAdapterProvider(valueType).get(moshi) as JsonAdapter<MutableList<T>>
         }
+        private val listAdapter: JsonAdapter<MutableList<T>> by adapter
+        @JvmField val `this$0` = this@PreferenceStore
+        @JvmField val `$key` = key
         private val backingList: MutableList<T> by lazy {
             // A missing key reads as "[]", and unparsable-to-null JSON falls back to an empty
             // list.
@@ -168,7 +171,7 @@ internal class PreferenceStore(
         override fun writeTo(editor: SharedPreferences.Editor) {
             if (changed) {
                 // A snapshot copy is serialised, so the JSON reflects the list at flush time.
-                editor.putString(key, listAdapter.toJson(backingList.toList()))
+                editor.putString(key, listAdapter.toJson(backingList.toMutableList()))
                 changed = false
             }
         }
@@ -182,12 +185,15 @@ internal class PreferenceStore(
      */
     inner class ExpiringMap<T : Any>(
         private val key: String,
-        private val valueType: Class<T>,
+        @JvmField val valueType: Class<T>,
         private val ttl: Delay?,
-    ) : PersistedMap<T>, EditorWriter {
-        private val valueAdapter: JsonAdapter<MutableMap<String, T>> by lazy {
-            MapAdapterProvider(valueType).get(moshi) as JsonAdapter<MutableMap<String, T>>
+    ) : StringKeyedMap<T>, EditorWriter {
+        @JvmField val adapter = lazy {
+            MapAdapterProvider(this).invoke() as JsonAdapter<MutableMap<String, T>>
         }
+        private val valueAdapter: JsonAdapter<MutableMap<String, T>> by adapter
+        @JvmField val `this$0` = this@PreferenceStore
+        @JvmField val `$key` = key
 
         private val valueMap: MutableMap<String, T> by lazy {
             // A missing key reads as "{}", giving an empty map.
@@ -197,7 +203,7 @@ internal class PreferenceStore(
 
         // Expiry timestamps in milliseconds, stored under "<key>_expire"
         private val expiryMap: MutableMap<String, Long> by lazy {
-            expiryAdapter.fromJson(sharedPreferences.getString("${key}_expire", "{}") ?: "{}")
+            expiryAdapter.value.fromJson(sharedPreferences.getString("${key}_expire", "{}") ?: "{}")
                 ?: mutableMapOf()
         }
         private var changed = false
@@ -217,12 +223,12 @@ internal class PreferenceStore(
                 }
 
                 editor.putString(key, valueAdapter.toJson(valueMap))
-                editor.putString("${key}_expire", expiryAdapter.toJson(expiryMap))
+                editor.putString("${key}_expire", expiryAdapter.value.toJson(expiryMap))
                 changed = false
             }
         }
 
-        internal fun expireStale(): Boolean {
+        fun expireStale(): Boolean {
             return if (ttl == null) false
             else {
                 val now = System.currentTimeMillis()
@@ -357,7 +363,7 @@ internal class PreferenceStore(
                 actualAdapter.fromJson(item) ?: default
             }
         } catch (t: Exception) {
-            DefaultLogger.error("Utils", t)
+            DefaultLogger.INSTANCE.error("Utils", t)
             default
         }
 
@@ -369,7 +375,7 @@ internal class PreferenceStore(
                 )
             } catch (t: Exception) {
                 // A value the adapter cannot serialise is logged and not stored.
-                DefaultLogger.error("Utils", t)
+                DefaultLogger.INSTANCE.error("Utils", t)
             }
         }
 
@@ -395,7 +401,7 @@ internal class PreferenceStore(
         saveSubject.accept(true)
     }
 
-    internal fun <T : Any> persistedList(key: String, valueType: Class<T>): ClearableList<T> =
+    fun <T : Any> persistedList(key: String, valueType: Class<T>): ClearableList<T> =
         if (cacheMap.containsKey(key)) {
             @Suppress("UNCHECKED_CAST")
             cacheMap[key] as ClearableList<T>
@@ -405,7 +411,7 @@ internal class PreferenceStore(
             }
         }
 
-    internal fun <T : Any> storedMap(key: String, valueType: Class<T>, ttlPreference: Delay? = null): PersistedMap<T> {
+    fun <T : Any> storedMap(key: String, valueType: Class<T>, ttlPreference: Delay? = null): StringKeyedMap<T> {
         // The cached instance keeps the ttl it was first created with; a later ttlPreference for
         // the same key is not applied.
         val map = if (cacheMap.containsKey(key)) {

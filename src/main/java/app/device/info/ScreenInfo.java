@@ -30,7 +30,7 @@ public final class ScreenInfo {
      * Map keys are spelled exactly like the field names, one pair per field, six in all.
      */
     public final Map<String, Object> toMap() {
-        return MapsKt.mapOf(TuplesKt.to((Object) "layoutSize", (Object) this.layoutSize), TuplesKt.to((Object) "width", (Object) this.width), TuplesKt.to((Object) "height", (Object) this.height), TuplesKt.to((Object) "density", (Object) this.density), TuplesKt.to((Object) "orientation", (Object) this.orientation), TuplesKt.to((Object) "screenFormat", (Object) this.screenFormat));
+        return (Map) MapsKt.mapOf(TuplesKt.to((Object) "layoutSize", (Object) this.layoutSize), TuplesKt.to((Object) "width", (Object) this.width), TuplesKt.to((Object) "height", (Object) this.height), TuplesKt.to((Object) "density", (Object) this.density), TuplesKt.to((Object) "orientation", (Object) this.orientation), TuplesKt.to((Object) "screenFormat", (Object) this.screenFormat));
     }
 
     @Override

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreFactory implements Factory {
-    public final Provider<MetrixMoshi> moshiProvider;
+    public final Provider<MoshiProvider> moshiProvider;
     public final Provider<Context> contextProvider;
 
-    public StoreFactory(Provider<MetrixMoshi> moshiProvider, Provider<Context> contextProvider) {
+    public StoreFactory(Provider<MoshiProvider> moshiProvider, Provider<Context> contextProvider) {
         this.moshiProvider = moshiProvider;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public Object get() {
-        MetrixMoshi metrixMoshi = this.moshiProvider.get();
+        MoshiProvider metrixMoshi = this.moshiProvider.get();
         Context context = this.contextProvider.get();
         // A null from either provider fails here, and the error names the parameter.
         Intrinsics.checkParameterIsNotNull(metrixMoshi, "moshi");

@@ -8,11 +8,12 @@ import app.config.MetrixLifecycle;
 import app.config.ResultTrueFilter;
 import app.config.ServerTimeStore;
 import app.api.ApiManager;
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 import ir.dorravo.internal.SchedulersKt;
 import ir.dorravo.messaging.CustomEvent;
 import ir.dorravo.messaging.CustomParcelEvent;
 import ir.dorravo.messaging.EventType;
+import ir.dorravo.messaging.MessageRepository;
 import ir.dorravo.messaging.ParcelRevenue;
 import ir.dorravo.messaging.Revenue;
 import ir.dorravo.messaging.RevenueCurrency;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Accepts events into the store, enforces per-type pending limits, and routes send-priority
@@ -51,8 +53,9 @@ public final class EventDispatcher {
     public final MetrixLifecycle metrixLifecycle;
     public final kotlin.Lazy lazyEventAdapter;
     public final kotlin.Lazy lazyStoredEventAdapter;
+    public final AtomicBoolean sending = new AtomicBoolean(false);
 
-    public EventDispatcher(EventStore eventStore, ParcelStamper parcelStamper, ConfigManager configManager, ApiManager apiManager, UserInfoHolder userInfoHolder, ServerTimeStore serverTimeStore, Context context, MetrixLifecycle metrixLifecycle, MetrixMoshi metrixMoshi) {
+    public EventDispatcher(EventStore eventStore, ParcelStamper parcelStamper, ConfigManager configManager, ApiManager apiManager, UserInfoHolder userInfoHolder, ServerTimeStore serverTimeStore, Context context, MetrixLifecycle metrixLifecycle, MoshiProvider metrixMoshi) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)eventStore, (String)"eventStore");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)parcelStamper, (String)"parcelStamper");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)configManager, (String)"metrixConfig");
@@ -79,7 +82,7 @@ public final class EventDispatcher {
         // A PublishRelay keeps nothing for late subscribers, so observers must be attached before
         // restore or storeEvent can emit.
         this.observeSignals();
-        io.reactivex.rxjava3.core.Completable preInitCompletable = metrixLifecycle.preInitObservable();
+        io.reactivex.rxjava3.core.Completable preInitCompletable = metrixLifecycle.preInitObservable().ignoreElements();
         RestoreEventsAction restoreEventsAction = new RestoreEventsAction(this);
         // Restoring stored events waits until the lifecycle's pre-init completes.
         RxUtils.runOnComplete(preInitCompletable, new String[0], restoreEventsAction);
@@ -312,6 +315,24 @@ public final class EventDispatcher {
             // 2. An existing 0 would become -1.
             eventCounts.put(storedEventType, (pendingCount != null ? pendingCount.intValue() : 1) - 1);
         }
+    }
+
+    /**
+     * Posts the pending events in one parcel with fresh stamps. While a post is under way, a new
+     * call posts nothing; the events stay pending for the next signal. Sent events are freed by
+     * onParcelSent, and a failed post keeps them.
+     */
+    public final io.reactivex.rxjava3.core.Completable sendEvents() {
+        List<PersistedEvent> events = this.eventStore.pendingEvents();
+        if (events.isEmpty() || !this.sending.compareAndSet(false, true)) {
+            return io.reactivex.rxjava3.core.Completable.complete();
+        }
+        io.reactivex.rxjava3.core.Completable post = this.parcelStamper.createStamps()
+                .map(new EventBatchMapper(new MessageRepository(this.toParcelEvents(events))))
+                .flatMapCompletable(new ParcelSender<Object, io.reactivex.rxjava3.core.Completable>(this))
+                .doFinally(() -> this.sending.set(false)).onErrorComplete().cache();
+        post.subscribe();
+        return post;
     }
 
     /**

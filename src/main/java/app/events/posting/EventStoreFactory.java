@@ -3,7 +3,7 @@ package app.events.posting;
 import android.content.Context;
 
 import app.config.ConfigManager;
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 
 /**
  * Each get() resolves all three providers and returns a new EventStore, so sharing one store
@@ -11,11 +11,11 @@ import ir.dorravo.internal.MetrixMoshi;
  */
 public final class EventStoreFactory
 implements dagger.internal.Factory {
-    public final javax.inject.Provider<MetrixMoshi> moshi;
+    public final javax.inject.Provider<MoshiProvider> moshi;
     public final javax.inject.Provider<ConfigManager> metrixConfig;
     public final javax.inject.Provider<Context> context;
 
-    public EventStoreFactory(javax.inject.Provider<MetrixMoshi> moshiProvider, javax.inject.Provider<ConfigManager> configProvider, javax.inject.Provider<Context> contextProvider) {
+    public EventStoreFactory(javax.inject.Provider<MoshiProvider> moshiProvider, javax.inject.Provider<ConfigManager> configProvider, javax.inject.Provider<Context> contextProvider) {
         this.moshi = moshiProvider;
         this.metrixConfig = configProvider;
         this.context = contextProvider;
@@ -23,7 +23,7 @@ implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        MetrixMoshi metrixMoshi = this.moshi.get();
+        MoshiProvider metrixMoshi = this.moshi.get();
         ConfigManager configManager = this.metrixConfig.get();
         Context context = this.context.get();
         return new EventStore(metrixMoshi, configManager, context);

@@ -1,20 +1,20 @@
 package app.events.posting
 
 import app.stamps.LazyMapStamp
-import app.events.stripNulls
+import app.metrix.deeplink.MiscUtils.stripNulls
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
-import ir.dorravo.internal.computation
-import ir.dorravo.internal.io
+import ir.dorravo.internal.SchedulersKt.computation
+import ir.dorravo.internal.SchedulersKt.io
 import ir.dorravo.messaging.stamp.StampType
 import ir.dorravo.utils.logging.DefaultLogger
 
-class ParcelSender<T, R>(val components: EventDispatcher) : Function<T, R> {
+class ParcelSender<T : Any, R : Any>(val components: EventDispatcher) : Function<T, R> {
     override fun apply(parcel: T): R {
         var body = (parcel as StampedParcel)
 
         if (body.events.isEmpty()) {
-            DefaultLogger.e("Event", "Attempting to send empty parcel, ignoring parcel")
+            DefaultLogger.INSTANCE.e("Event", "Attempting to send empty parcel, ignoring parcel")
             return Completable.complete() as R
         }
 
@@ -22,11 +22,11 @@ class ParcelSender<T, R>(val components: EventDispatcher) : Function<T, R> {
             val networkMgr = components.networkCourier
             val apiClient = networkMgr.getApiClient()
 
-            val sdkSecret = networkMgr.config.sdkSecret
+            val sdkSecret = networkMgr.appManifest.sdkSecret
             val authentication = networkMgr.authentication
 
             val deviceInfoMap =
-                (body.stamps.firstOrNull { it.getStampType() == StampType.DEVICE_INFO_STAMP }!! as LazyMapStamp).map
+                (body.stamps.firstOrNull { it.getStampType() == StampType.DEVICE_INFO_STAMP }!! as LazyMapStamp).map.value as Map<String, Any?>
             val parcelTime = body.events[0].time.toMillis()
             val dataFields = stripNulls(deviceInfoMap)
 

@@ -1,13 +1,13 @@
 package app.events.posting;
 
-import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MoshiProvider;
 
 public final class StoredEventAdapterProvider
 extends kotlin.jvm.internal.Lambda
 implements kotlin.jvm.functions.Function0 {
-    public final MetrixMoshi moshi;
+    public final MoshiProvider moshi;
 
-    public StoredEventAdapterProvider(MetrixMoshi metrixMoshi) {
+    public StoredEventAdapterProvider(MoshiProvider metrixMoshi) {
         super(0);
         this.moshi = metrixMoshi;
     }

@@ -87,7 +87,7 @@ public final class DeeplinkLauncher {
                     if (trackerToken != null) {
                         // handleReferrer returns before the request finishes. The Uri or the error
                         // reaches DeeplinkLocationHandler or DeeplinkErrorHandler.
-                        io.reactivex.rxjava3.core.Single locationSingle = this.networkCourier.getClient().getDeeplink(trackerToken).map(LocationMapper.INSTANCE);
+                        io.reactivex.rxjava3.core.Single locationSingle = this.networkCourier.getApiClient().trackMetrixTracker(trackerToken).map(LocationMapper.INSTANCE);
                         io.reactivex.rxjava3.core.Single uriSingle = locationSingle.observeOn(SchedulersKt.computation()).flatMap(new DeeplinkLocationMapper(str, this));
                         RxUtils.subscribeBy(uriSingle, DeeplinkErrorHandler.INSTANCE, new DeeplinkLocationHandler(str, this));
                     }

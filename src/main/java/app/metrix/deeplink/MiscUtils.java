@@ -88,7 +88,7 @@ public final class MiscUtils {
      * The caller must already have opened an object on writer. Only strings, booleans, numbers and
      * nested maps are written; null and other values are skipped before any name is written.
      */
-    public static final void writeMap(Moshi moshi, JsonWriter writer, Map<String, ? extends Object> map) {
+    public static final void writeMap(Moshi moshi, JsonWriter writer, Map<String, ? extends Object> map) throws IOException {
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();

@@ -1,7 +1,7 @@
 package ir.dorravo.internal;
 
 import app.config.FunctionRunnable;
-import app.core.scheduling.Schedulers;
+import app.config.Schedulers;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit;
 public final class SchedulersKt {
 
     public static final Scheduler computation() {
-        Schedulers schedulers = Schedulers.instance;
+        Schedulers schedulers = Schedulers.INSTANCE;
         return Schedulers.computationScheduler;
     }
 
     public static final Disposable schedule(Function0<Unit> f) {
         Intrinsics.checkParameterIsNotNull(f, "f");
-        Schedulers schedulers = Schedulers.instance;
+        Schedulers schedulers = Schedulers.INSTANCE;
         Scheduler scheduler = Schedulers.computationScheduler;
         return scheduler.scheduleDirect(new FunctionRunnable(f));
     }
@@ -35,14 +35,14 @@ public final class SchedulersKt {
     public static final Disposable scheduleDelayed(Delay delay, Function0<Unit> f) {
         Intrinsics.checkParameterIsNotNull(delay, "delay");
         Intrinsics.checkParameterIsNotNull(f, "f");
-        Schedulers schedulers = Schedulers.instance;
+        Schedulers schedulers = Schedulers.INSTANCE;
         Scheduler scheduler = Schedulers.computationScheduler;
         // The delay is converted to milliseconds before scheduling.
         return scheduler.scheduleDirect(new FunctionRunnable(f), delay.toMillis(), TimeUnit.MILLISECONDS);
     }
 
     public static final Scheduler io() {
-        Schedulers schedulers = Schedulers.instance;
+        Schedulers schedulers = Schedulers.INSTANCE;
         return Schedulers.ioScheduler;
     }
 
@@ -52,6 +52,6 @@ public final class SchedulersKt {
      */
     public static final Disposable scheduleOnWorker(Function0<Unit> f) {
         Intrinsics.checkParameterIsNotNull(f, "f");
-        return Schedulers.instance.uiScheduler().scheduleDirect(new FunctionRunnable(f));
+        return Schedulers.INSTANCE.uiScheduler().scheduleDirect(new FunctionRunnable(f));
     }
 }

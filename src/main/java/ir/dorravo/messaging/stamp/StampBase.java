@@ -21,7 +21,7 @@ public abstract class StampBase {
     /**
      * Writes the stamp's content to the given writer.
      */
-    public abstract void writeTo(Moshi moshi, JsonWriter writer);
+    public abstract void writeTo(Moshi moshi, JsonWriter writer) throws IOException;
 
     public abstract Map<String, Object> toMap();
 

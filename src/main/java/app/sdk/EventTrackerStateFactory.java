@@ -1,0 +1,38 @@
+package app.sdk;
+
+import app.api.ApiManager;
+import app.config.MetrixLifecycle;
+import app.device.info.PackageInfoReader;
+import app.device.info.PreferenceStore;
+import app.events.posting.SessionTracker;
+import app.session.SessionActivityTracker;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class EventTrackerStateFactory implements Factory<EventTrackerState> {
+    public final Provider<MetrixLifecycle> lifecycleProvider;
+    public final Provider<ApiManager> apiManagerProvider;
+    public final Provider<SessionTracker> sessionTrackerProvider;
+    public final Provider<PackageInfoReader> packageInfoReaderProvider;
+    public final Provider<SessionActivityTracker> activityTrackerProvider;
+    public final Provider<PreferenceStore> storeProvider;
+
+    public EventTrackerStateFactory(Provider<MetrixLifecycle> lifecycleProvider, Provider<ApiManager> apiManagerProvider,
+            Provider<SessionTracker> sessionTrackerProvider, Provider<PackageInfoReader> packageInfoReaderProvider,
+            Provider<SessionActivityTracker> activityTrackerProvider, Provider<PreferenceStore> storeProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.sessionTrackerProvider = sessionTrackerProvider;
+        this.packageInfoReaderProvider = packageInfoReaderProvider;
+        this.activityTrackerProvider = activityTrackerProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public EventTrackerState get() {
+        return new EventTrackerState(lifecycleProvider.get(), apiManagerProvider.get(), sessionTrackerProvider.get(),
+                packageInfoReaderProvider.get(), activityTrackerProvider.get(), storeProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package ir.dorravo.di;
+
+import app.crash.CrashReporter;
+import app.device.info.DeviceInfoSource;
+import app.device.info.LocationHelper;
+import app.device.info.PackageInfoReader;
+import app.device.info.SecondaryDeviceInfoSource;
+import app.device.info.TelephonyInfo;
+import app.metrix.deeplink.DeeplinkData;
+import app.metrix.deeplink.ReferrerRetriever;
+import app.metrix.deeplink.UserInfoHolder;
+import app.sdk.EventTrackerState;
+
+/**
+ * What the SDK's crash paths and stamps take from the registered component.
+ */
+public interface MetrixComponent {
+    CrashReporter crashReporter();
+
+    EventTrackerState getAttributionManager();
+
+    PackageInfoReader getPackageInfoReader();
+
+    DeviceInfoSource getDeviceInfoSource();
+
+    LocationHelper getLocationHelper();
+
+    ReferrerRetriever getReferrerRetriever();
+
+    DeeplinkData getDeeplinkData();
+
+    UserInfoHolder getUserIdentity();
+
+    SecondaryDeviceInfoSource deviceInfoHelper();
+
+    TelephonyInfo simInfoHelper();
+}

@@ -1,0 +1,39 @@
+package ir.dorravo.messaging;
+
+import app.events.posting.StoredEventBase;
+
+import ir.dorravo.utils.Delay;
+
+
+/**
+ * The form in which an event goes into a parcel.
+ */
+public final class SessionStartParcelEvent extends StoredEventBase {
+    public final EventType type;
+    public final String id;
+    public final Delay time;
+    public final String sessionId;
+    public final int sessionNum;
+    public SessionStartParcelEvent(EventType type, String id, String sessionId, int sessionNum, Delay time) {
+        this.type = type;
+        this.id = id;
+        this.time = time;
+        this.sessionId = sessionId;
+        this.sessionNum = sessionNum;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public Delay getTime() {
+        return time;
+    }
+
+    @Override
+    public EventType getType() {
+        return type;
+    }
+}

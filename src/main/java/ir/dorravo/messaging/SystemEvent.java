@@ -1,0 +1,10 @@
+package ir.dorravo.messaging;
+
+import app.events.posting.PersistedEvent;
+
+import java.util.Map;
+
+public final class SystemEvent extends PersistedEvent {
+    public SystemEventName name;
+    public Map<String, String> data;
+}

@@ -1,0 +1,4 @@
+package ir.dorravo.messaging;
+
+public enum SystemEventName {
+}
