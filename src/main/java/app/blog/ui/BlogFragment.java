@@ -101,7 +101,7 @@ public class BlogFragment extends Fragment
             if (blogs.length() == 0)
             {
                 paginator.unbind();
-                if (blogAdapter.getPostCount() == 0)
+                if (blogAdapter.getItemCount() == 0)
                 {
                     blogRecycler.setVisibility(View.GONE);
                 }

@@ -32,7 +32,7 @@ class BlogPostsResponseListener implements com.android.volley.Response.Listener<
             }else {
                 try {
                     fragment.blogAdapter.addBlogs(fragment.blogs);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

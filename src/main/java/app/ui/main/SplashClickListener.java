@@ -30,7 +30,7 @@ class SplashClickListener implements View.OnClickListener {
             setting.setCityId(cityId);
             setting.setCityName(cityData[1]);
             owner.dialog.dismiss();
-            ((SplashActivity) owner.context).navigateHome();
+            ((SplashActivity) owner.context).openMain();
         } else {
             AppSettings setting = new AppSettings(owner.context);
             // Only "newad" and "myads" are stored. Any other value leaves the saved ad type

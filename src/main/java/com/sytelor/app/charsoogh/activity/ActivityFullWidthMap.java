@@ -201,6 +201,13 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
     }
 
     /**
+     * The location button: follows the device again, so its next fix moves the camera.
+     */
+    void moveCameraTo(Style loadedMapStyle) {
+        enableLocation(loadedMapStyle);
+    }
+
+    /**
      * Any exception, such as a view missing from the layout, is swallowed.
      */
     public void hideLoading(){

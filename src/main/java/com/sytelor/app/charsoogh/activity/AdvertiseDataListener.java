@@ -2,7 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.graphics.Bitmap;
 
-import com.lib.app.common.adapter.ImageAdapter;
+import com.sytelor.app.charsoogh.adapter.ImagesAdapter;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONArray;
@@ -38,7 +38,7 @@ class AdvertiseDataListener implements com.android.volley.Response.Listener<Stri
                 String imageId = jsonObject.get("image_id").toString();
                 if (!image.equalsIgnoreCase("false") && !image.equalsIgnoreCase("")) {
                     JSONArray gallery = jsonObject.getJSONArray("gallery");
-                    ImageAdapter adapter = (ImageAdapter) activity.imageList.getAdapter();
+                    ImagesAdapter adapter = (ImagesAdapter) activity.imageList.getAdapter();
                     com.bumptech.glide.RequestBuilder<Bitmap> requestBitmap = com.bumptech.glide.Glide.with(activity).asBitmap();
                     requestBitmap.load(image);
                     requestBitmap.into(new AdvertiseImageTarget(this, adapter, imageId));

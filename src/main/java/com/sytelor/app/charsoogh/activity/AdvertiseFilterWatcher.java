@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.module.core.common.adapter.AdvertiseAdapter;
+
 /**
  * Filters the city list as text changes.
  */
@@ -23,15 +25,15 @@ class AdvertiseFilterWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Nothing happens until the list has an adapter, and that adapter must be an o_2 or the
+        // Nothing happens until the list has an adapter, and that adapter must be an AdvertiseAdapter or the
         // cast throws.
         if (recyclerView.getAdapter() != null) {
-            c.l.a.a.a.o_2 adapter = (c.l.a.a.a.o_2) recyclerView.getAdapter();
-            // Empty text takes the e() path; any other text is passed to a().
+            AdvertiseAdapter adapter = (AdvertiseAdapter) recyclerView.getAdapter();
+            // Empty text resets the filter; any other text filters the list.
             if (s.toString().length() == 0) {
-                adapter.e();
+                adapter.resetFilter();
             } else {
-                adapter.a(s.toString());
+                adapter.filter(s.toString());
             }
         }
     }

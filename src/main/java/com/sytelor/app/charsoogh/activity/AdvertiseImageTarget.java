@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import com.local.app.main.adapter.AdvertiseImagesAdapter;
+import com.sytelor.app.charsoogh.adapter.ImagesAdapter;
 
 /**
  * Takes a loaded bitmap and adds it to the images adapter together with its original path.
  */
 class AdvertiseImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AdvertiseDataListener holder;
-    final AdvertiseImagesAdapter adapter;
+    final ImagesAdapter adapter;
     final String imagePath;
 
-    AdvertiseImageTarget(AdvertiseDataListener holder, AdvertiseImagesAdapter adapter, final String imagePath) {
+    AdvertiseImageTarget(AdvertiseDataListener holder, ImagesAdapter adapter, final String imagePath) {
         super();
         this.holder = holder;
         this.adapter = adapter;
@@ -24,7 +24,7 @@ class AdvertiseImageTarget extends com.bumptech.glide.request.target.SimpleTarge
     @Override
     public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The middle argument is derived from the same bitmap by
-        // ActivityEditAdvertise.access$1100.
-        adapter.addImage(resource, ActivityEditAdvertise.access$1100(holder.activity, resource), imagePath);
+        // ActivityEditAdvertise.encodeImage.
+        adapter.addImage(resource, ActivityEditAdvertise.encodeImage(resource), imagePath);
     }
 }

@@ -36,7 +36,7 @@ class ArchiveCatResponseHandler implements com.android.volley.Response.Listener<
             // Fewer than 10 items marks the last page; for example, 7 results stops further
             // loading.
             if (archive.posts.length() < 10) {
-                archive.loadMoreListener.setEnabled(false);
+                archive.loadMoreListener.setHasMoreDataToLoad(false);
                 archive.endReached = true;
             }
         }

@@ -207,6 +207,20 @@ try{
     }
 
     /**
+     * The error panel with its retry, under the name the screens call it by.
+     */
+    public void showRetry(Runnable reloadRun) {
+        showError(reloadRun);
+    }
+
+    /**
+     * Hides the loading and error panels, under the name the screens call it by.
+     */
+    public void hideLoading() {
+        hideError();
+    }
+
+    /**
      * Expects setupToolbar to have run with a layout that has search_iv; otherwise this throws.
      */
     public void hideSearchButton() {

@@ -19,7 +19,7 @@ class BlogPagingCallback implements com.paginate.Paginate.Callbacks {
 
     @Override
     public boolean hasLoadedAllItems() {
-        return activity.allLoaded;
+        return activity.lastPageReached;
     }
 
     @Override

@@ -28,15 +28,15 @@ class BlogResponseCallback implements com.android.volley.Response.Listener<Strin
 
             } else {
                 try {
-                    activity.adapter.addPosts(activity.posts);
-                } catch (JSONException e) {
+                    activity.adapter.addBlogs(activity.posts);
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // Fewer than 10 posts counts as the last page. For example, 7 posts on page 3 stops
             // paging, while exactly 10 allows one more request.
             if (activity.posts.length() < 10) {
-                activity.loadMoreListener.setEnabled(false);
+                activity.loadMoreListener.setHasMoreDataToLoad(false);
                 activity.lastPageReached = true;
             }
         } catch (JSONException e) {

@@ -27,7 +27,7 @@ class BookmarkClickListener implements View.OnClickListener {
         try {
             // If the post is already bookmarked, only a toast shows and the method returns, so the
             // dialog stays open.
-            if (contact.holder.activity.isBookmarked(contact.holder.activity.postId)) {
+            if (contact.holder.activity.isFavorite(contact.holder.activity.postId)) {
                 Toast.makeText(contact.holder.activity, contact.holder.activity.getString(R.string.already_added_to_favorite), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -35,7 +35,7 @@ class BookmarkClickListener implements View.OnClickListener {
             Toast.makeText(contact.holder.activity, contact.holder.activity.getString(R.string.added_to_favorite_successfully), Toast.LENGTH_SHORT).show();
             // The activity's icon turns filled only after addBookmark succeeds. A JSONException
             // skips the toast, the icon change and the dismiss.
-            contact.holder.activity.bookmarkIv.setImageResource(R.drawable.bookmark_filled_ic);
+            contact.holder.activity.bookmarkImage.setImageResource(R.drawable.bookmark_filled_ic);
             dialog.dismiss();
         } catch (JSONException e) {
 

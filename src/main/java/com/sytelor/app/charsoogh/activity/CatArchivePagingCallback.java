@@ -16,12 +16,12 @@ class CatArchivePagingCallback implements com.paginate.Paginate.Callbacks {
         archive.page++;
         // Set before loadPosts, so t() is already true while the request runs.
         archive.loading = true;
-        archive.loadPosts(archive.page, archive.featured, archive.thumbnail, archive.districtId, archive.fieldData);
+        archive.loadPosts(archive.page, archive.featured, archive.hasThumb, archive.districtId, archive.fieldsData);
     }
 
     @Override
     public boolean hasLoadedAllItems() {
-        return archive.allLoaded;
+        return archive.endReached;
     }
 
     @Override

@@ -31,7 +31,7 @@ class CatPostsRequest extends com.android.volley.toolbox.StringRequest {
         params.put("action", "getCatPosts");
         // The page goes as a decimal string, e.g. 3 becomes "3".
         params.put("page", page + "");
-        params.put("city", archive.session.getCity());
+        params.put("city", archive.settings.getCity());
         if (featured) {
             // Sent only when true, as the string "true".
             params.put("featured", featured + "");

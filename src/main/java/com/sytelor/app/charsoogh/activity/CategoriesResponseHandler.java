@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sytelor.app.charsoogh.adapter.FieldsAdapter;
+import core.listing.app.ui.adapter.NewAdvertiseFieldsAdapter;
 import com.sytelor.app.charsoogh.utils.NumberTextWatcher;
 
 import ir.turboo.app.android.R;
@@ -43,7 +43,7 @@ class CategoriesResponseHandler implements com.android.volley.Response.Listener<
                 fieldsList.add(fields.getJSONObject(i));
             }
             activity.fieldsRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-            FieldsAdapter adapter = new FieldsAdapter(activity, fieldsList);
+            NewAdvertiseFieldsAdapter adapter = new NewAdvertiseFieldsAdapter(activity, fieldsList);
             activity.fieldsRecycler.setAdapter(adapter);
             List<String[]> districtsList = new ArrayList<>();
             for (int i = 0; i < districts.length(); i++) {

@@ -20,8 +20,8 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView catImage = (ImageView) activity.bottomNav.findViewById(R.id.cat_iv);
-        activity.highlightTab(catImage);
+        ImageView catImage = (ImageView) activity.bottomBar.findViewById(R.id.cat_iv);
+        activity.selectTabIcon(catImage);
         activity.showFragment(new CategoryFragment(), "CAT");
     }
 }

@@ -19,7 +19,7 @@ class CategoryClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
 
         // Highlights the category icon, then shows a fresh CategoryFragment under the "CAT" tag.
-        activity.highlightIcon((ImageView) activity.rootView.findViewById(R.id.cat_iv));
+        activity.selectTabIcon((ImageView) activity.bottomBar.findViewById(R.id.cat_iv));
         activity.showFragment(new CategoryFragment(), "CAT");
 
     }

@@ -14,7 +14,7 @@ class CitySelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            String cities = activity.session.getCities();
+            String cities = activity.settings.getCities();
             // Passes true here, while the new-ad button passes false. If the stored JSON is
             // invalid, no dialog opens.
             activity.showCityDialog(new JSONArray(cities), true, "select_city");

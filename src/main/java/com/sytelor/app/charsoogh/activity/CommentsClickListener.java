@@ -8,13 +8,13 @@ import android.view.View;
  * post id is read at click time. isWoo is always true here.
  */
 class CommentsClickListener implements View.OnClickListener {
-    final AdvertiseLoadCallback holder;
+    final ActivityHost holder;
     final String title;
     final String average;
     final String ratingCount;
     final String ratingOpen;
 
-    CommentsClickListener(AdvertiseLoadCallback h, String t, String av, String ratingNo, String ratingOpn) {
+    CommentsClickListener(ActivityHost h, String t, String av, String ratingNo, String ratingOpn) {
         holder = h;
         title = t;
         average = av;

@@ -17,12 +17,12 @@ import ir.turboo.app.android.R;
  * listener.
  */
 class ContactDialogClickListener implements View.OnClickListener {
-    final AdvertiseLoadCallback holder;
+    final ActivityHost holder;
     final String email;
     final String phone;
     final String hideEmail;
 
-    ContactDialogClickListener(AdvertiseLoadCallback h, String phoneNumber, String emailAdd, String hideUboxicn) {
+    ContactDialogClickListener(ActivityHost h, String phoneNumber, String emailAdd, String hideUboxicn) {
         holder = h;
         phone = phoneNumber;
         email = emailAdd;
@@ -61,7 +61,7 @@ class ContactDialogClickListener implements View.OnClickListener {
             // layout set.
             try {
 
-                if (holder.activity.isBookmarked(holder.activity.postId)) {
+                if (holder.activity.isFavorite(holder.activity.postId)) {
                     // For posts that are already bookmarked, the bookmark row is hidden entirely.
                     dialog.findViewById(R.id.bookmark_ll).setVisibility(View.GONE);
                     bookmarkIv.setImageResource(R.drawable.bookmark_filled_ic);

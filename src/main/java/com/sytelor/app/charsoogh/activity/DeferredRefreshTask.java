@@ -2,9 +2,9 @@ package com.sytelor.app.charsoogh.activity;
 
 class DeferredRefreshTask implements Runnable {
 
-    final RefreshListener host;
+    final ProfileResponseListener host;
 
-    DeferredRefreshTask(RefreshListener host) {
+    DeferredRefreshTask(ProfileResponseListener host) {
         this.host = host;
     }
 

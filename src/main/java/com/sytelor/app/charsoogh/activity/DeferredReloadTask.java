@@ -1,9 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
 class DeferredReloadTask implements Runnable {
-    final RefreshListener host;
+    final ProfileResponseListener host;
 
-    DeferredReloadTask(RefreshListener host) {
+    DeferredReloadTask(ProfileResponseListener host) {
         this.host = host;
     }
 

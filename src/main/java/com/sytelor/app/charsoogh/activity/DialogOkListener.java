@@ -5,10 +5,10 @@ import android.view.View;
 
 class DialogOkListener implements View.OnClickListener {
 
-    final DialogHost owner;
+    final ProfilePhotoClickListener owner;
     final Dialog dialog;
 
-    DialogOkListener(DialogHost owner, Dialog dialog) {
+    DialogOkListener(ProfilePhotoClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 class DismissClickListener implements View.OnClickListener {
 
-    final ConfirmDialogListener owner;
+    final AddImageClickListener owner;
     final Dialog dialog;
 
 
-    DismissClickListener(ConfirmDialogListener owner, Dialog dialog) {
+    DismissClickListener(AddImageClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
 
-    final DialogHost owner;
+    final ProfilePhotoClickListener owner;
     final Dialog dialog;
 
-    DismissDialogListener(DialogHost owner, Dialog dialog) {
+    DismissDialogListener(ProfilePhotoClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -1,5 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,12 +9,18 @@ import android.widget.Toast;
 import ir.turboo.app.android.R;
 
 class EmailClickListener implements View.OnClickListener {
-    final UserProfileResponseListener host;
+    final Activity activity;
     final String email;
 
     EmailClickListener(UserProfileResponseListener userProfileResponseListener, String email) {
-        this.host = userProfileResponseListener;
+        this.activity = userProfileResponseListener.activity;
         this.email = email;
+    }
+
+    /** The email row of an ad's contact dialog: writes to the advertiser's address. */
+    EmailClickListener(ContactDialogClickListener contact) {
+        this.activity = contact.holder.activity;
+        this.email = contact.email;
     }
 
     @Override
@@ -27,10 +34,10 @@ class EmailClickListener implements View.OnClickListener {
         email.putExtra(Intent.EXTRA_SUBJECT, "");
         // Checked first, so a device without an email app gets a toast instead of a failed
         // startActivity.
-        if (email.resolveActivity(host.activity.getPackageManager()) != null) {
-            host.activity.startActivity(Intent.createChooser(email, host.activity.getString(R.string.send_email_using)));
+        if (email.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(Intent.createChooser(email, activity.getString(R.string.send_email_using)));
         } else {
-            Toast.makeText(host.activity, host.activity.getString(R.string.email_application_not_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.email_application_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,17 +2,17 @@ package com.sytelor.app.charsoogh.activity;
 
 class FetchRunnable implements Runnable {
 
-    final FetchTrigger trigger;
+    final PaymentHistoryResponseListener trigger;
 
 
-    FetchRunnable(FetchTrigger trigger) {
+    FetchRunnable(PaymentHistoryResponseListener trigger) {
         this.trigger = trigger;
     }
 
 
     @Override
     public void run() {
-        // Calls fetchData on the trigger's activity, on whichever thread runs this.
-        trigger.activity.fetchData();
+        // Calls loadData on the trigger's activity, on whichever thread runs this.
+        trigger.activity.loadData();
     }
 }

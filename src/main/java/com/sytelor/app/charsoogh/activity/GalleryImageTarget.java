@@ -2,15 +2,15 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.graphics.Bitmap;
 
-import com.lib.app.common.adapter.ImageAdapter;
+import com.sytelor.app.charsoogh.adapter.ImagesAdapter;
 
 class GalleryImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final AdvertiseDataListener listener;
-    final ImageAdapter adapter;
+    final ImagesAdapter adapter;
     final String imageId;
 
-    GalleryImageTarget(AdvertiseDataListener listener, ImageAdapter adapter, String imageId) {
+    GalleryImageTarget(AdvertiseDataListener listener, ImagesAdapter adapter, String imageId) {
         this.listener = listener;
         this.adapter = adapter;
         this.imageId = imageId;
@@ -18,6 +18,6 @@ class GalleryImageTarget extends com.bumptech.glide.request.target.SimpleTarget<
 
     @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        adapter.addImage(resource, ActivityEditAdvertise.access$1100(listener.activity, resource), imageId);
+        adapter.addImage(resource, ActivityEditAdvertise.encodeImage(resource), imageId);
     }
 }

@@ -32,7 +32,7 @@ class GalleryPickClickListener2 implements View.OnClickListener {
             dialogo.setMessage(parent.activity.getString(R.string.no_app_found_text));
             dialogo.setPositiveButton(parent.activity.getString(R.string.install_app), new InstallAppClickListener(this));
             dialogo.setNegativeButton(parent.activity.getResources().getString(R.string.cancel_btn_2),
-                    new CancelInstallClickListener(this));
+                    new NoOpDialogClickListener(this));
             dialogo.create().show();
         }
         // The source dialog is dismissed on both paths.

@@ -19,8 +19,8 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView homeImage = (ImageView) activity.bottomNav.findViewById(R.id.home_image);
-                activity.highlightTab(homeImage);
+        ImageView homeImage = (ImageView) activity.bottomBar.findViewById(R.id.home_image);
+                activity.selectTabIcon(homeImage);
                 activity.showFragment(new HomeFragment(), "HOME");
     }
 }

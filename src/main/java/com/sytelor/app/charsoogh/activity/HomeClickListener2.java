@@ -18,10 +18,10 @@ class HomeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ImageView homeImage = (ImageView) activity.rootView.findViewById(R.id.home_image);
+        ImageView homeImage = (ImageView) activity.bottomBar.findViewById(R.id.home_image);
         // Highlights the home icon, then shows a new HomeFragment tagged "HOME"; each click
         // creates a fresh fragment.
-        activity.highlightIcon(homeImage);
+        activity.selectTabIcon(homeImage);
         activity.showFragment(new HomeFragment(), "HOME");
 
     }

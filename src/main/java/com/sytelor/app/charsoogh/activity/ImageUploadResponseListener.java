@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import core.listing.app.ui.adapter.ImagesAdapter;
+import com.sytelor.app.charsoogh.adapter.ImagesAdapter;
 
 import ir.turboo.app.android.R;
 

@@ -17,7 +17,7 @@ class IndexRequest extends com.android.volley.toolbox.StringRequest {
         // data.
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "getIndex");
-        params.put("city", activity.sessionManager.getCity());
+        params.put("city", activity.settings.getCity());
         params.put("page", "1");
         return params;
     }

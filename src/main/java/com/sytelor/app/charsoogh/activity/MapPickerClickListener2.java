@@ -17,8 +17,8 @@ class MapPickerClickListener2 implements  com.mapbox.mapboxsdk.maps.MapboxMap.On
     public boolean onMapClick( LatLng latLng) {
         // Replace any previous marker with one at the tapped point
         map.clear();
-        // The icon is rebuilt from the picker's markerImage on every tap.
-        com.mapbox.mapboxsdk.annotations.Icon icon = com.mapbox.mapboxsdk.annotations.IconFactory.getInstance(picker).fromBitmap(picker.markerImage);
+        // The icon is rebuilt from the picker's markerBitmap on every tap.
+        com.mapbox.mapboxsdk.annotations.Icon icon = com.mapbox.mapboxsdk.annotations.IconFactory.getInstance(picker).fromBitmap(picker.markerBitmap);
 
         // The marker gets a new LatLng built from the tapped point's two coordinates rather than
         // the passed object.

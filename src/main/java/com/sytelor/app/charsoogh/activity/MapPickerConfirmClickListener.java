@@ -11,12 +11,12 @@ class MapPickerConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing while the map has no center. Both flags are cleared before setLocation
+        // Does nothing while the map has no style loaded. Both flags are cleared before setLocation
         // runs.
-        if (picker.map.getCenter() != null) {
+        if (picker.mapboxMap.getStyle() != null) {
             picker.trackLocation = false;
             picker.zoomToLocation = false;
-            picker.setLocation(picker.map.getCenter());
+            picker.setLocation(picker.mapboxMap.getStyle());
         }
     }
 }

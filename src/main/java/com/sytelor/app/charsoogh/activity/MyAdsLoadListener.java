@@ -7,7 +7,7 @@ import com.sytelor.app.charsoogh.utils.AppSettings;
 import org.json.JSONArray;
 
 /**
- * Shows my ads from the cached JSON rather than from a new request.
+ * Shows the stored city list, to choose the city whose ads are mine to list.
  */
 class MyAdsLoadListener implements View.OnClickListener {
     final MyAdsActivity activity;
@@ -21,7 +21,7 @@ class MyAdsLoadListener implements View.OnClickListener {
         try {
             // Replaces the activity's settings instance before reading the cache.
             activity.settings = new AppSettings(activity);
-            String cachedResponse = activity.settings.getMyAdsJson();
+            String cachedResponse = activity.settings.getCitiesJson();
             // Any failure, such as a missing or malformed cache, is swallowed, and nothing is
             // shown.
             activity.showAds(new JSONArray(cachedResponse), false, "myads");

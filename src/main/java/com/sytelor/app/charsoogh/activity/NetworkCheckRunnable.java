@@ -28,7 +28,7 @@ class NetworkCheckRunnable implements Runnable {
             activity.startLoading();
         } else {
             Toast.makeText(activity, activity.getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
-            SplashActivity.access$1200(activity, this);
+            activity.showRetry(this);
         }
     }
 }

@@ -19,16 +19,16 @@ class NewAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.prefs.isLoggedIn()) {
+        if (activity.settings.isLoggedIn()) {
 
             // A city id of "-1" means no city is chosen yet, so the city list opens instead of ad
             // creation.
-            if (activity.prefs.getCityId().equalsIgnoreCase("-1")) {
+            if (activity.settings.getCityId().equalsIgnoreCase("-1")) {
                 Toast.makeText(activity, activity.getString(R.string.please_select_city_first), Toast.LENGTH_SHORT).show();
                 // Missing or malformed cities JSON is swallowed, leaving only the toast.
                 try {
-                    String str = activity.prefs.getCitiesJson();
-                    activity.showCategoriesList(new JSONArray(str), false, "newad");
+                    String str = activity.settings.getCitiesJson();
+                    activity.showCityDialog(new JSONArray(str), false, "newad");
                 } catch (Exception e) {
                 }
             } else {

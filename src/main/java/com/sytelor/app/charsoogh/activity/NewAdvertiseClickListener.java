@@ -19,12 +19,12 @@ class NewAdvertiseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Guests go to login. A city id of "-1" means no city is chosen, so the city dialog opens
         // instead of category selection.
-        if (activity.session.isLoggedIn()) {
-            if (activity.session.getCityId().equalsIgnoreCase("-1")) {
+        if (activity.settings.isLoggedIn()) {
+            if (activity.settings.getCityId().equalsIgnoreCase("-1")) {
                 Toast.makeText(activity, activity.getString(R.string.please_select_city_first), Toast.LENGTH_SHORT).show();
                 // If the stored cities fail to parse, only the toast shows.
                 try {
-                    String cities = activity.session.getCities();
+                    String cities = activity.settings.getCities();
                     activity.showCityDialog(new JSONArray(cities), false, "newad");
                 } catch (Exception ignored) {
                 }

@@ -30,9 +30,9 @@ class NewAdvertiseResponse implements com.android.volley.Response.Listener<Strin
             // Only a "true" state, in any case, counts as success; anything else shows the failure
             // toast.
             if (jsonObject.get("state").toString().equalsIgnoreCase("true")) {
-                // With goToUpgrade set, the success dialog is skipped and the upgrade screen opens
+                // In a paid (premium) category, the success dialog is skipped and the upgrade screen opens
                 // with is_new. A missing postId lands in the JSONException catch.
-                if (!activity.goToUpgrade) {
+                if (!activity.isPremium) {
                     final Dialog dialog = new Dialog(activity);
                     dialog.setContentView(R.layout.dialog_normal);
                     TextView title = dialog.findViewById(R.id.title_tv);

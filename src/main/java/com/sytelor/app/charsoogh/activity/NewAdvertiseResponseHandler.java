@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.library.app.android.adapters.FieldsAdapter;
+import core.listing.app.ui.adapter.NewAdvertiseFieldsAdapter;
 import com.sytelor.app.charsoogh.utils.LocaleTextWatcher;
 
 class NewAdvertiseResponseHandler implements com.android.volley.Response.Listener<String> {
@@ -35,7 +35,7 @@ class NewAdvertiseResponseHandler implements com.android.volley.Response.Listene
             List<JSONObject> fieldsList = new ArrayList<>();
             for (int i = 0; i < fields.length(); i++) fieldsList.add(fields.getJSONObject(i));
             activity.fieldsRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-            activity.fieldsRecycler.setAdapter(new FieldsAdapter(activity, fieldsList));
+            activity.fieldsRecycler.setAdapter(new NewAdvertiseFieldsAdapter(activity, fieldsList));
             List<String[]> distr = new ArrayList<>();
             int i = 0;
             // Only the entry whose id matches the session city is used. Its children become {id,

@@ -14,7 +14,7 @@ class PaginationListener implements com.paginate.Paginate.Callbacks {
         // resets it.
         activity.currentPage++;
         activity.isLoading = true;
-        activity.searchContent(activity.currentPage, activity.featured, activity.hasThumbnail, activity.districtId, activity.category, activity.fieldData);
+        activity.searchContent(activity.currentPage, activity.featured, activity.hasThumb, activity.districtId, activity.category, activity.fieldsData);
     }
 
     // Whether the last page has been reached.

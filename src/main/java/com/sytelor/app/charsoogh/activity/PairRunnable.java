@@ -13,6 +13,6 @@ class PairRunnable implements Runnable {
     @Override
     public void run() {
         // Text and rating are read at run time, so later changes to state are what gets sent.
-        state.activity.sendComment(state.commentText, state.rating);
+        state.activity.submitComment(state.commentText, state.rating);
     }
 }

@@ -38,11 +38,11 @@ class PaymentResponseHandler implements com.android.volley.Response.Listener<Str
                 // records are written.
                 if (categoryId != null) {
                     message = activity.getString(R.string.your_payment_successfully_done);
-                    rec.record(activity.advertiseId, activity.categoryPrice, activity.getString(R.string.payment_for_premium_category));
+                    rec.record(activity.advertiseId, activity.catPrice, activity.getString(R.string.payment_for_premium_category));
                 }
                 if (premiumId != null) {
                     message = activity.getString(R.string.payment_for_premium_done);
-                    rec.record(activity.advertiseId, activity.premiumPrice + "", activity.getString(R.string.payment_for_premium));
+                    rec.record(activity.advertiseId, activity.featuredPrice + "", activity.getString(R.string.payment_for_premium));
                 }
                 // Checked last, so when several ids are set the ladder message is the one shown.
                 if (ladderId != null) {

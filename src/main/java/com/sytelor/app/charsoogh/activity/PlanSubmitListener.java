@@ -24,7 +24,7 @@ class PlanSubmitListener implements com.android.volley.Response.Listener<String>
             String status = json.get("status").toString();
             String place = "";
             if (status.equalsIgnoreCase("true")) {
-                PlansActivity.access$1200(this.activity, this.activity.getString(R.string.your_plan_successfully_done));
+                this.activity.showSuccess(this.activity.getString(R.string.your_plan_successfully_done));
             } else {
                 if (!json.isNull("msg")) {
                     place = json.get("msg").toString();

@@ -64,7 +64,7 @@ class PlansResponse implements com.android.volley.Response.Listener<String> {
                 }
                 if (activity.recyclerView.getAdapter() != null) activity.recyclerView.setAdapter(null);
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-                activity.recyclerView.j();
+                activity.recyclerView.stopScroll();
                 // The cache holds as many views as there are plans, so no plan row is recycled.
                 activity.recyclerView.setItemViewCacheSize(planInfos.size());
                 activity.recyclerView.setAdapter(new PlanAdapter(activity, planInfos));

@@ -32,9 +32,9 @@ class ProfileSaveRequest extends com.android.volley.toolbox.StringRequest {
         // mapShow is fixed at construction. lat, long and avatar are read from activity fields at
         // send time.
         params.put("map_show", mapShow);
-        params.put("lat", activity.lat);
-        params.put("long", activity.lng);
-        params.put("avatar", activity.avatar);
+        params.put("lat", activity.latitude);
+        params.put("long", activity.longitude);
+        params.put("avatar", activity.avatarState);
         return params;
     }
 }

@@ -12,7 +12,7 @@ class RefreshRunnable2 implements Runnable {
     public void run() {
         // Wraps the refresh of the owner's activity so it can be passed wherever a Runnable is
         // expected.
-        owner.activity.refresh();
+        owner.activity.loadPost();
     }
 
 }

@@ -13,9 +13,9 @@ class RemoveProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An empty profileImage marks the image as removed. The placeholder shows and the remove
+        // An empty avatarState marks the image as removed. The placeholder shows and the remove
         // button hides.
-        activity.profileImage = "";
+        activity.avatarState = "";
         activity.profileIv.setImageResource(R.drawable.no_profile);
         activity.findViewById(R.id.remove_iv).setVisibility(View.GONE);
     }

@@ -9,9 +9,9 @@ import ir.turboo.app.android.R;
 
 class SearchCardAnimationCallback implements YoYo.AnimatorCallback {
 
-    final FragmentHost owner;
+    final SearchToggleClickListener owner;
 
-    SearchCardAnimationCallback(FragmentHost owner) {
+    SearchCardAnimationCallback(SearchToggleClickListener owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class SearchCardAnimationCallback implements YoYo.AnimatorCallback {
     public void call(Animator animator) {
         // Shows the search card once the animation callback fires; the view is looked up on each
         // call.
-        owner.activity.searchRoot.findViewById(R.id.card_search).setVisibility(View.VISIBLE);
+        owner.screen.toolbarView.findViewById(R.id.card_search).setVisibility(View.VISIBLE);
     }
 
 }

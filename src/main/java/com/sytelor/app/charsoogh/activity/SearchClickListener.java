@@ -8,20 +8,20 @@ import ir.turboo.app.android.R;
 
 class SearchClickListener implements View.OnClickListener {
 
-    final FragmentHost owner;
+    final SearchToggleClickListener owner;
 
-    SearchClickListener(FragmentHost owner) {
+    SearchClickListener(SearchToggleClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
 
-        EditText searchEdt = ((EditText) owner.activity.searchRoot.findViewById(R.id.search_edt));
-        Intent intent = new Intent(owner.activity, SearchActivity.class);
+        EditText searchEdt = ((EditText) owner.screen.toolbarView.findViewById(R.id.search_edt));
+        Intent intent = new Intent(owner.screen, SearchActivity.class);
         // The current search text is sent as "term", even when empty.
         intent.putExtra("term", searchEdt.getText().toString());
-        owner.activity.startActivity(intent);
+        owner.screen.startActivity(intent);
 
     }
 

@@ -40,7 +40,7 @@ class SearchResultsResponseHandler implements com.android.volley.Response.Listen
         // Fewer than 10 items ends paging: 7 results marks the last page. Exactly 10 allows
         // another request.
         if (activity.results.length() < 10) {
-            activity.scrollListener.setHasMore(false);
+            activity.scrollListener.setHasMoreDataToLoad(false);
             activity.isLastPage = true;
         }
     }

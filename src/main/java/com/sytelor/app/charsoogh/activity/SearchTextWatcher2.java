@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.h_2;
+import app.ui.main.CityAdapter;
 
 /**
- * Filters the SortActivity list as the user types. The list's adapter must be an h_2, or the cast
+ * Filters the SortActivity list as the user types. The list's adapter must be a CityAdapter, or the cast
  * fails.
  */
 class SearchTextWatcher2 implements TextWatcher {
@@ -28,12 +28,12 @@ class SearchTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Before any adapter is set, typing does nothing.
         if (list.getAdapter() != null) {
-            h_2 adapter = (h_2) list.getAdapter();
-            // An empty query takes the e() path instead of filtering with a(...).
+            CityAdapter adapter = (CityAdapter) list.getAdapter();
+            // An empty query resets the list instead of filtering.
             if (s.toString().length() == 0) {
-                adapter.e();
+                adapter.resetCities();
             } else {
-                adapter.a(s.toString());
+                adapter.filter(s.toString());
             }
         }
     }

@@ -17,7 +17,7 @@ class SearchToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView searchbtn = (ImageView) screen.toolbar.findViewById(R.id.search_iv);
+        ImageView searchbtn = (ImageView) screen.toolbarView.findViewById(R.id.search_iv);
         // searchOpen must stay in step with the icon, which shows close while open and search
         // while closed.
         if (!screen.searchOpen) {
@@ -29,10 +29,10 @@ class SearchToggleClickListener implements View.OnClickListener {
                     .playOn(screen.findViewById(R.id.card_search));
             searchbtn.setImageResource(R.drawable.ic_close2);
             // The search-button listener is attached again on every open.
-            screen.toolbar.findViewById(R.id.goForSearch).setOnClickListener(new SearchClickListener(this));
+            screen.toolbarView.findViewById(R.id.goForSearch).setOnClickListener(new SearchClickListener(this));
         } else {
             // Closing hides the card at once with no animation.
-            screen.toolbar.findViewById(R.id.card_search).setVisibility(View.GONE);
+            screen.toolbarView.findViewById(R.id.card_search).setVisibility(View.GONE);
             screen.searchOpen = false;
             searchbtn.setImageResource(R.drawable.thick_search_iv);
         }

@@ -20,8 +20,8 @@ class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView settingImage = (ImageView) activity.bottomNav.findViewById(R.id.setting_iv);
-                activity.highlightTab(settingImage);
+        ImageView settingImage = (ImageView) activity.bottomBar.findViewById(R.id.setting_iv);
+                activity.selectTabIcon(settingImage);
                 activity.showFragment(new ProfileFragment(), "SETTING");
     }
 }

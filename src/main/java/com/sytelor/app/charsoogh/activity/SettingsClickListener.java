@@ -17,8 +17,8 @@ class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Highlights the settings tab, then shows a new profile fragment under the "SETTING" tag.
-        ImageView iv = (ImageView) activity.bottomNav.findViewById(R.id.setting_iv);
-        activity.selectTab(iv);
+        ImageView iv = (ImageView) activity.bottomBar.findViewById(R.id.setting_iv);
+        activity.selectTabIcon(iv);
         activity.showFragment(new ProfileFragment(), "SETTING");
     }
 }

@@ -421,7 +421,7 @@ class SettingsResponseListener implements com.android.volley.Response.Listener<S
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(activity, activity.getString(R.string.connection_problem), Toast.LENGTH_SHORT).show();
-                SplashActivity.access$1200(activity, new SplashRetryTask(this));
+                activity.showRetry(new SplashRetryTask(this));
                 return;
             }
             // Prepares an update prompt when the server reports a newer version code.
@@ -452,7 +452,7 @@ class SettingsResponseListener implements com.android.volley.Response.Listener<S
                     } else {
                         if (!activity.session.getAllCitiesDefault().equalsIgnoreCase("on")) {
                             JSONArray citiesData = jsonObject.getJSONArray("cities");
-                            SplashActivity.access$1300(activity, citiesData);
+                            activity.showCityDialog(citiesData);
                         } else {
                             activity.session.setCityId("-1");
                             activity.session.setCityName(activity.getString(R.string.all_of));
@@ -465,12 +465,12 @@ class SettingsResponseListener implements com.android.volley.Response.Listener<S
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(activity, activity.getString(R.string.connection_problem), Toast.LENGTH_SHORT).show();
-                SplashActivity.access$1200(activity, new SplashRetryTask(this));
+                activity.showRetry(new SplashRetryTask(this));
             }
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(activity, activity.getString(R.string.connection_problem), Toast.LENGTH_SHORT).show();
-            SplashActivity.access$1200(activity, new SplashRetryTask(this));
+            activity.showRetry(new SplashRetryTask(this));
         }
     }
 }

@@ -23,7 +23,7 @@ class ShareBlogClickListener implements View.OnClickListener {
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         String title = owner.activity.titleText.getText().toString();
-        String report = title + " \n " + owner.activity.descriptionText.getText().toString() + " \n ";
+        String report = title + " \n " + owner.activity.descText.getText().toString() + " \n ";
         // Text longer than 150 characters is cut. For example, 200 characters become the first 150
         // plus " ...  \n ".
         if (report.length() > 150) {
@@ -35,7 +35,7 @@ class ShareBlogClickListener implements View.OnClickListener {
         // The service url must contain "CharsooghApp", otherwise substring(0, -1) throws. For
         // example, "a/b/CharsooghApp/x" gives "a/b/", and then "a/b/blog/42".
         String adURL = packageUrl.substring(0, packageUrl.lastIndexOf("CharsooghApp"));
-        String fullURL = adURL + "blog/" + owner.activity.blogId;
+        String fullURL = adURL + "blog/" + owner.activity.postId;
         report += fullURL;
         sendIntent.putExtra(Intent.EXTRA_TEXT, report);
         owner.activity.startActivity(Intent.createChooser(sendIntent, owner.activity.getString(R.string.share_wthh)));

@@ -8,9 +8,9 @@ import com.sytelor.app.charsoogh.utils.General;
 import ir.turboo.app.android.R;
 
 class ShareClickListener implements View.OnClickListener {
-    final AdvertiseLoadCallback holder;
+    final ActivityHost holder;
 
-    ShareClickListener(AdvertiseLoadCallback h) {
+    ShareClickListener(ActivityHost h) {
         holder = h;
     }
 
@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = holder.activity.titleTv.getText().toString() + " \n " + holder.activity.detailTv.getText().toString() + " \n ";
+        String shareBody = holder.activity.titleText.getText().toString() + " \n " + holder.activity.contentText.getText().toString() + " \n ";
         // The link base is the API URL cut just before "CharsooghApp". For example,
         // "host/CharsooghApp/api" with post 42 gives "host/?p=42". Without that marker,
         // lastIndexOf returns -1 and substring throws.

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Opens the items dialog on finger lift only.
+ * Opens the district dialog on finger lift only.
  */
 class SortListTouchListener implements View.OnTouchListener {
     final SortActivity activity;
@@ -20,7 +20,7 @@ class SortListTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.showItemsDialog(items);
+            activity.showDistrictDialog(items, activity.districtId);
         }
         // Returning true consumes every touch event, so the dialog opens once per tap and no click
         // handling runs.

@@ -9,7 +9,7 @@ class SplashErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError requestError) {
-        // On a network failure, offers a retry that calls loadIndex again.
-        activity.showRetryDialog(new SplashRetryRunnable(this));
+        // On a network failure, offers a retry that calls requestIndex again.
+        activity.showRetry(new SplashRetryRunnable(this));
     }
 }

@@ -13,8 +13,8 @@ class SplashResponse implements com.android.volley.Response.Listener<String> {
     public void onResponse(String response) {
         // Does nothing once the splash has stopped running, so a late response opens no
         // MainActivity.
-        if (activity.isRunning) {
-            activity.sessionManager.setIndexData(response);
+        if (activity.ready) {
+            activity.settings.setIndexData(response);
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }

@@ -1,7 +1,7 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * Retry action from the splash error dialog; it requests the index again.
+ * Retry action from the splash error panel; it requests the index again.
  */
 class SplashRetryRunnable implements Runnable {
     final SplashErrorListener host;
@@ -12,6 +12,6 @@ class SplashRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        host.activity.loadIndex();
+        host.activity.requestIndex();
     }
 }

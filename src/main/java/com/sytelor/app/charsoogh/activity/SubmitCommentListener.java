@@ -29,13 +29,13 @@ class SubmitCommentListener implements View.OnClickListener {
         // A comment needs at least four characters. Shorter text shows a toast and keeps the
         // dialog open.
         if (text.length() > 3) {
-            // Without rating support, or when ratingSetting is "no" in any case, the comment is
+            // Without rating support, or when ratingAllowed is "no" in any case, the comment is
             // sent with a fixed rating of 5.
-            if (!owner.owner.activity.ratingSupported) {
+            if (!owner.owner.activity.ratingEnabled) {
                 owner.owner.activity.submitComment(text, 5);
                 dialog.dismiss();
             } else {
-                if (owner.owner.activity.ratingSetting.equalsIgnoreCase("no")) {
+                if (owner.owner.activity.ratingAllowed.equalsIgnoreCase("no")) {
                     owner.owner.activity.submitComment(text, 5);
                     dialog.dismiss();
                 } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.blog.ui.BlogFragment;
-import com.app.ui.main.fragment.PremiumFragment;
+import core.listing.app.ads.fragment.PremiumFragment;
 
 import ir.turboo.app.android.R;
 
@@ -22,12 +22,12 @@ class TabSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.settings.getThirdButtonType().equalsIgnoreCase("featured")) {
-            ImageView premiumImage = (ImageView) activity.bottomNav.findViewById(R.id.third_button_iv);
-            activity.highlightTab(premiumImage);
+            ImageView premiumImage = (ImageView) activity.bottomBar.findViewById(R.id.third_button_iv);
+            activity.selectTabIcon(premiumImage);
             activity.showFragment(new PremiumFragment(), "PREMIUM");
         } else {
-            ImageView blogImage = (ImageView) activity.bottomNav.findViewById(R.id.third_button_iv);
-            activity.highlightTab(blogImage);
+            ImageView blogImage = (ImageView) activity.bottomBar.findViewById(R.id.third_button_iv);
+            activity.selectTabIcon(blogImage);
             activity.showFragment(new BlogFragment(), "BLOG");
         }
     }

@@ -18,12 +18,12 @@ class TabSwitchClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A third bottom-bar button of type "featured" opens PremiumFragment. Any other type opens
-        // BlogFragment. Both first pass the third button's icon to access$1100.
-        if (this.activity.session.getThirdButtonType().equalsIgnoreCase("featured")) {
-            MainActivity.access$1100(this.activity, (ImageView) this.activity.bottomBar.findViewById(R.id.third_button_iv));
+        // BlogFragment. Both first highlight the third button's icon.
+        if (this.activity.settings.getThirdButtonType().equalsIgnoreCase("featured")) {
+            this.activity.selectTabIcon((ImageView) this.activity.bottomBar.findViewById(R.id.third_button_iv));
             this.activity.showFragment(new PremiumFragment(), "PREMIUM");
         } else {
-            MainActivity.access$1100(this.activity, (ImageView) this.activity.bottomBar.findViewById(R.id.third_button_iv));
+            this.activity.selectTabIcon((ImageView) this.activity.bottomBar.findViewById(R.id.third_button_iv));
             this.activity.showFragment(new BlogFragment(), "BLOG");
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.blog.ui.BlogFragment;
-import app.module.core.common.fragment.PremiumFragment;
+import core.listing.app.ads.fragment.PremiumFragment;
 
 import ir.turboo.app.android.R;
 
@@ -22,7 +22,7 @@ class ThirdTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // getThirdButtonType() must not return null, or this call throws.
-        if (activity.session.getThirdButtonType().equalsIgnoreCase("featured")) {
+        if (activity.settings.getThirdButtonType().equalsIgnoreCase("featured")) {
             ImageView imageView = (ImageView) activity.bottomBar.findViewById(R.id.third_button_iv);
             activity.selectTabIcon(imageView);
             activity.showFragment(new PremiumFragment(), "PREMIUM");

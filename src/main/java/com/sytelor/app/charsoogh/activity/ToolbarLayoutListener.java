@@ -16,9 +16,9 @@ class ToolbarLayoutListener implements android.view.ViewTreeObserver.OnGlobalLay
         // Sizes the inv_tool spacer to the toolbar height, which is known only after layout.
         View invi = screen.findViewById(R.id.inv_tool);
         android.view.ViewGroup.LayoutParams params = invi.getLayoutParams();
-        params.height = (screen.toolbar.getHeight());
+        params.height = (screen.toolbarView.getHeight());
         invi.setLayoutParams(params);
         // Removed after the first pass so the resize runs once.
-        screen.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        screen.toolbarView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

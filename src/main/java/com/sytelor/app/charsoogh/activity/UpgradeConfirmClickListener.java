@@ -22,11 +22,11 @@ class UpgradeConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The coupon can be an empty string, and it is sent as typed.
         String couponCode = input.getText().toString();
-        // Plan 1 passes upgradeLevel, while plans 2 to 4 pass "true" in different positions. Any
+        // Plan 1 passes the category to pay for, while plans 2 to 4 pass "true" in different positions. Any
         // other value sends nothing, and the dialog still closes.
         switch (owner.activity.selectedPlan) {
             case 1:
-                owner.activity.upgrade(owner.activity.advertiseId, owner.activity.upgradeLevel, null, null, couponCode);
+                owner.activity.upgrade(owner.activity.advertiseId, owner.activity.settedCat, null, null, couponCode);
                 break;
             case 2:
                 owner.activity.upgrade(owner.activity.advertiseId, null, null, "true", couponCode);

@@ -38,9 +38,9 @@ class UpgradePostRequest extends com.android.volley.toolbox.StringRequest {
             params.put("featured", featured);
         if (ladder != null)
             params.put("ladder", ladder);
-        // The token is built from the activity's current tokenData each time the parameters are
+        // The token is built from the activity's current token each time the parameters are
         // built.
-        params.put("token", General.createToken(activity, activity.tokenData));
+        params.put("token", General.createToken(activity, activity.token));
 
         return params;
     }

@@ -1,0 +1,278 @@
+package ir.turboo.app.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.sytelor.app.charsoogh.App;
+import com.sytelor.app.charsoogh.server.StandInServer;
+
+import ir.dorravo.stubserver.SdkStubServer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command (README "Start"), not a test: runs the app from its launcher activity with the
+ * stand-in server, follows the steps of -Dsteps (or the file -Dsteps.file), ';' or new lines apart:
+ * tap:ID (tap:ID#N the Nth), tapText:TEXT, type:ID=TEXT, enter:ID (the keyboard's search key),
+ * back, wait:MS; and prints each screen's texts after the start and after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.WithStandIns.class)
+public class StartApp {
+
+    /** The app's Application, with the stand-ins of its servers started before the app starts. */
+    public static class WithStandIns extends App {
+        static StandInServer server;
+
+        @Override
+        public void onCreate() {
+            try {
+                server = new StandInServer(getString(R.string.api_url), getString(R.string.protocol_key),
+                        StandInServer.DATA_FILE);
+                server.start();
+                SdkStubServer.start(getResources().getInteger(R.integer.metrix_stub_port));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private CharSequence lastToast;
+
+    private final StringBuilder shown = new StringBuilder();
+
+    @Test
+    public void start() throws Exception {
+        drive(System.getProperty("steps.file") != null
+                ? new String(Files.readAllBytes(Paths.get(System.getProperty("steps.file"))), StandardCharsets.UTF_8)
+                : System.getProperty("steps", ""));
+    }
+
+    /** Starts the app, follows the steps and returns all it printed. */
+    String drive(String steps) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            open(launcher, -1);
+            settle(3000);
+            print("start");
+            for (String step : steps.split("[;\n]")) {
+                if (step.trim().isEmpty() || screens.isEmpty()) {
+                    continue;
+                }
+                run(step.trim());
+                settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5).trim()) : 2000);
+                print(step.trim());
+            }
+        } finally {
+            WithStandIns.server.stop();
+        }
+        return shown.toString();
+    }
+
+    private void out(String line) {
+        System.out.println(line);
+        shown.append(line).append('\n');
+    }
+
+    private void run(String step) {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.equals("back")) {
+            current().onBackPressed();
+        } else if (step.startsWith("tap:")) {
+            String[] idAndIndex = arg.split("#");
+            click(find(idAndIndex[0], idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 1));
+        } else if (step.startsWith("tapText:")) {
+            click(findText(root(), arg));
+        } else if (step.startsWith("type:")) {
+            ((TextView) find(arg.substring(0, arg.indexOf('=')), 1)).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("enter:")) {
+            ((TextView) find(arg, 1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else if (!step.startsWith("wait:")) {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Runs the main looper for the given time, opening the screens the app starts and closing those it finishes. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !screens.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null) {
+                open(next.intent, next.requestCode);
+            } else if (current().isFinishing()) {
+                close();
+            } else {
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        try {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!screens.isEmpty()) {
+                    screens.pop().pause().stop().destroy();
+                    requestCodes.pop();
+                }
+            } else if (!screens.isEmpty() && current().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                requestCodes.pop();
+            } else if (!screens.isEmpty()) {
+                screens.peek().pause().stop();
+            }
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            screens.push(Robolectric.buildActivity(type, intent).setup());
+            requestCodes.push(requestCode);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot open " + intent, e);
+        }
+    }
+
+    /** Closes the finished top screen, hands its result to the one below and shows that one again. */
+    private void close() {
+        ActivityController<? extends Activity> finished = screens.pop();
+        int requestCode = requestCodes.pop();
+        ShadowActivity shadow = shadowOf(finished.get());
+        finished.pause().stop().destroy();
+        if (screens.isEmpty()) {
+            return;
+        }
+        if (requestCode >= 0) {
+            shadowOf(current()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        }
+        screens.peek().restart().resume();
+    }
+
+    private Activity current() {
+        return screens.peek().get();
+    }
+
+    /** The open dialog's views, or else the current screen's. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    private View find(String idName, int nth) {
+        int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+        View[] found = new View[1];
+        int[] left = {nth};
+        findId(root(), id, left, found);
+        if (found[0] == null) {
+            throw new IllegalArgumentException("no visible view " + idName + (nth > 1 ? "#" + nth : ""));
+        }
+        return found[0];
+    }
+
+    private static void findId(View view, int id, int[] left, View[] found) {
+        if (found[0] != null || !view.isShown()) {
+            return;
+        }
+        if (view.getId() == id && --left[0] == 0) {
+            found[0] = view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findId(((ViewGroup) view).getChildAt(i), id, left, found);
+            }
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest enclosing view that listens for clicks (a list row). */
+    private static void click(View view) {
+        if (view == null) {
+            throw new IllegalArgumentException("no such view to tap");
+        }
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+    }
+
+    private void print(String after) {
+        if (screens.isEmpty()) {
+            out("== the app has closed  (after: " + after + ")");
+            return;
+        }
+        out("== " + current().getClass().getSimpleName() + "  (after: " + after + ")");
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            out("  toast: " + toast);
+            lastToast = toast;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out("  [dialog]");
+            printTexts(dialog.getWindow().getDecorView(), "    ");
+        }
+        printTexts(current().getWindow().getDecorView(), "  ");
+        System.out.flush();
+    }
+
+    private void printTexts(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = view instanceof android.widget.EditText
+                    ? "[" + ((TextView) view).getText() + "]" : ((TextView) view).getText();
+            if (text.length() > 0) {
+                String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                        ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+                out(indent + id + text.toString().replace("\n", " / "));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+}
