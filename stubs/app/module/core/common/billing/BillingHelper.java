@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app store's in-app billing helper (no store can be reached here). It answers
  * unpaid: setup succeeds, the inventory holds nothing and every purchase flow ends unpaid. Only a
- * test's own call (recordPurchaseForTest) puts a purchase in the inventory; consuming removes it.
+ * test's own call (recordPurchaseForTest) puts a purchase in the inventory, and a purchase flow of
+ * that product then ends paid with it; consuming removes it.
  * com.local.app.main.billing and com.lib.app.common.billing point at this class.
  */
 package app.module.core.common.billing;
@@ -51,8 +52,14 @@ public class BillingHelper {
         }
     }
 
+    /** The purchase of the product the store holds, or null. */
+    protected Purchase paidPurchase(String sku) {
+        return ownedPurchases().getPurchase(sku);
+    }
+
     protected BillingResult purchaseResult(String sku) {
-        return new BillingResult(BillingResult.NOT_PAID, "Not paid: " + sku);
+        return paidPurchase(sku) != null ? new BillingResult(BillingResult.OK, "Purchased: " + sku)
+                : new BillingResult(BillingResult.NOT_PAID, "Not paid: " + sku);
     }
 
     protected BillingResult consumeResult(Purchase purchase) {
@@ -76,7 +83,7 @@ public class BillingHelper {
     }
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseListener listener, String developerPayload) {
-        listener.onPurchaseFinished(purchaseResult(sku), null);
+        listener.onPurchaseFinished(purchaseResult(sku), paidPurchase(sku));
     }
 
     public void consume(Purchase purchase, ConsumeListener listener) {

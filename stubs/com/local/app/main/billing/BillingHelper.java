@@ -35,6 +35,7 @@ public class BillingHelper extends com.lib.app.common.billing.BillingHelper {
     }
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseListener listener, String developerPayload) {
-        listener.onPurchaseFinished(new BillingResult(purchaseResult(sku)), null);
+        app.module.core.common.billing.Purchase paid = paidPurchase(sku);
+        listener.onPurchaseFinished(new BillingResult(purchaseResult(sku)), paid == null ? null : new Purchase(paid));
     }
 }

@@ -30,6 +30,7 @@ class SmsCodeAction implements Action {
         }
         String code = String.valueOf(1000 + random.nextInt(9000));
         data.smsCodes.put(phone, code);
+        data.lastSmsCode = code;
         System.out.println("[stand-in server] SMS to " + phone + ": code " + code);
         reply.put("state", "true");
         reply.put("exist", String.valueOf(data.userByPhone(phone) != null));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: loginUser and registerUser (fields username, code). The
- * code must be the last one sent to the number; it is used up. registerUser makes the account
- * when the number has none. The reply's userId is the account's id.
+ * code must be the last one sent to the number; it is used up. loginUser needs an account for the
+ * number; registerUser makes one when the number has none. The reply's userId is the account's id.
  */
 package com.sytelor.app.charsoogh.server;
 
@@ -21,8 +21,13 @@ class SmsLoginAction implements Action {
             reply.put("msg", "The code is not right.");
             return reply;
         }
-        data.smsCodes.remove(phone);
         JSONObject user = data.userByPhone(phone);
+        if (user == null && !"registerUser".equals(params.get("action"))) {
+            reply.put("state", "false");
+            reply.put("msg", "No account has this number.");
+            return reply;
+        }
+        data.smsCodes.remove(phone);
         if (user == null) {
             user = new JSONObject();
             user.put("id", String.valueOf(data.users.length() + 1));

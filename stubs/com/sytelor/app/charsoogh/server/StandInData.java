@@ -31,8 +31,27 @@ public class StandInData {
     final JSONArray categories;
     final List<JSONObject> posts = new ArrayList<>();
     final JSONArray users;
+    /** The fields of each category for its ads, by category id. */
+    final JSONObject catFields;
+    /** The uploaded pictures as data URLs, by id. */
+    final Map<String, String> images = new HashMap<>();
+    /** The blog's categories, its posts (oldest first) and the site's static pages. */
+    final JSONArray blogCategories;
+    final JSONArray blogPosts;
+    final JSONArray pages;
+    /** The comments on ads and blog posts, the reports on ads, and which profile details show. */
+    final JSONArray comments;
+    final List<JSONObject> reports = new ArrayList<>();
+    final JSONObject profileSettings;
     /** The last SMS code sent to each phone number. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The last SMS code sent, as the phone that got it shows it. */
+    String lastSmsCode = "";
+    /** Membership plans (a plan's id is its index), coupons, upgrade prices and the payments made. */
+    final JSONArray plans;
+    final JSONArray coupons;
+    final JSONObject upgradePrices;
+    final List<JSONObject> payments = new ArrayList<>();
 
     StandInData(File file) throws IOException {
         try {
@@ -42,6 +61,19 @@ public class StandInData {
             districts = seed.getJSONArray("districts");
             categories = seed.getJSONArray("categories");
             users = seed.getJSONArray("users");
+            blogCategories = seed.getJSONArray("blog_categories");
+            blogPosts = seed.getJSONArray("blog");
+            pages = seed.getJSONArray("pages");
+            plans = seed.getJSONArray("plans");
+            coupons = seed.getJSONArray("coupons");
+            upgradePrices = seed.getJSONObject("upgrade_prices");
+            catFields = seed.optJSONObject("cat_fields") == null ? new JSONObject() : seed.getJSONObject("cat_fields");
+            comments = seed.optJSONArray("comments") == null ? new JSONArray() : seed.getJSONArray("comments");
+            profileSettings = seed.optJSONObject("profile_settings") == null ? new JSONObject() : seed.getJSONObject("profile_settings");
+            JSONArray seedPayments = seed.optJSONArray("payments");
+            for (int i = 0; seedPayments != null && i < seedPayments.length(); i++) {
+                payments.add(seedPayments.getJSONObject(i));
+            }
             JSONArray seedPosts = seed.getJSONArray("posts");
             for (int i = 0; i < seedPosts.length(); i++) {
                 posts.add(seedPosts.getJSONObject(i));
@@ -66,11 +98,11 @@ public class StandInData {
     /**
      * The published posts of the city that pass the list filters: term (in title or content),
      * category or catId (with its subcategories), districtId, featured "true", hasTumbnail (an
-     * image), min and max price.
+     * image), min and max price, field_data (the chosen field values).
      */
     List<JSONObject> filteredPosts(Map<String, String> params) throws JSONException {
         String category = params.containsKey("catId") ? params.get("catId") : params.get("category");
-        List<String> categoryIds = category == null ? null : subtree(categories, category, false, new ArrayList<>());
+        List<String> categoryIds = category == null || category.isEmpty() ? null : subtree(categories, category, false, new ArrayList<>());
         String term = params.getOrDefault("term", "").toLowerCase(Locale.ROOT);
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject post : publishedPosts(params.get("city"))) {
@@ -81,12 +113,25 @@ public class StandInData {
                     && (!"true".equals(params.get("featured")) || post.optString("featured").equals("true"))
                     && (!params.containsKey("hasTumbnail") || (!post.optString("image").isEmpty() && !post.optString("image").equals("false")))
                     && (!params.containsKey("min") || price >= Long.parseLong(params.get("min")))
-                    && (!params.containsKey("max") || price <= Long.parseLong(params.get("max")));
+                    && (!params.containsKey("max") || price <= Long.parseLong(params.get("max")))
+                    && fieldsMatch(post, params.get("field_data"));
             if (pass) {
                 found.add(post);
             }
         }
         return found;
+    }
+
+    /** Whether the post has each value chosen in field_data: [{meta_key, selected_value ("" = any)}]. */
+    static boolean fieldsMatch(JSONObject post, String fieldData) throws JSONException {
+        JSONArray chosen = new JSONArray(fieldData == null || fieldData.isEmpty() ? "[]" : fieldData);
+        for (int i = 0; i < chosen.length(); i++) {
+            String value = chosen.getJSONObject(i).optString("selected_value");
+            if (!value.isEmpty() && !value.equalsIgnoreCase(PostingAction.fieldValue(post, chosen.getJSONObject(i).optString("meta_key")))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The ids of the category and the categories under it. */

@@ -30,6 +30,7 @@ public class StandInServer {
     private final Map<String, Action> actions = new HashMap<>();
     private final StandInData data;
     private final HttpServer server;
+    private final PaymentPage paymentPage;
 
     public StandInServer(String apiUrl, String protocolKey, File dataFile) throws IOException {
         data = new StandInData(dataFile);
@@ -41,9 +42,56 @@ public class StandInServer {
         actions.put("sendRegisterSms", new SmsCodeAction(protocol));
         actions.put("loginUser", new SmsLoginAction());
         actions.put("registerUser", new SmsLoginAction());
+        actions.put("getSinglePost", new SinglePostAction());
+        actions.put("getComment", new CommentsAction());
+        actions.put("sendComment", new SendCommentAction());
+        actions.put("reportPost", new ReportAction());
+        actions.put("userProfileData", new UserProfileAction());
+        actions.put("getMapPosts", new MapPostsAction());
+        actions.put("checkUserPlanData", new PlanCheckAction());
+        actions.put("getCatFields", new CatFieldsAction());
+        actions.put("uploadImage", new UploadImageAction());
+        actions.put("postingData", new PostingAction());
+        actions.put("getSinglePostForEdit", new EditPostAction());
+        actions.put("getBlogPosts", new BlogPostsAction());
+        actions.put("getSingleBlog", new SingleBlogAction());
+        actions.put("getPageDetails", new PageAction());
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort()), 0);
         server.createContext(uri.getPath(), this::answer);
+        paymentPage = new PaymentPage(uri, data, protocol);
+        server.createContext(paymentPage.path, paymentPage);
+        actions.put("getPlansData", new PlansAction(paymentPage));
+        actions.put("checkCoupon", new CouponAction(paymentPage));
+        actions.put("purchasePlan", new PlanPurchaseAction(paymentPage));
+        actions.put("submitPlan", new PlanSubmitAction(paymentPage));
+        actions.put("getPostPremiumData", new PostPremiumDataAction(paymentPage));
+        actions.put("paymentForPremium", new PremiumPaymentAction(paymentPage));
+        actions.put("upgradePost", new UpgradePostAction(paymentPage));
+        actions.put("lostPassword", new LostPasswordAction(uri));
+        actions.put("getProfileDetails", new ProfileDetailsAction());
+        actions.put("setProfileDetails", new ProfileSaveAction());
+        actions.put("getUserAds", new UserAdsAction());
+        actions.put("getFavorite", new FavoriteAction());
+        actions.put("paymentHistory", new PaymentHistoryAction());
+    }
+
+    /** For tests only: the payment gateway reports the payment of that id (its page's id=) paid. */
+    public void recordPaymentForTest(String paymentId) {
+        synchronized (data) {
+            try {
+                paymentPage.record(paymentId);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The code of the last SMS the stand-in sent, as the phone that got it shows it ("" before any). */
+    public String lastSmsCode() {
+        synchronized (data) {
+            return data.lastSmsCode;
+        }
     }
 
     public void start() {

@@ -37,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README "Start"), not a test: runs the app from its launcher activity with the
  * stand-in server, follows the steps of -Dsteps (or the file -Dsteps.file), ';' or new lines apart:
- * tap:ID (tap:ID#N the Nth), tapText:TEXT, type:ID=TEXT, enter:ID (the keyboard's search key),
- * back, wait:MS; and prints each screen's texts after the start and after each step.
+ * tap:ID (tap:ID#N the Nth), tapText:TEXT, type:ID=TEXT ({sms} in TEXT: the last SMS code sent),
+ * enter:ID (the keyboard's search key), scroll:ID (a list to its end),
+ * setting:KEY=VALUE (a stored server setting, as if the server had sent it),
+ * touch:ID@X,Y (a touch at that point of the view), pick:FILE (the gallery answers with that picture), back, wait:MS; and prints each screen's texts after the start and after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.WithStandIns.class)
@@ -65,8 +67,12 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private CharSequence lastToast;
+    /** The last request the app sent outside itself for a result (a picture from the gallery). */
+    private ShadowActivity.IntentForResult outside;
 
     private final StringBuilder shown = new StringBuilder();
+    /** A test's own calls, run in turn by the step "test" (a test records a payment with one). */
+    private final Deque<Runnable> testCalls = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -75,10 +81,19 @@ public class StartApp {
                 : System.getProperty("steps", ""));
     }
 
-    /** Starts the app, follows the steps and returns all it printed. */
-    String drive(String steps) throws Exception {
+    /** Starts the app, follows the steps and returns all it printed; each step "test" runs the next of calls. */
+    String drive(String steps, Runnable... calls) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        testCalls.addAll(java.util.Arrays.asList(calls));
         try {
+            // The device has a web browser: pages the app opens outside itself go to it.
+            android.content.ComponentName browser = new android.content.ComponentName("browser", "browser.Browser");
+            android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            web.addCategory(Intent.CATEGORY_DEFAULT);
+            web.addDataScheme("http");
+            web.addDataScheme("https");
+            shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             open(launcher, -1);
             settle(3000);
@@ -112,9 +127,29 @@ public class StartApp {
         } else if (step.startsWith("tapText:")) {
             click(findText(root(), arg));
         } else if (step.startsWith("type:")) {
-            ((TextView) find(arg.substring(0, arg.indexOf('=')), 1)).setText(arg.substring(arg.indexOf('=') + 1));
+            ((TextView) find(arg.substring(0, arg.indexOf('=')), 1)).setText(arg.substring(arg.indexOf('=') + 1)
+                    .replace("{sms}", WithStandIns.server.lastSmsCode()));
         } else if (step.startsWith("enter:")) {
             ((TextView) find(arg, 1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else if (step.startsWith("setting:")) {
+            current().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
+                    .putString(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)).commit();
+        } else if (step.startsWith("scroll:")) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(arg, 1);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (step.startsWith("touch:")) {
+            String[] idAndPoint = arg.split("[@,]");
+            View view = find(idAndPoint[0], 1);
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+                        Float.parseFloat(idAndPoint[1]), Float.parseFloat(idAndPoint[2]), 0));
+            }
+        } else if (step.startsWith("pick:")) {
+            shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(new java.io.File(arg))));
+        } else if (step.equals("test")) {
+            testCalls.pop().run();
         } else if (!step.startsWith("wait:")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -126,12 +161,20 @@ public class StartApp {
         while (System.currentTimeMillis() < end && !screens.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && (next.intent.getComponent() == null
+                    || !next.intent.getComponent().getPackageName().equals(current().getPackageName()))) {
+                // A chooser (sharing) shows the text it hands on.
+                Intent shared = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                out("  opens outside the app: " + (shared != null ? shared.getStringExtra(Intent.EXTRA_TEXT) : next.intent.getDataString()));
+                outside = next;
+            } else if (next != null) {
                 open(next.intent, next.requestCode);
             } else if (current().isFinishing()) {
                 close();
             } else {
                 Thread.sleep(50);
+                // The app's timers (postDelayed) run on the main looper's clock: it keeps pace with the wait.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             }
         }
     }
@@ -185,6 +228,9 @@ public class StartApp {
 
     private View find(String idName, int nth) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+        if (id == 0) {
+            id = current().getResources().getIdentifier(idName, "id", "android");
+        }
         View[] found = new View[1];
         int[] left = {nth};
         findId(root(), id, left, found);

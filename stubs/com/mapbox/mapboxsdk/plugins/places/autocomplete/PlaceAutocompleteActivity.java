@@ -37,6 +37,7 @@ public class PlaceAutocompleteActivity extends Activity {
         root.setBackgroundColor(getIntent().getIntExtra(PlaceAutocomplete.EXTRA_BACKGROUND_COLOR, Color.WHITE));
         EditText query = new EditText(this);
         query.setSingleLine();
+        query.setId(android.R.id.edit);
         query.setHint("Place name, or latitude,longitude");
         Button search = new Button(this);
         search.setText("Search");

@@ -21,6 +21,8 @@ class BillingSetupListener implements BillingHelper.SetupListener {
             Log.d("charsoogh", "Problem setting up In-app Billing: " + result);
         }
 
+        // Store purchases need the store's billing, which works for a user logged in to the store.
+        activity.loggedIn = result.isSuccess();
         activity.billingHelper.queryInventory(activity.inventoryListener);
     }
 }
