@@ -46,8 +46,10 @@ public class PostingTest {
         assertEquals(1, sdk.getSessionEndDetector().pendingEvents().size());
 
         SdkTests.server.setFailingPosts(false);
-        dispatcher.sendEvents().blockingAwait();
-        SdkTests.await("retry sent", () -> sdk.getSessionEndDetector().pendingEvents().isEmpty());
+        SdkTests.await("retry sent", () -> {
+            dispatcher.sendEvents().blockingAwait(); // posts nothing while an earlier post is under way
+            return sdk.getSessionEndDetector().pendingEvents().isEmpty();
+        });
         assertTrue(SdkTests.events(sdk, "SESSION_STOP").get(0).get("id").equals("stop1"));
     }
 }
