@@ -21,7 +21,7 @@ import ir.turboo.app.android.R;
 import org.json.JSONArray;
 
 /**
- * Home tab: a search box and the city's newest ads, ten a page, loaded as the list scrolls and
+ * Home tab: a search box, the map of ads where maps are on, and the city's newest ads, ten a page, loaded as the list scrolls and
  * reloaded by pulling it down.
  */
 public class HomeFragment extends Fragment {
@@ -59,6 +59,10 @@ public class HomeFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         settings = new AppSettings(getActivity());
+        // The map of ads is offered only where the server turns maps on.
+        View mapButton = searchLayout.findViewById(R.id.map_btn);
+        mapButton.setVisibility(settings.isMapActive() ? View.VISIBLE : View.GONE);
+        mapButton.setOnClickListener(new HomeMapClickListener(this));
         posts = new JSONArray();
         adapter = new PostsAdapter(getActivity(), posts);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in server, follows the steps of -Dsteps (or the file -Dsteps.file), ';' or new lines apart:
  * tap:ID (tap:ID#N the Nth), tapText:TEXT, type:ID=TEXT ({sms} in TEXT: the last SMS code sent),
  * enter:ID (the keyboard's search key), scroll:ID (a list to its end),
- * setting:KEY=VALUE (a stored server setting, as if the server had sent it),
- * touch:ID@X,Y (a touch at that point of the view), pick:FILE (the gallery answers with that picture), back, wait:MS; and prints each screen's texts after the start and after each step.
+ * setting:KEY=VALUE (a stored server setting, as if the server had sent it), back (closes the open dialog, or else the screen),
+ * touch:ID@X,Y (a touch at that point of the view), location:LAT,LONG (the device is there, with the location permission granted), pick:FILE (the gallery answers with that picture), wait:MS; and prints each screen's texts after the start and after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.WithStandIns.class)
@@ -119,7 +119,9 @@ public class StartApp {
 
     private void run(String step) {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-        if (step.equals("back")) {
+        if (step.equals("back") && dialog() != null) {
+            dialog().onBackPressed();
+        } else if (step.equals("back")) {
             current().onBackPressed();
         } else if (step.startsWith("tap:")) {
             String[] idAndIndex = arg.split("#");
@@ -148,6 +150,17 @@ public class StartApp {
         } else if (step.startsWith("pick:")) {
             shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK,
                     new Intent().setData(android.net.Uri.fromFile(new java.io.File(arg))));
+        } else if (step.startsWith("location:")) {
+            android.location.LocationManager locations = (android.location.LocationManager) current().getSystemService(Context.LOCATION_SERVICE);
+            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            here.setLatitude(Double.parseDouble(arg.split(",")[0]));
+            here.setLongitude(Double.parseDouble(arg.split(",")[1]));
+            here.setAccuracy(5);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(current().getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            shadowOf(locations).simulateLocation(here);
         } else if (step.equals("test")) {
             testCalls.pop().run();
         } else if (!step.startsWith("wait:")) {
@@ -220,10 +233,19 @@ public class StartApp {
         return screens.peek().get();
     }
 
+    /** The current screen's open dialog, if any. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog != null && dialog.isShowing() ? dialog.getContext() : null;
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current() ? dialog : null;
+    }
+
     /** The open dialog's views, or else the current screen's. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        return dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
     private View find(String idName, int nth) {
@@ -257,7 +279,8 @@ public class StartApp {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+        if (view instanceof TextView && !(view instanceof android.widget.EditText)
+                && ((TextView) view).getText().toString().trim().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -271,13 +294,19 @@ public class StartApp {
         return null;
     }
 
-    /** Clicks the view, or the nearest enclosing view that listens for clicks (a list row). */
+    /** Clicks the view, or the nearest enclosing view that listens for clicks (a list row), or its list's item. */
     private static void click(View view) {
         if (view == null) {
             throw new IllegalArgumentException("no such view to tap");
         }
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         (target.hasOnClickListeners() ? target : view).performClick();
@@ -294,8 +323,8 @@ public class StartApp {
             out("  toast: " + toast);
             lastToast = toast;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             out("  [dialog]");
             printTexts(dialog.getWindow().getDecorView(), "    ");
         }
