@@ -31,6 +31,8 @@ public class StandInServer {
     private final StandInData data;
     private final HttpServer server;
     private final PaymentPage paymentPage;
+    /** Actions whose next request fails (failNextForTest). */
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
 
     public StandInServer(String apiUrl, String protocolKey, File dataFile) throws IOException {
         data = new StandInData(dataFile);
@@ -87,6 +89,24 @@ public class StandInServer {
         }
     }
 
+    /** For tests only: the next request of that action fails, the server answering 500 as a broken one would. */
+    public void failNextForTest(String action) {
+        synchronized (data) {
+            failing.add(action);
+        }
+    }
+
+    /** For tests only: the ad of that id is taken down (no longer published), as its owner or an admin would. */
+    public void takeDownForTest(String postId) {
+        synchronized (data) {
+            try {
+                PostingAction.postById(data, postId).put("status", "draft");
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The code of the last SMS the stand-in sent, as the phone that got it shows it ("" before any). */
     public String lastSmsCode() {
         synchronized (data) {
@@ -115,6 +135,9 @@ public class StandInServer {
         } else {
             try {
                 synchronized (data) {
+                    if (failing.remove(params.get("action"))) {
+                        throw new IllegalStateException();
+                    }
                     reply = action.handle(params, data).toString();
                 }
             } catch (Exception e) {

@@ -57,7 +57,7 @@ public class BrowseTest {
 
     @Test
     public void adPageShowsTheAdAndTheContactDialogCalls() throws Exception {
-        String shown = new StartApp().drive(TO_CAR_AD + "tap:contact_card;tap:call_ll;tap:yes");
+        String shown = new StartApp().drive(TO_CAR_AD + "tap:contact_card;tap:sms_ll;tap:email_ll;tap:call_ll;tap:yes");
         String ad = after(shown, "tapText:Family car, low mileage");
         assertTrue(ad, ad.contains("price_tv: Price: 8,500 USD") && ad.contains("advertise_id_tv: Ad ID: 101")
                 && ad.contains("featured_tv: Featured") && ad.contains("visits_tv: 1 views")
@@ -66,7 +66,48 @@ public class BrowseTest {
                 && ad.contains("advertiser_name: First seller"));
         assertFalse(ad, ad.contains("VIN") || ad.contains("Colour"));
         assertTrue(shown, after(shown, "tap:contact_card").contains("email_tv: seller@example.com"));
-        assertTrue(shown, shown.contains("opens outside the app: tel:09120000000"));
+        assertTrue(shown, shown.contains("opens outside the app: tel:09120000000")
+                && shown.contains("opens outside the app: smsto:09120000000")
+                && shown.contains("opens outside the app: mailto:seller@example.com"));
+    }
+
+    @Test
+    public void adPagePriceAndDateFollowTheSettingsAndATakenDownAdIsNotAvailable() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;tap:cat_iv;tapText:Home;tapText:Furniture;tapText:Sofa, three seats;"
+                + "back;setting:date_select_type=normal;tapText:Bookshelf;back;test;tapText:Sofa, three seats",
+                () -> StartApp.WithStandIns.server.takeDownForTest("104"));
+        String sofa = after(shown, "tapText:Sofa, three seats");
+        assertTrue(sofa, sofa.contains("price_tv: Free") && sofa.matches("(?s).*date_tv: \\d+ days ago.*"));
+        assertTrue(shown, after(shown, "tapText:Bookshelf").contains("date_tv: 2024-05-11"));
+        String gone = shown.substring(shown.lastIndexOf("(after: tapText:Sofa"));
+        assertTrue(gone, gone.contains("This ad is no longer available.") && !gone.contains("price_tv"));
+    }
+
+    @Test
+    public void aPlanWithoutContactVisitsOffersThePlansInstead() throws Exception {
+        String shown = new StartApp().drive(AccountTest.LOGIN.replace("09120000000", "09130000000")
+                + "setting:plan_visit_enable=on;tap:cat_iv;tapText:Vehicles;tapText:Cars;tapText:Family car, low mileage;"
+                + "tap:contact_card;tap:yes");
+        assertTrue(shown, after(shown, "tap:contact_card").contains("Visit limit reached")
+                && after(shown, "tap:contact_card").contains("Your plan does not allow viewing contact details"));
+        assertTrue(shown, shown.contains("== PlansActivity  (after: tap:yes)"));
+    }
+
+    @Test
+    public void adImageAndVideoOpenFullScreen() throws Exception {
+        String shown = new StartApp().drive(TO_CAR_AD + "touch:slider@100,100;back;tap:switch_fullscreen;back");
+        assertTrue(shown, shown.contains("== PinchZoom  (after: touch:slider@100,100)"));
+        assertTrue(shown, shown.contains("== FullScreenVideoExoplayer  (after: tap:switch_fullscreen)"));
+        assertTrue(shown, shown.contains("== ActivitySingleAdvertise  (after: back)"));
+    }
+
+    @Test
+    public void archiveErrorOffersARetryThatLoads() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;tap:cat_iv;test;tapText:Electronics;tap:retry",
+                () -> StartApp.WithStandIns.server.failNextForTest("getCatPosts"));
+        assertTrue(shown, after(shown, "tapText:Electronics").contains("Connection problem, please try again")
+                && !after(shown, "tapText:Electronics").contains("post_title"));
+        assertTrue(shown, after(shown, "tap:retry").contains("post_title: Used gadget 9"));
     }
 
     @Test

@@ -94,6 +94,16 @@ public class PlansTest {
         assertTrue(plans, plans.contains("plan_status: 30 days left in your plan"));
     }
 
+    @Test
+    public void aPlansLoadErrorOffersARetryThatLoadsThem() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;tap:setting_iv;test;tap:membership_plans_ll;tap:yes",
+                () -> StartApp.WithStandIns.server.failNextForTest("getPlansData"));
+        String failed = shown.substring(shown.indexOf("(after: tap:membership_plans_ll)"), shown.indexOf("(after: tap:yes)"));
+        assertTrue(failed, failed.contains("title_tv: Connection problem") && !failed.contains("title_tv: Gold"));
+        String retried = shown.substring(shown.indexOf("(after: tap:yes)"));
+        assertTrue(retried, !retried.contains("[dialog]") && retried.contains("title_tv: Gold"));
+    }
+
     /** The payment page the app last opened outside itself. */
     static String paymentPage() {
         String url = null;

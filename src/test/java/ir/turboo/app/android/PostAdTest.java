@@ -24,19 +24,43 @@ public class PostAdTest {
         return () -> new AppSettings(RuntimeEnvironment.getApplication()).setUserId(userId);
     }
 
-    @Test
-    public void newAdIsPostedAndShows() throws Exception {
+    /** A picture in a file, as the gallery hands it back. */
+    static String photo() throws Exception {
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return photo.getPath();
+    }
+
+    @Test
+    public void newAdIsPostedAndShows() throws Exception {
         String shown = new StartApp().drive("tapText:Northtown;test;tap:add_ad;tapText:Vehicles;tapText:Bicycles;"
                 + "type:title_et=Red racing bike;type:content_et=Light frame;type:price_et=250;type:field_et=54;"
-                + "tap:district_card;tapText:Riverside;tap:add_image_btn;tap:gallery_card;pick:" + photo.getPath() + ";"
-                + "tap:submit_btn;tap:yes;back;type:home_search_edt=racing;enter:home_search_edt", logIn("1"));
+                + "tap:district_card;tapText:Riverside;tap:add_image_btn;tap:gallery_card;pick:" + photo() + ";"
+                + "tap:submit_btn;tap:yes;back;type:home_search_edt=racing;enter:home_search_edt;back;"
+                + "tap:setting_iv;tap:myAds;back;tap:cat_iv;tapText:Vehicles;tapText:Bicycles", logIn("1"));
         String posted = shown.substring(shown.indexOf("(after: tap:submit_btn)"));
         assertTrue(posted, posted.contains("title_tv: Submitted successfully") && posted.contains("== UpgradeActivity  (after: tap:yes)"));
         String search = shown.substring(shown.indexOf("== SearchActivity"));
         assertTrue(search, search.contains("post_title: Red racing bike") && search.contains("post_price: 250 USD"));
+        for (String list : new String[] {"tap:myAds", "tapText:Bicycles"}) {
+            assertTrue(shown, BlogTest.after(shown.substring(shown.lastIndexOf("(after: " + list)), list).contains("Red racing bike"));
+        }
+    }
+
+    @Test
+    public void formRefusesAMissingFieldKeepsTheImageLimitAndANoAdsLeftPlanSendsToPlans() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;test;tap:add_ad;tapText:Vehicles;tapText:Cars;"
+                + "type:title_et=Old car;type:content_et=Runs well;tap:submit_btn;setting:max_num_image=0;"
+                + "tap:add_image_btn;tap:gallery_card;pick:" + photo() + ";tap:add_image_btn;tap:image_iv;tap:add_image_btn;back;"
+                + "tap:rules_tv;back;tap:profile_tv;back;back;tap:yes;setting:user_id=2;tap:add_ad;tapText:Membership plans", logIn("1"));
+        assertTrue(shown, BlogTest.after(shown, "tap:submit_btn").contains("toast: Please fill in all required fields"));
+        String[] adds = shown.split("\\(after: tap:add_image_btn\\)");
+        assertTrue(shown, adds[2].contains("toast: Maximum number of images reached") && adds[3].contains("Gallery"));
+        assertTrue(shown, shown.contains("== ActivityPage  (after: tap:rules_tv)\n  title_tv: Rules and regulations"));
+        assertTrue(shown, shown.contains("== ProfileActivity  (after: tap:profile_tv)"));
+        assertTrue(shown, shown.substring(shown.lastIndexOf("(after: tap:add_ad)")).contains("plan_error_tv: You have no ads left in your plan")
+                && shown.contains("== PlansActivity  (after: tapText:Membership plans)"));
     }
 }

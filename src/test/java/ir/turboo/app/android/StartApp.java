@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * tap:ID (tap:ID#N the Nth), tapText:TEXT, type:ID=TEXT ({sms} in TEXT: the last SMS code sent),
  * enter:ID (the keyboard's search key), scroll:ID (a list to its end),
  * setting:KEY=VALUE (a stored server setting, as if the server had sent it), back (closes the open dialog, or else the screen),
- * touch:ID@X,Y (a touch at that point of the view), location:LAT,LONG (the device is there, with the location permission granted), pick:FILE (the gallery answers with that picture), wait:MS; and prints each screen's texts after the start and after each step.
+ * touch:ID@X,Y (a touch at that point of the view), location:LAT,LONG (the device is there, with the location permission granted), pick:FILE (the gallery answers with that picture), install:PACKAGE (that app is on the device, e.g. the store), wait:MS; and prints each screen's texts after the start and after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.WithStandIns.class)
@@ -94,6 +94,13 @@ public class StartApp {
             web.addDataScheme("https");
             shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
             shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+            // ... and a mail app, which writes to mailto: addresses.
+            android.content.ComponentName mail = new android.content.ComponentName("mail", "mail.Compose");
+            android.content.IntentFilter mailto = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+            mailto.addCategory(Intent.CATEGORY_DEFAULT);
+            mailto.addDataScheme("mailto");
+            shadowOf(context.getPackageManager()).addActivityIfNotPresent(mail);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(mail, mailto);
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             open(launcher, -1);
             settle(3000);
@@ -147,6 +154,10 @@ public class StartApp {
                 view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
                         Float.parseFloat(idAndPoint[1]), Float.parseFloat(idAndPoint[2]), 0));
             }
+        } else if (step.startsWith("install:")) {
+            android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+            app.packageName = arg;
+            shadowOf(current().getPackageManager()).installPackage(app);
         } else if (step.startsWith("pick:")) {
             shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK,
                     new Intent().setData(android.net.Uri.fromFile(new java.io.File(arg))));
@@ -176,9 +187,11 @@ public class StartApp {
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && (next.intent.getComponent() == null
                     || !next.intent.getComponent().getPackageName().equals(current().getPackageName()))) {
-                // A chooser (sharing) shows the text it hands on.
+                // A chooser shows the address it writes to (email), or else the text it hands on (sharing).
                 Intent shared = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-                out("  opens outside the app: " + (shared != null ? shared.getStringExtra(Intent.EXTRA_TEXT) : next.intent.getDataString()));
+                String[] to = shared != null ? shared.getStringArrayExtra(Intent.EXTRA_EMAIL) : null;
+                out("  opens outside the app: " + (to != null ? shared.getDataString() + String.join(",", to)
+                        : shared != null ? shared.getStringExtra(Intent.EXTRA_TEXT) : next.intent.getDataString()));
                 outside = next;
             } else if (next != null) {
                 open(next.intent, next.requestCode);
