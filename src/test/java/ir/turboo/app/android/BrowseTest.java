@@ -46,13 +46,17 @@ public class BrowseTest {
     }
 
     @Test
-    public void searchFromTheHomeBoxRefinesAndCloses() throws Exception {
+    public void searchFromTheHomeBoxRefinesAndClosesAndFromTheToolbarPagesOn() throws Exception {
         String shown = new StartApp().drive("tapText:Northtown;type:home_search_edt=gadget;enter:home_search_edt;"
-                + "tap:sort_iv;type:min_price_et=0;type:max_price_et=20;tap:apply_btn;tap:close_iv");
+                + "tap:sort_iv;type:min_price_et=0;type:max_price_et=20;tap:apply_btn;tap:close_iv;"
+                + "tap:search_iv;type:search_edt=details;enter:search_edt;scroll:recycler_main");
         assertTrue(shown, after(shown, "enter:home_search_edt").contains("post_title: Used gadget 9"));
         String refined = after(shown, "tap:apply_btn");
         assertTrue(shown, refined.contains("Used gadget 2") && refined.contains("Used gadget 1") && !refined.contains("gadget 3"));
         assertTrue(shown, after(shown, "tap:close_iv").startsWith("(after: tap:close_iv)\n  title_tv: Classifieds"));
+        // Ten a page, newest first: the 11th ad, Used gadget 6, comes with the second page.
+        assertTrue(shown, after(shown, "enter:search_edt").contains("post_title: Headphones"));
+        assertTrue(shown, after(shown.substring(shown.lastIndexOf("(after: scroll")), "scroll:recycler_main").contains("post_title: Used gadget 6"));
     }
 
     @Test

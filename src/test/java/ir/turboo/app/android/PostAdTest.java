@@ -39,12 +39,12 @@ public class PostAdTest {
                 + "type:title_et=Red racing bike;type:content_et=Light frame;type:price_et=250;type:field_et=54;"
                 + "tap:district_card;tapText:Riverside;tap:add_image_btn;tap:gallery_card;pick:" + photo() + ";"
                 + "tap:submit_btn;tap:yes;back;type:home_search_edt=racing;enter:home_search_edt;back;"
-                + "tap:setting_iv;tap:myAds;back;tap:cat_iv;tapText:Vehicles;tapText:Bicycles", logIn("1"));
+                + "tap:setting_iv;tap:myAds;back;tap:cat_iv;tapText:Vehicles;tapText:Bicycles;back;tap:home_image", logIn("1"));
         String posted = shown.substring(shown.indexOf("(after: tap:submit_btn)"));
         assertTrue(posted, posted.contains("title_tv: Submitted successfully") && posted.contains("== UpgradeActivity  (after: tap:yes)"));
         String search = shown.substring(shown.indexOf("== SearchActivity"));
         assertTrue(search, search.contains("post_title: Red racing bike") && search.contains("post_price: 250 USD"));
-        for (String list : new String[] {"tap:myAds", "tapText:Bicycles"}) {
+        for (String list : new String[] {"tap:myAds", "tapText:Bicycles", "tap:home_image"}) {
             assertTrue(shown, BlogTest.after(shown.substring(shown.lastIndexOf("(after: " + list)), list).contains("Red racing bike"));
         }
     }
