@@ -106,12 +106,18 @@ public class BrowseTest {
     }
 
     @Test
-    public void archiveErrorOffersARetryThatLoads() throws Exception {
-        String shown = new StartApp().drive("tapText:Northtown;tap:cat_iv;test;tapText:Electronics;tap:retry",
-                () -> StartApp.WithStandIns.server.failNextForTest("getCatPosts"));
+    public void archiveAndAdPageErrorsOfferARetryThatLoads() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;tap:cat_iv;test;tapText:Electronics;tap:retry;"
+                + "test;tapText:Used gadget 9;tap:retry",
+                () -> StartApp.WithStandIns.server.failNextForTest("getCatPosts"),
+                () -> StartApp.WithStandIns.server.failNextForTest("getSinglePost"));
         assertTrue(shown, after(shown, "tapText:Electronics").contains("Connection problem, please try again")
                 && !after(shown, "tapText:Electronics").contains("post_title"));
         assertTrue(shown, after(shown, "tap:retry").contains("post_title: Used gadget 9"));
+        String ad = shown.substring(shown.indexOf("(after: tapText:Used gadget 9)"));
+        assertTrue(shown, after(ad, "tapText:Used gadget 9").contains("Connection problem, please try again")
+                && !after(ad, "tapText:Used gadget 9").contains("price_tv"));
+        assertTrue(shown, after(ad, "tap:retry").contains("price_tv: Price: 90 USD"));
     }
 
     @Test
