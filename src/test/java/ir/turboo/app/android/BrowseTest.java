@@ -46,6 +46,17 @@ public class BrowseTest {
     }
 
     @Test
+    public void archiveFiltersByFeaturedByDistrictAndByTheCategorysFields() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;tap:cat_iv;tapText:Electronics;tap:sort_iv;tap:featured_cb;tap:apply_btn;"
+                + "tap:sort_iv;tap:featured_cb;tap:district_tv;tapText:Old Town;tap:apply_btn;back;"
+                + "tapText:Vehicles;tapText:Cars;tap:sort_iv;type:value_et=2010;tap:apply_btn;tap:sort_iv;type:value_et=2015;tap:apply_btn");
+        String[] applied = shown.split("\\(after: tap:apply_btn\\)");
+        assertTrue(shown, applied[1].contains("post_title: Laptop 14 inch") && !applied[1].contains("gadget"));
+        assertTrue(shown, applied[2].contains("post_title: Headphones") && !applied[2].contains("gadget") && !applied[2].contains("Laptop"));
+        assertTrue(shown, !applied[3].contains("post_title") && applied[4].contains("post_title: Family car"));
+    }
+
+    @Test
     public void searchFromTheHomeBoxRefinesAndClosesAndFromTheToolbarPagesOn() throws Exception {
         String shown = new StartApp().drive("tapText:Northtown;type:home_search_edt=gadget;enter:home_search_edt;"
                 + "tap:sort_iv;type:min_price_et=0;type:max_price_et=20;tap:apply_btn;tap:close_iv;"
