@@ -174,11 +174,11 @@ public class BrowseTest {
     public void mapOfAdsPreviewsAPinSearchesAPlaceAndFindsMyLocation() throws Exception {
         String centre = "touch:mapView@160,235;";
         String shown = new StartApp().drive("tapText:Northtown;tap:map_btn;" + centre + "tap:card_show_more;back;back;"
-                + "tap:fab;type:edit=0,0;tapText:Search;tapText:0,0;" + centre
+                + "tap:fab;type:edit=eastf;tapText:Search;tapText:Eastfield;" + centre
                 + "location:35.7001,51.3301;tap:get_location;" + centre);
         assertTrue(shown, after(shown, "touch:mapView@160,235").contains("desc_tv: 450 USD, Northtown"));
         assertTrue(shown, after(shown, "tap:card_show_more").contains("advertise_id_tv: Ad ID: 106"));
-        String placeFound = shown.substring(shown.indexOf("(after: tapText:0,0)"), shown.indexOf("(after: location:"));
+        String placeFound = shown.substring(shown.indexOf("(after: tapText:Eastfield)"), shown.indexOf("(after: location:"));
         assertFalse(placeFound, placeFound.contains("[dialog]"));
         assertTrue(shown, shown.substring(shown.lastIndexOf("(after: touch:mapView")).contains("title_tv: Family car, low mileage"));
     }

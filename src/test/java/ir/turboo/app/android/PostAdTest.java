@@ -34,19 +34,28 @@ public class PostAdTest {
     }
 
     @Test
-    public void newAdIsPostedAndShows() throws Exception {
-        String shown = new StartApp().drive("tapText:Northtown;test;tap:add_ad;tapText:Vehicles;tapText:Bicycles;"
-                + "type:title_et=Red racing bike;type:content_et=Light frame;type:price_et=250;type:field_et=54;"
-                + "tap:district_card;tapText:Riverside;tap:add_image_btn;tap:gallery_card;pick:" + photo() + ";"
-                + "tap:submit_btn;tap:yes;back;type:home_search_edt=racing;enter:home_search_edt;back;"
-                + "tap:setting_iv;tap:myAds;back;tap:cat_iv;tapText:Vehicles;tapText:Bicycles;back;tap:home_image", logIn("1"));
-        String posted = shown.substring(shown.indexOf("(after: tap:submit_btn)"));
-        assertTrue(posted, posted.contains("title_tv: Submitted successfully") && posted.contains("== UpgradeActivity  (after: tap:yes)"));
+    public void newCarAdWithItsGearboxChosenIsPostedAndShows() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;test;tap:add_ad;tapText:Vehicles;tapText:Cars;"
+                + "type:title_et=Red estate car;type:content_et=One owner;type:price_et=9000;type:field_et=2012;"
+                + "select:field_spinner=Automatic;tap:district_card;tapText:Riverside;tap:add_image_btn;tap:gallery_card;pick:" + photo() + ";"
+                + "tap:submit_btn;back;type:home_search_edt=estate;enter:home_search_edt;tapText:Red estate car;back;back;"
+                + "tap:setting_iv;tap:myAds;back;tap:cat_iv;tapText:Vehicles;tapText:Cars;back;tap:home_image", logIn("1"));
+        assertTrue(shown, shown.contains("== UpgradeActivity  (after: tap:submit_btn)\n  title_tv: Upgrade\n  Category fee"));
         String search = shown.substring(shown.indexOf("== SearchActivity"));
-        assertTrue(search, search.contains("post_title: Red racing bike") && search.contains("post_price: 250 USD"));
-        for (String list : new String[] {"tap:myAds", "tapText:Bicycles", "tap:home_image"}) {
-            assertTrue(shown, BlogTest.after(shown.substring(shown.lastIndexOf("(after: " + list)), list).contains("Red racing bike"));
+        assertTrue(search, search.contains("post_title: Red estate car") && search.contains("post_price: 9,000 USD"));
+        assertTrue(shown, BlogTest.after(shown, "tapText:Red estate car").contains("field_name_tv: Gearbox\n  field_value_tv: Automatic"));
+        for (String list : new String[] {"tap:myAds", "tapText:Cars", "tap:home_image"}) {
+            assertTrue(shown, BlogTest.after(shown.substring(shown.lastIndexOf("(after: " + list)), list).contains("Red estate car"));
         }
+    }
+
+    @Test
+    public void pullingTheHomeFeedShowsAnAdPostedMeanwhile() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;test;tap:add_ad;tapText:Home;tapText:Kitchen;type:title_et=Copper kettle;"
+                + "type:content_et=Shiny;type:price_et=15;tap:submit_btn;tap:yes;back;pull:refresh_layout", logIn("1"));
+        assertTrue(shown, BlogTest.after(shown, "tap:submit_btn").contains("title_tv: Submitted successfully"));
+        assertTrue(shown, !BlogTest.after(shown, "back").contains("Copper kettle")
+                && BlogTest.after(shown, "pull:refresh_layout").contains("Map\n  post_title: Copper kettle"));
     }
 
     @Test

@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (README "Start"), not a test: runs the app from its launcher activity with the
  * stand-in server, follows the steps of -Dsteps (or the file -Dsteps.file), ';' or new lines apart:
  * tap:ID (tap:ID#N the Nth), tapText:TEXT, type:ID=TEXT ({sms} in TEXT: the last SMS code sent),
- * enter:ID (the keyboard's search key), scroll:ID (a list to its end),
+ * enter:ID (the keyboard's search key), scroll:ID (a list to its end), select:ID=TEXT (select:ID#N=TEXT: the entry showing
+ * TEXT in that drop-down list), pull:ID (a pull down on the view, as to refresh),
  * setting:KEY=VALUE (a stored server setting, as if the server had sent it), back (closes the open dialog, or else the screen),
  * touch:ID@X,Y (a touch at that point of the view), location:LAT,LONG (the device is there, with the location permission granted), pick:FILE (the gallery answers with that picture), install:PACKAGE (that app is on the device, e.g. the store), wait:MS; and prints each screen's texts after the start and after each step.
  */
@@ -71,6 +72,8 @@ public class StartApp {
     private ShadowActivity.IntentForResult outside;
 
     private final StringBuilder shown = new StringBuilder();
+    /** What the current step opened outside the app, printed under its header. */
+    private final StringBuilder outsideLines = new StringBuilder();
     /** A test's own calls, run in turn by the step "test" (a test records a payment with one). */
     private final Deque<Runnable> testCalls = new ArrayDeque<>();
 
@@ -140,6 +143,22 @@ public class StartApp {
                     .replace("{sms}", WithStandIns.server.lastSmsCode()));
         } else if (step.startsWith("enter:")) {
             ((TextView) find(arg, 1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else if (step.startsWith("select:")) {
+            String[] idAndIndex = arg.substring(0, arg.indexOf('=')).split("#");
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(idAndIndex[0],
+                    idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 1);
+            String text = arg.substring(arg.indexOf('=') + 1);
+            int position = 0;
+            while (position < list.getCount() && !showsText(list.getAdapter() instanceof android.widget.SpinnerAdapter
+                    ? ((android.widget.SpinnerAdapter) list.getAdapter()).getDropDownView(position, null, list)
+                    : list.getAdapter().getView(position, null, list), text)) {
+                position++;
+            }
+            if (position == list.getCount()) {
+                throw new IllegalArgumentException("no entry " + text + " in " + idAndIndex[0]);
+            }
+            // The tap opens the list and the tap on the entry selects it: the list tells its listener.
+            list.setSelection(position);
         } else if (step.startsWith("setting:")) {
             current().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
                     .putString(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)).commit();
@@ -153,6 +172,16 @@ public class StartApp {
             for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
                 view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
                         Float.parseFloat(idAndPoint[1]), Float.parseFloat(idAndPoint[2]), 0));
+            }
+        } else if (step.startsWith("pull:")) {
+            View view = find(arg, 1);
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f;
+            float[] ys = {1, view.getHeight() / 4f, view.getHeight() / 2f, view.getHeight() / 2f};
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            for (int i = 0; i < actions.length; i++) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50 * i, actions[i], x, ys[i], 0));
             }
         } else if (step.startsWith("install:")) {
             android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
@@ -187,11 +216,14 @@ public class StartApp {
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && (next.intent.getComponent() == null
                     || !next.intent.getComponent().getPackageName().equals(current().getPackageName()))) {
-                // A chooser shows the address it writes to (email), or else the text it hands on (sharing).
+                // A chooser shows the address it writes to (email), or else the text it hands on (sharing),
+                // or else the address it opens, or the type it asks for (a picture from the gallery).
                 Intent shared = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
                 String[] to = shared != null ? shared.getStringArrayExtra(Intent.EXTRA_EMAIL) : null;
-                out("  opens outside the app: " + (to != null ? shared.getDataString() + String.join(",", to)
-                        : shared != null ? shared.getStringExtra(Intent.EXTRA_TEXT) : next.intent.getDataString()));
+                outsideLines.append("  opens outside the app: ").append(to != null ? shared.getDataString() + String.join(",", to)
+                        : shared == null ? next.intent.getDataString() : shared.getStringExtra(Intent.EXTRA_TEXT) != null
+                        ? shared.getStringExtra(Intent.EXTRA_TEXT) : shared.getData() != null ? shared.getDataString()
+                        : shared.getType()).append('\n');
                 outside = next;
             } else if (next != null) {
                 open(next.intent, next.requestCode);
@@ -288,6 +320,19 @@ public class StartApp {
         }
     }
 
+    /** Whether the view, shown or not, or one inside it shows the text. */
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().trim().equals(text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
@@ -326,11 +371,15 @@ public class StartApp {
     }
 
     private void print(String after) {
+        out(screens.isEmpty() ? "== the app has closed  (after: " + after + ")"
+                : "== " + current().getClass().getSimpleName() + "  (after: " + after + ")");
+        if (outsideLines.length() > 0) {
+            out(outsideLines.substring(0, outsideLines.length() - 1));
+            outsideLines.setLength(0);
+        }
         if (screens.isEmpty()) {
-            out("== the app has closed  (after: " + after + ")");
             return;
         }
-        out("== " + current().getClass().getSimpleName() + "  (after: " + after + ")");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
             out("  toast: " + toast);

@@ -26,7 +26,7 @@ public final class PlaceAutocomplete {
 
         private final Intent intent = new Intent();
 
-        /** The stand-in screen searches with the platform's geocoder, so it needs no Mapbox token. */
+        /** The stand-in screen searches its own list of places, so it needs no Mapbox token. */
         public IntentBuilder accessToken(String accessToken) {
             return this;
         }

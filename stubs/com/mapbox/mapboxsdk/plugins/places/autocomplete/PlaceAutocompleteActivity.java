@@ -1,14 +1,13 @@
 // Stand-in for the Mapbox places plugin's search screen (the plugin is not served by any reachable
 // registry, and Mapbox's geocoding server cannot be had): a text field, a search button and the
 // places found, at most the options' limit. "latitude,longitude" is taken as that point; other text
-// goes to the platform's geocoder. The place tapped goes back as a CarmenFeature with RESULT_OK.
+// is matched against the named places of places.json beside this file (the seeded cities and
+// districts). The place tapped goes back as a CarmenFeature with RESULT_OK.
 package com.mapbox.mapboxsdk.plugins.places.autocomplete;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -20,11 +19,20 @@ import android.widget.Toast;
 import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 import com.mapbox.geojson.Point;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PlaceAutocompleteActivity extends Activity {
+
+    /** The named places, relative to the project folder (the working folder of Maven's runs). */
+    static final File PLACES_FILE = new File("stubs/com/mapbox/mapboxsdk/plugins/places/autocomplete/places.json");
 
     private final List<CarmenFeature> places = new ArrayList<>();
     private ArrayAdapter<String> names;
@@ -65,11 +73,14 @@ public class PlaceAutocompleteActivity extends Activity {
         if (places.isEmpty() && !text.isEmpty()) {
             try {
                 int limit = getIntent().getIntExtra(PlaceAutocomplete.EXTRA_LIMIT, 5);
-                for (Address address : new Geocoder(this).getFromLocationName(text, limit)) {
-                    String name = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : address.getFeatureName();
-                    places.add(place(name != null ? name : text, address.getLatitude(), address.getLongitude()));
+                JSONArray named = new JSONArray(new String(Files.readAllBytes(PLACES_FILE.toPath()), StandardCharsets.UTF_8));
+                for (int i = 0; i < named.length() && places.size() < limit; i++) {
+                    JSONObject place = named.getJSONObject(i);
+                    if (place.getString("name").toLowerCase().contains(text.toLowerCase())) {
+                        places.add(place(place.getString("name"), place.getDouble("latitude"), place.getDouble("longitude")));
+                    }
                 }
-            } catch (IOException e) {
+            } catch (IOException | org.json.JSONException e) {
             }
         }
         names.clear();
