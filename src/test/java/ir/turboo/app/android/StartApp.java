@@ -157,7 +157,7 @@ public class StartApp {
             if (position == list.getCount()) {
                 throw new IllegalArgumentException("no entry " + text + " in " + idAndIndex[0]);
             }
-            // The tap opens the list and the tap on the entry selects it: the list tells its listener.
+            // As a tap on the entry in the opened list does: the list selects it and tells its listener.
             list.setSelection(position);
         } else if (step.startsWith("setting:")) {
             current().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
