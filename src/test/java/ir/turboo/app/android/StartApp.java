@@ -134,8 +134,7 @@ public class StartApp {
         } else if (step.equals("back")) {
             current().onBackPressed();
         } else if (step.startsWith("tap:")) {
-            String[] idAndIndex = arg.split("#");
-            click(find(idAndIndex[0], idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 1));
+            click(findNth(arg));
         } else if (step.startsWith("tapText:")) {
             click(findText(root(), arg));
         } else if (step.startsWith("type:")) {
@@ -144,9 +143,8 @@ public class StartApp {
         } else if (step.startsWith("enter:")) {
             ((TextView) find(arg, 1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("select:")) {
-            String[] idAndIndex = arg.substring(0, arg.indexOf('=')).split("#");
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(idAndIndex[0],
-                    idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 1);
+            String idAndIndex = arg.substring(0, arg.indexOf('='));
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) findNth(idAndIndex);
             String text = arg.substring(arg.indexOf('=') + 1);
             int position = 0;
             while (position < list.getCount() && !showsText(list.getAdapter() instanceof android.widget.SpinnerAdapter
@@ -155,7 +153,7 @@ public class StartApp {
                 position++;
             }
             if (position == list.getCount()) {
-                throw new IllegalArgumentException("no entry " + text + " in " + idAndIndex[0]);
+                throw new IllegalArgumentException("no entry " + text + " in " + idAndIndex);
             }
             // As a tap on the entry in the opened list does: the list selects it and tells its listener.
             list.setSelection(position);
@@ -216,14 +214,14 @@ public class StartApp {
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && (next.intent.getComponent() == null
                     || !next.intent.getComponent().getPackageName().equals(current().getPackageName()))) {
-                // A chooser shows the address it writes to (email), or else the text it hands on (sharing),
-                // or else the address it opens, or the type it asks for (a picture from the gallery).
+                // The page opened, or the one a chooser wraps, shows the address it writes to (email), or else the
+                // text it hands on (sharing), or else the address it opens, or the type it asks for (the gallery).
                 Intent shared = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-                String[] to = shared != null ? shared.getStringArrayExtra(Intent.EXTRA_EMAIL) : null;
-                outsideLines.append("  opens outside the app: ").append(to != null ? shared.getDataString() + String.join(",", to)
-                        : shared == null ? next.intent.getDataString() : shared.getStringExtra(Intent.EXTRA_TEXT) != null
-                        ? shared.getStringExtra(Intent.EXTRA_TEXT) : shared.getData() != null ? shared.getDataString()
-                        : shared.getType()).append('\n');
+                Intent target = shared != null ? shared : next.intent;
+                String[] to = target.getStringArrayExtra(Intent.EXTRA_EMAIL);
+                String text = target.getStringExtra(Intent.EXTRA_TEXT);
+                outsideLines.append("  opens outside the app: ").append(to != null ? target.getDataString() + String.join(",", to)
+                        : text != null ? text : target.getData() != null ? target.getDataString() : target.getType()).append('\n');
                 outside = next;
             } else if (next != null) {
                 open(next.intent, next.requestCode);
@@ -291,6 +289,12 @@ public class StartApp {
     /** The open dialog's views, or else the current screen's. */
     private View root() {
         return dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** The view of "ID", or of "ID#N" the Nth one shown. */
+    private View findNth(String idAndIndex) {
+        String[] parts = idAndIndex.split("#");
+        return find(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
     }
 
     private View find(String idName, int nth) {
