@@ -169,10 +169,16 @@ class PaymentPage implements HttpHandler {
         user.put("plan", own);
     }
 
-    /** Marks the ad's category fee paid, features it, or lifts it to the top of the lists (ladder). */
+    /**
+     * Marks the ad's category fee paid (publishing an ad that waited for it), features it, or lifts
+     * it to the top of the lists (ladder).
+     */
     void upgrade(JSONObject post, boolean category, boolean featured, boolean ladder) throws JSONException {
         if (category) {
             post.put("cat_paid", "yes");
+            if (post.optString("status").equals("pending")) {
+                post.put("status", "publish");
+            }
         }
         if (featured) {
             post.put("featured", "true");

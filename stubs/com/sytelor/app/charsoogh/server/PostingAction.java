@@ -2,8 +2,9 @@
  * Stand-in for the app's backend server: postingData (fields json, images, main_image). json holds
  * userId, catId, city, district, title, price, content, email, show_email, fields {meta_key:
  * value}, and for an edit postId, lat and long; images and main_image are ids from uploadImage.
- * A new ad is published at once, in the same post list the ad lists read, and uses up one ad of
- * the user's plan when plans gate posting; an edit changes the user's own ad.
+ * A new ad is published at once, in the same post list the ad lists read, unless its category has
+ * a fee: then it is kept "pending" until the fee is paid (PaymentPage.upgrade). A new ad uses up
+ * one ad of the user's plan when plans gate posting; an edit changes the user's own ad.
  */
 package com.sytelor.app.charsoogh.server;
 
@@ -15,6 +16,12 @@ import java.time.LocalDate;
 import java.util.Map;
 
 class PostingAction implements Action {
+
+    private final PaymentPage page;
+
+    PostingAction(PaymentPage page) {
+        this.page = page;
+    }
 
     @Override
     public Object handle(Map<String, String> params, StandInData data) throws Exception {
@@ -47,6 +54,9 @@ class PostingAction implements Action {
             post.put(key, form.optString(key));
         }
         post.put("cat_id", form.getString("catId"));
+        if (!form.has("postId") && PaymentPage.price(page.categoryFee(post)) > 0) {
+            post.put("status", "pending");
+        }
         post.put("city_id", form.optString("city"));
         post.put("district_id", form.optString("district"));
         post.put("contact", new JSONObject().put("phone", user.optString("phone")).put("email", form.optString("email")));

@@ -53,7 +53,6 @@ public class StandInServer {
         actions.put("checkUserPlanData", new PlanCheckAction());
         actions.put("getCatFields", new CatFieldsAction());
         actions.put("uploadImage", new UploadImageAction());
-        actions.put("postingData", new PostingAction());
         actions.put("getSinglePostForEdit", new EditPostAction());
         actions.put("getBlogPosts", new BlogPostsAction());
         actions.put("getSingleBlog", new SingleBlogAction());
@@ -63,6 +62,7 @@ public class StandInServer {
         server.createContext(uri.getPath(), this::answer);
         paymentPage = new PaymentPage(uri, data, protocol);
         server.createContext(paymentPage.path, paymentPage);
+        actions.put("postingData", new PostingAction(paymentPage));
         actions.put("getPlansData", new PlansAction(paymentPage));
         actions.put("checkCoupon", new CouponAction(paymentPage));
         actions.put("purchasePlan", new PlanPurchaseAction(paymentPage));

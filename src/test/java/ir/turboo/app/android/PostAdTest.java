@@ -38,13 +38,18 @@ public class PostAdTest {
         String shown = new StartApp().drive("tapText:Northtown;test;tap:add_ad;tapText:Vehicles;tapText:Cars;"
                 + "type:title_et=Red estate car;type:content_et=One owner;type:price_et=9000;type:field_et=2012;"
                 + "select:field_spinner=Automatic;tap:district_card;tapText:Riverside;tap:add_image_btn;tap:gallery_card;pick:" + photo() + ";"
-                + "tap:submit_btn;back;type:home_search_edt=estate;enter:home_search_edt;tapText:Red estate car;back;back;"
-                + "tap:setting_iv;tap:myAds;back;tap:cat_iv;tapText:Vehicles;tapText:Cars;back;tap:home_image", logIn("1"));
+                + "tap:submit_btn;back;type:home_search_edt=estate;enter:home_search_edt;back;tap:setting_iv;tap:myAds;tap:post_upgrade;"
+                + "tap:pay_btn;tap:yes;test;back;back;tap:cat_iv;tapText:Vehicles;tapText:Cars;back;tap:home_image;"
+                + "type:home_search_edt=estate;enter:home_search_edt;tapText:Red estate car", logIn("1"),
+                () -> StartApp.WithStandIns.server.recordPaymentForTest(PlansTest.paymentPage().replaceAll(".*id=", "")));
         assertTrue(shown, shown.contains("== UpgradeActivity  (after: tap:submit_btn)\n  title_tv: Upgrade\n  Category fee"));
-        String search = shown.substring(shown.indexOf("== SearchActivity"));
+        assertTrue(shown, !BlogTest.after(shown, "enter:home_search_edt").contains("Red estate car")
+                && BlogTest.after(shown, "tap:myAds").contains("post_title: Red estate car")
+                && BlogTest.after(shown, "tap:post_upgrade").contains("Category fee\n  cat_price_tv: 500 USD"));
+        String search = shown.substring(shown.lastIndexOf("== SearchActivity"));
         assertTrue(search, search.contains("post_title: Red estate car") && search.contains("post_price: 9,000 USD"));
         assertTrue(shown, BlogTest.after(shown, "tapText:Red estate car").contains("field_name_tv: Gearbox\n  field_value_tv: Automatic"));
-        for (String list : new String[] {"tap:myAds", "tapText:Cars", "tap:home_image"}) {
+        for (String list : new String[] {"tapText:Cars", "tap:home_image"}) {
             assertTrue(shown, BlogTest.after(shown.substring(shown.lastIndexOf("(after: " + list)), list).contains("Red estate car"));
         }
     }
