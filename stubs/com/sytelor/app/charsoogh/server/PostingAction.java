@@ -46,17 +46,15 @@ class PostingAction implements Action {
                 last = Math.max(last, Integer.parseInt(each.getString("ID")));
             }
             post = new JSONObject().put("ID", String.valueOf(last + 1)).put("date", LocalDate.now().toString())
-                    .put("status", "publish").put("featured", "false").put("is_ladder", "no").put("visit", "0")
+                    .put("cat_id", form.getString("catId")).put("featured", "false").put("is_ladder", "no").put("visit", "0")
                     .put("user_id", user.getString("id"));
+            post.put("status", PaymentPage.price(page.categoryFee(post)) > 0 ? "pending" : "publish");
             data.posts.add(post);
         }
         for (String key : new String[]{"title", "content", "price", "show_email", "lat", "long"}) {
             post.put(key, form.optString(key));
         }
         post.put("cat_id", form.getString("catId"));
-        if (!form.has("postId") && PaymentPage.price(page.categoryFee(post)) > 0) {
-            post.put("status", "pending");
-        }
         post.put("city_id", form.optString("city"));
         post.put("district_id", form.optString("district"));
         post.put("contact", new JSONObject().put("phone", user.optString("phone")).put("email", form.optString("email")));
