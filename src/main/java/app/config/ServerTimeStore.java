@@ -37,9 +37,12 @@ public final class ServerTimeStore {
         // For example, a server time two hours ahead of the device clock gives a difference of
         // 7,200,000 ms.
         Delay difference = new Delay(serverTime.getTime() - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
-        // Only differences of at least an hour are stored
-        if (difference.normalized().compareTo(new Delay(1, TimeUnit.HOURS)) >= 0) {
+        // Only differences of at least an hour, either way, are kept; a smaller one replaces the
+        // stored offset with none
+        if (Math.abs(difference.toMillis()) >= TimeUnit.HOURS.toMillis(1)) {
             this.storage.setValue(this, delegatedProperties[0], difference);
+        } else {
+            this.storage.setValue(this, delegatedProperties[0], new Delay(0, TimeUnit.MILLISECONDS));
         }
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * For each activity name received, builds a deferred add-activity step on the tracker.
+ * For each activity name received, runs an add-activity step on the tracker.
  */
 public final class SessionActivityConsumer<T> implements Consumer<String> {
     public final SessionActivityTracker sessionManager;
@@ -16,6 +16,6 @@ public final class SessionActivityConsumer<T> implements Consumer<String> {
     @Override
     public void accept(String activity) {
         SessionActivityTracker tracker = sessionManager;
-        Completable.fromCallable(new AddActivityCallable(tracker, activity));
+        Completable.fromCallable(new AddActivityCallable(tracker, activity)).subscribe();
     }
 }

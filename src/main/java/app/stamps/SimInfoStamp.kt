@@ -52,17 +52,17 @@ class SimInfoStamp : LazyMapStamp() {
                         null
                     },
             "activeSubscription" to run {
-                // The subscription count is queried, but the stamp always reports null
+                // The subscription count, or null before API 22 or when it cannot be read
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         val subscriptionManager = telephony.context
                             .getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
 
                         subscriptionManager.activeSubscriptionInfoCountMax
-                    }
+                    } else null
                 } catch (e: Exception) {
+                    null
                 }
-                null
             },
             "carrier" to try {
                 telephony.telephonyManager?.networkOperatorName

@@ -1,10 +1,13 @@
 package ir.dorravo;
 
 import app.config.ConfigManager;
+import app.config.ServerTimeStore;
 import app.di.AppComponent;
 
 import ir.dorravo.internal.SDKConfig;
 import ir.dorravo.utils.Delay;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +32,12 @@ public class ConfigTest {
         Delay updated = (Delay) config.lastUpdateTimeStore.getValue(config, ConfigManager.delegatedProperties[1]);
         assertTrue(System.currentTimeMillis() - updated.toMillis() < 60000);
         assertTrue(SdkTests.server.requests().contains("GET /api/apps/turboo-classifieds/sdk-config-v3"));
+
+        // A server clock two hours behind is kept, and a later one within the hour clears it.
+        ServerTimeStore time = sdk.getTimeProvider();
+        time.updateServerTimeDifference(new Delay(System.currentTimeMillis() - 7200000, TimeUnit.MILLISECONDS));
+        assertEquals(-7200000, time.serverTime().toMillis() - System.currentTimeMillis(), 60000);
+        time.updateServerTimeDifference(new Delay(System.currentTimeMillis(), TimeUnit.MILLISECONDS));
+        assertEquals(0, time.serverTime().toMillis() - System.currentTimeMillis(), 60000);
     }
 }

@@ -33,6 +33,7 @@ public class SessionTest {
         SessionManager session = sdk.getSessionLog();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         SdkTests.await("session start", () -> SdkTests.events(sdk, "SESSION_START").size() == 1);
+        SdkTests.await("activity history", () -> session.appLifecycleListener.activityHistory.equals(List.of("Activity")));
         Thread.sleep(30);
         screen.pause();
         SdkTests.await("duration", () -> session.flow.size() == 1 && session.flow.get(0).duration > 0);
@@ -61,5 +62,11 @@ public class SessionTest {
         Map<String, Object> next = SdkTests.events(sdk, "SESSION_START").get(1);
         assertEquals(((Number) start.get("sessionNum")).intValue() + 1, ((Number) next.get("sessionNum")).intValue());
         assertNotEquals(start.get("sessionId"), next.get("sessionId"));
+
+        // The flow is saved when it changes through its iterator too.
+        android.content.SharedPreferences store = sdk.context.get().getSharedPreferences("metrix_store", 0);
+        SdkTests.await("flow saved", () -> session.flow.size() == 1 && store.getString("user_session_flow", "").contains("Activity"));
+        session.flow.removeIf(activity -> true);
+        SdkTests.await("emptied flow saved", () -> "[]".equals(store.getString("user_session_flow", null)));
     }
 }

@@ -9,6 +9,7 @@ public final class AppInfo {
     public final String packageName;
     public final String versionName;
     public final String installerName;
+    public final String appName;
 
     public AppInfo(String packageName, String versionName, String installerName, Long firstInstallTime, Long lastUpdateTime, String appName) {
         this.packageName = packageName;
@@ -16,5 +17,6 @@ public final class AppInfo {
         this.installerName = installerName;
         this.firstInstallTime = firstInstallTime;
         this.lastUpdateTime = lastUpdateTime;
+        this.appName = appName;
     }
 }

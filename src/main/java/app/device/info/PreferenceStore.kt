@@ -32,7 +32,8 @@ internal class PreferenceStore(
     init {
         // Pending changes are written to the preferences in one batch once writes settle down
         saveSubject.debounce(500, TimeUnit.MILLISECONDS, computation()).observeOn(computation()).subscribeSuccess {
-            if (it) {
+            // Held against putValue, so a value put meanwhile is neither missed nor cleared unsaved
+            if (it) synchronized(values) {
                 sharedPreferences.edit {
                     removedKeys.forEach {
                         remove(it)
@@ -118,11 +119,18 @@ internal class PreferenceStore(
 
         override fun get(index: Int) = backingList[index]
 
-        override fun iterator() = backingList.iterator()
+        override fun iterator(): MutableIterator<T> = ChangeIterator(backingList.listIterator())
 
-        override fun listIterator() = backingList.listIterator()
+        override fun listIterator(): MutableListIterator<T> = ChangeIterator(backingList.listIterator())
 
-        override fun listIterator(index: Int) = backingList.listIterator(index)
+        override fun listIterator(index: Int): MutableListIterator<T> = ChangeIterator(backingList.listIterator(index))
+
+        /** Changes made through an iterator mark the list changed, as the list's own do. */
+        private inner class ChangeIterator(private val inner: MutableListIterator<T>) : MutableListIterator<T> by inner {
+            override fun remove() = inner.remove().also { reset() }
+            override fun set(element: T) = inner.set(element).also { reset() }
+            override fun add(element: T) = inner.add(element).also { reset() }
+        }
 
         override fun removeAt(index: Int): T {
             return backingList.removeAt(index).apply {
@@ -153,7 +161,8 @@ internal class PreferenceStore(
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): MutableList<T> {
-            return backingList.subList(fromIndex, toIndex)
+            // A sublist writes through to the list, so a save is requested for what it changes
+            return backingList.subList(fromIndex, toIndex).also { reset() }
         }
 
         override fun lastIndexOf(element: T) = backingList.lastIndexOf(element)
@@ -170,9 +179,11 @@ internal class PreferenceStore(
 
         override fun writeTo(editor: SharedPreferences.Editor) {
             if (changed) {
-                // A snapshot copy is serialised, so the JSON reflects the list at flush time.
-                editor.putString(key, listAdapter.toJson(backingList.toMutableList()))
+                // The flag is reset first, so a change made while the snapshot is serialised is
+                // saved by the next flush. A snapshot copy is serialised, so the JSON reflects the
+                // list at flush time.
                 changed = false
+                editor.putString(key, listAdapter.toJson(backingList.toMutableList()))
             }
         }
 
@@ -201,10 +212,11 @@ internal class PreferenceStore(
                 ?: mutableMapOf()
         }
 
-        // Expiry timestamps in milliseconds, stored under "<key>_expire"
+        // Expiry timestamps in milliseconds, stored under "<key>_expire"; concurrent, as the expiry
+        // check reads it on the scheduler while callers put entries
         private val expiryMap: MutableMap<String, Long> by lazy {
-            expiryAdapter.value.fromJson(sharedPreferences.getString("${key}_expire", "{}") ?: "{}")
-                ?: mutableMapOf()
+            java.util.concurrent.ConcurrentHashMap(expiryAdapter.value.fromJson(sharedPreferences.getString("${key}_expire", "{}") ?: "{}")
+                ?: mutableMapOf())
         }
         private var changed = false
         private fun markChanged() {
@@ -394,10 +406,12 @@ internal class PreferenceStore(
     }
 
     internal fun putValue(key: String, value: Any) {
-        values[key] = value
-        // Cancelling a pending removal makes reads return the new value rather than the default;
-        // the batch would apply the put after the remove either way.
-        removedKeys.remove(key)
+        synchronized(values) {
+            values[key] = value
+            // Cancelling a pending removal makes reads return the new value rather than the default;
+            // the batch would apply the put after the remove either way.
+            removedKeys.remove(key)
+        }
         saveSubject.accept(true)
     }
 

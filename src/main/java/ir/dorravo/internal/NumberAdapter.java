@@ -10,8 +10,8 @@ import kotlin.text.StringsKt;
 import java.io.IOException;
 
 /**
- * Reads a JSON number without a decimal point as Long and one with a point as Double, e.g. "5"
- * gives 5L and "5.0" gives 5.0; other tokens and all writing go to the delegate.
+ * Reads a JSON number without a decimal point or exponent as Long and one with either as Double,
+ * e.g. "5" gives 5L and "5.0" or "5e0" gives 5.0; other tokens and all writing go to the delegate.
  */
 public final class NumberAdapter extends JsonAdapter<Object> {
     public final JsonAdapter delegate;
@@ -29,7 +29,7 @@ public final class NumberAdapter extends JsonAdapter<Object> {
         String next = reader.nextString();
 
         Intrinsics.checkExpressionValueIsNotNull((Object) next, "next");
-        if (StringsKt.contains((CharSequence) next, (CharSequence) ".", false)) {
+        if (StringsKt.contains((CharSequence) next, (CharSequence) ".", false) || StringsKt.contains((CharSequence) next, (CharSequence) "e", true)) {
             return Double.parseDouble(next);
         }
 
