@@ -72,12 +72,13 @@ public class CategoryFragment extends Fragment
     }
 
     /**
-     * The top level is detected by item count: when the adapter holds as many items as there are
+     * With no tree shown (the stored categories could not be read), this returns false. The top
+     * level is detected by item count: when the adapter holds as many items as there are
      * categories, this returns false. Otherwise it tries goBack(), reloads the top level if that
      * returns false, and returns true.
      */
     public boolean loadMoreIfNeeded() {
-        if (((CategoryTreeAdapter) recyclerView.getAdapter()).items.size() == categories.length())
+        if (recyclerView.getAdapter() == null || ((CategoryTreeAdapter) recyclerView.getAdapter()).items.size() == categories.length())
         {
             return false;
         } else {

@@ -8,11 +8,14 @@ class HomePostsPageErrorListener
     final HomeFragment home;
 
     /**
-     * Only logs the error; no paging or loading state is changed here.
+     * Logs the error and steps back to the page before, so the next load-more asks for the failed
+     * page again.
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e("aaaa", volleyError.toString());
+        this.home.page--;
+        this.home.loading = false;
     }
 
     HomePostsPageErrorListener(HomeFragment homeFragmentVar) {

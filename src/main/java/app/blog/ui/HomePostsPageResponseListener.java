@@ -19,6 +19,9 @@ class HomePostsPageResponseListener
             this.home.posts = new JSONArray(response);
         } catch (JSONException e2) {
             e2.printStackTrace();
+            // A page that cannot be read fails as a request does, and is asked for again
+            new HomePostsPageErrorListener(this.home).onErrorResponse(new com.android.volley.ParseError(e2));
+            return;
         }
         try {
             // Never runs; lets the JSONException catch below compile

@@ -70,7 +70,7 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
         // NullPointerException.
         if ((item.image.equalsIgnoreCase("false")) || (item.image.length() == 0)) {
             holder.image.setImageResource(R.drawable.ic_cat_main);
-            holder.image.setColorFilter(R.color.black);
+            holder.image.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.black));
             holder.image.setPadding(8, 8, 8, 8);
         } else {
             // Padding and filter are reset because the holder may be recycled from an icon row.

@@ -41,6 +41,18 @@ public class BlogTest {
     }
 
     @Test
+    public void aBlogLoadErrorOffersARetryAndAFailedPageLoadsOnTheNextScroll() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;tap:setting_iv;test;tap:blog_ll;tap:retry;"
+                        + "test;scroll:recycler_main;pull:recycler_main;scroll:recycler_main",
+                () -> StartApp.WithStandIns.server.failNextForTest("getBlogPosts"),
+                () -> StartApp.WithStandIns.server.failNextForTest("getBlogPosts"));
+        assertTrue(shown, after(shown, "tap:blog_ll").contains("Connection problem, please try again")
+                && !after(shown, "tap:blog_ll").contains("Selling & buying safely"));
+        assertTrue(shown, after(shown, "tap:retry").contains("title_tv: Selling & buying safely"));
+        assertTrue(shown, shown.substring(shown.lastIndexOf("(after: scroll")).contains("title_tv: New cities"));
+    }
+
+    @Test
     public void blogPostShowsItsContentPlaysFullScreenSharesAndTakesComments() throws Exception {
         String shown = new StartApp().drive(OPEN_POST + "tap:switch_fullscreen;back;tap:blog_share_iv;tap:blog_comments_card;"
                         + "test;tap:add_comment_card;type:etext_dialog=Very useful;tap:card_submit",

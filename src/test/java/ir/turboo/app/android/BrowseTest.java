@@ -71,6 +71,22 @@ public class BrowseTest {
     }
 
     @Test
+    public void aFailedSearchOffersARetryAndAFailedPageOfSearchOrHomeLoadsOnTheNextScroll() throws Exception {
+        String shown = new StartApp().drive("tapText:Northtown;test;scroll:recycler_main;pull:recycler_main;scroll:recycler_main;"
+                + "test;type:home_search_edt=details;enter:home_search_edt;tap:retry;test;scroll:recycler_main;pull:recycler_main;scroll:recycler_main",
+                () -> StartApp.WithStandIns.server.failNextForTest("getHomePosts"),
+                () -> StartApp.WithStandIns.server.failNextForTest("searchContent"),
+                () -> StartApp.WithStandIns.server.failNextForTest("searchContent"));
+        String home = shown.substring(0, shown.indexOf("(after: type:home_search_edt"));
+        assertTrue(home, home.substring(home.lastIndexOf("(after: scroll")).contains("post_title: Used gadget 1"));
+        String search = shown.substring(shown.indexOf("(after: enter:home_search_edt)"));
+        assertTrue(search, after(search, "enter:home_search_edt").contains("Connection problem, please try again")
+                && !after(search, "enter:home_search_edt").contains("post_title"));
+        assertTrue(search, after(search, "tap:retry").contains("post_title: Headphones"));
+        assertTrue(search, search.substring(search.lastIndexOf("(after: scroll")).contains("post_title: Used gadget 1"));
+    }
+
+    @Test
     public void adPageShowsTheAdAndTheContactDialogCalls() throws Exception {
         String shown = new StartApp().drive(TO_CAR_AD + "tap:contact_card;tap:sms_ll;tap:email_ll;tap:call_ll;tap:yes");
         String ad = after(shown, "tapText:Family car, low mileage");

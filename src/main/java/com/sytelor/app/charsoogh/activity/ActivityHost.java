@@ -387,8 +387,8 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 return;
             }
             try {
-                // A missing "related" array is swallowed by the empty catch, leaving the related
-                // section visible. The other-ads block below hides its section in that case.
+                // A missing "related" array hides the related section, as the other-ads block below
+                // hides its own.
                 if (this.activity.session.getRelatedStatus().equalsIgnoreCase("on")) {
                     this.activity.relatedTitle.setText(this.activity.session.getRelatedTitle());
                     List<AdItem> relatedAds = new ArrayList<>();
@@ -408,6 +408,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                     this.activity.findViewById(R.id.related_LL).setVisibility(8);
                 }
             } catch (Exception e) {
+                this.activity.findViewById(R.id.related_LL).setVisibility(8);
             }
             try {
                 if (this.activity.session.getOtherAdsStatus().equalsIgnoreCase("on")) {

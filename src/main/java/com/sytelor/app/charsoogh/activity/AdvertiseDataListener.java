@@ -105,6 +105,7 @@ class AdvertiseDataListener implements com.android.volley.Response.Listener<Stri
             }
             activity.setCity(term, name);
         } catch (Exception e2) {
+            new AdvertiseErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e2));
         }
     }
 }

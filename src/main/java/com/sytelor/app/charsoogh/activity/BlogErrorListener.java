@@ -12,7 +12,13 @@ class BlogErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Failures are only logged; nothing is shown to the user and nothing is retried.
+        // A later page is asked for again on the next scroll; a first page shows the error panel
+        // with a retry.
+        activity.loading = false;
+        if (activity.page > 1)
+            activity.page--;
+        else
+            activity.showRetry(new BlogRetryRunnable(this));
         Log.e("aaaa", error.toString());
     }
 

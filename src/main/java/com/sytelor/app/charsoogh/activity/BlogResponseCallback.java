@@ -41,6 +41,7 @@ class BlogResponseCallback implements com.android.volley.Response.Listener<Strin
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new BlogErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

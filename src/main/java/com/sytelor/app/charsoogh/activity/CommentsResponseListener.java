@@ -44,7 +44,7 @@ class CommentsResponseListener implements com.android.volley.Response.Listener<S
                 String body = obj.get("text").toString();
                 String rating = null;
                 // Rating is read only when rating is enabled and is null otherwise. If it is
-                // enabled but missing, the whole update is dropped.
+                // enabled but missing, the reply fails as a whole.
                 if (activity.ratingEnabled) {
                     rating = obj.get("rating").toString();
                 }
@@ -61,11 +61,12 @@ class CommentsResponseListener implements com.android.volley.Response.Listener<S
             } else {
                 activity.headerText.setText(activity.getString(R.string.latest_comments));
             }
-            // The add-comment listener is attached only after a successful parse. An error leaves
-            // the screen unchanged.
+            // The add-comment listener is attached only after a successful parse. An error offers
+            // a retry, as a failed request does.
             activity.addCommentView.setOnClickListener(new CommentDialogClickListener(this));
 
         } catch (Exception e) {
+            new CommentsErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

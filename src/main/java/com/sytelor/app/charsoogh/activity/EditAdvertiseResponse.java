@@ -26,8 +26,8 @@ class EditAdvertiseResponse implements com.android.volley.Response.Listener<Stri
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // Only a "true" state, in any case, opens the success dialog; anything else shows the
-            // failure toast.
+            // Only a "true" state, in any case, opens the success dialog; anything else, or a reply
+            // that cannot be read, shows the failure toast.
             if (jsonObject.get("state").toString().equalsIgnoreCase("true")) {
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.dialog_normal);
@@ -48,6 +48,7 @@ class EditAdvertiseResponse implements com.android.volley.Response.Listener<Stri
                 Toast.makeText(activity, activity.getString(R.string.failed_to_submit), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.failed_to_submit), Toast.LENGTH_SHORT).show();
         }
     }
 }

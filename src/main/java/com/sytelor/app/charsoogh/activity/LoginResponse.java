@@ -28,12 +28,12 @@ class LoginResponse implements com.android.volley.Response.Listener<String> {
                 activity.startActivity(i);
                 activity.finish();
             } else {
-                // Shows the server's msg on failure. Bad JSON or a missing msg falls into the
-                // empty catch, so no message appears.
+                // Shows the server's msg on failure. Bad JSON or a missing msg offers a retry, as a
+                // failed request does.
                 Toast.makeText(activity, "" + jsonObject.get("msg").toString(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            new LoginErrorListener2(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

@@ -24,7 +24,7 @@ class MyAdsResponseHandler implements com.android.volley.Response.Listener<Strin
 
     @Override
     public void onResponse(String response) {
-        // Loading is hidden before parsing. A parse error is only logged, so nothing else changes.
+        // Loading is hidden before parsing. A parse error offers a retry, as a failed request does.
         activity.hideLoading();
         try {
             JSONArray res = new JSONArray(response);
@@ -41,6 +41,7 @@ class MyAdsResponseHandler implements com.android.volley.Response.Listener<Strin
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new MyAdsErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

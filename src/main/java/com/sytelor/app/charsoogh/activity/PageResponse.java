@@ -20,7 +20,7 @@ class PageResponse implements com.android.volley.Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         // Loading is hidden before parsing, so it clears even when the reply is bad. Any failure
-        // leaves the page unchanged.
+        // offers a retry, as a failed request does.
         activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -31,7 +31,8 @@ class PageResponse implements com.android.volley.Response.Listener<String> {
             // activity for inline images.
             activity.descriptionTextView.setText(Html.fromHtml(desc, new HtmlImageGetter((TextView) activity.findViewById(R.id.warning_tv), activity), null));
             activity.descriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            new PageErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

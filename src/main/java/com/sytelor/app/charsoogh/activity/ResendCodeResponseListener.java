@@ -26,7 +26,8 @@ class ResendCodeResponseListener implements com.android.volley.Response.Listener
             } else {
                 Toast.makeText(activity, "" + jsonObject.get("msg").toString(), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            new VerifySmsErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

@@ -12,7 +12,13 @@ class SearchErrorListener implements com.android.volley.Response.ErrorListener {
     // Called when the request fails.
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Only logs the error; no error panel or retry is shown.
+        // A later page is asked for again on the next scroll; a first page shows the error panel
+        // with a retry.
+        activity.isLoading = false;
+        if (activity.currentPage > 1)
+            activity.currentPage--;
+        else
+            activity.showError(new SearchRetryRunnable(this));
         Log.e("aaaa", error.toString());
     }
 }

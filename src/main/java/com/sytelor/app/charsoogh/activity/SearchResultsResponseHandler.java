@@ -22,10 +22,12 @@ class SearchResultsResponseHandler implements com.android.volley.Response.Listen
         if (page == 1)
             activity.hideLoading();
         try {
-            // On a parse error, results keeps its previous value.
             activity.results = new JSONArray(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            // A page that cannot be read fails as a request does.
+            new SearchErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
+            return;
         }
         // Page 1 replaces the shown list. Later pages are appended.
         if (page == 1)

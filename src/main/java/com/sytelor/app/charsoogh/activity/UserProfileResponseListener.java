@@ -161,14 +161,15 @@ class UserProfileResponseListener implements com.android.volley.Response.Listene
                 activity.findViewById(R.id.navigation_card).setVisibility(View.INVISIBLE);
             }
             try {
-                // An empty userAds array skips this loop, so no layout manager or adapter is set.
+                // An empty userAds array skips this loop, so no layout manager or adapter is set,
+                // and the list is hidden.
                 for (int i = 0; i < userAdsArray.length(); i++) {
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                     activity.adsList.setLayoutManager(layoutManager);
                     activity.adsList.setAdapter(new UserAdsAdapter(activity, userAdsArray));
-                    if (userAdsArray.length() == 0) {
-                        activity.adsList.setVisibility(View.GONE);
-                    }
+                }
+                if (userAdsArray.length() == 0) {
+                    activity.adsList.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
             }

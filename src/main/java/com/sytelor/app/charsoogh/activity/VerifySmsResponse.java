@@ -27,8 +27,10 @@ class VerifySmsResponse implements com.android.volley.Response.Listener<String> 
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.get("state").toString().equalsIgnoreCase("true")) {
+                // The id is read first, so a reply without one stores nothing.
+                String userId = jsonObject.get("userId").toString();
                 activity.session.setPhoneNumber(phone);
-                activity.session.setUserId(jsonObject.get("userId").toString());
+                activity.session.setUserId(userId);
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             } else {
@@ -42,6 +44,7 @@ class VerifySmsResponse implements com.android.volley.Response.Listener<String> 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.registeration_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }
