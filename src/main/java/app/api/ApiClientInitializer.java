@@ -26,7 +26,7 @@ public final class ApiClientInitializer extends Lambda<ApiClient> implements Fun
 
     @Override
     public ApiClient invoke() {
-        MoshiProvider metrixMoshi = ComponentRegistry.INSTANCE.getMetrixComponent().getInternalInternalProvider();
+        MoshiProvider metrixMoshi = ComponentRegistry.INSTANCE.getMetrixComponent().getMoshiProvider();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://analytics.sdk.example/");
         builder.addConverterFactory(MoshiConverterFactory.create(metrixMoshi.getMoshi()));

@@ -80,18 +80,18 @@ public final class AppComponent implements SdkComponent {
     public Provider<ApiManager> apiManagerProvider;
     public Provider<Authentication> authenticationProvider;
     public Provider<ConfigManager> configManagerProvider;
-    public Provider<CrashReporter> connectionTracker;
+    public Provider<CrashReporter> crashReporterProvider;
     public Provider<Context> context;
     public Provider<DeeplinkLauncher> deeplinkLauncherProvider;
     public Provider<DeviceInfoSource> deviceInfoProvider;
-    public Provider<SessionLifecycleCallbacks> eventTrackerProvider;
+    public Provider<SessionLifecycleCallbacks> sessionLifecycleCallbacksProvider;
     public Provider<EventTrackerState> eventTrackerStateProvider;
     public Provider<EventDispatcher> eventDispatcherProvider;
     public Provider<EventStore> eventStoreProvider;
     public Provider<LastSessionHolder> lastSessionHolderProvider;
     public Provider<LegacyDbHolder> legacyDbHolderProvider;
     public Provider<MetrixLifecycle> lifecycleProvider;
-    public Provider<LocationHelper> reportProvider;
+    public Provider<LocationHelper> locationHelperProvider;
     public Provider<MoshiProvider> moshiProvider;
     public Provider<PackageInfoReader> packageInfoReaderProvider;
     public Provider<ParcelStamper> parcelStamperProvider;
@@ -102,10 +102,10 @@ public final class AppComponent implements SdkComponent {
     public Provider<SessionStore> sessionStoreProvider;
     public Provider<SessionTracker> sessionTrackerProvider;
     public Provider<SessionActivityTracker> sessionActivityTrackerProvider;
-    public Provider<SessionManager> sessionTracker;
-    public Provider<SecondaryDeviceInfoSource> networkInfoProvider;
+    public Provider<SessionManager> sessionManagerProvider;
+    public Provider<SecondaryDeviceInfoSource> secondaryDeviceInfoProvider;
     public Provider<UserInfoHolder> userInfoHolderProvider;
-    public Provider<TelephonyInfo> geoInfoProvider;
+    public Provider<TelephonyInfo> telephonyInfoProvider;
     public Provider<TelephonyManager> telephonyManager;
 
     /**
@@ -157,14 +157,12 @@ public final class AppComponent implements SdkComponent {
         // null TelephonyManager.
         this.telephonyManager = new TelephonyManagerProvider(appModule, context);
         this.deviceInfoProvider = DoubleCheck.provider(new DeviceInfoFactory(context, telephonyManager));
-        this.networkInfoProvider = DoubleCheck.provider(new SecondDeviceInfoFactory(context, telephonyManager));
-        this.reportProvider = DoubleCheck.provider(new LocationHelperFactory(context));
-        this.geoInfoProvider = DoubleCheck.provider(new TelephonyInfoFactory(context, telephonyManager));
-        // The SessionManager provider is stored in the field named sessionTracker, not in
-        // sessionTrackerProvider.
-        this.sessionTracker = DoubleCheck.provider(new SessionManagerFactory(serverTimeStoreProvider, sessionTrackerProvider, configManagerProvider, lifecycleProvider, sessionActivityTrackerProvider, sessionStorageProvider, eventDispatcherProvider, context, lastSessionHolderProvider, preferenceStoreProvider));
-        this.eventTrackerProvider = DoubleCheck.provider(new SessionLifecycleCallbacksFactory(sessionActivityTrackerProvider));
-        this.connectionTracker = DoubleCheck.provider(new CrashReporterFactory(context, configManagerProvider));
+        this.secondaryDeviceInfoProvider = DoubleCheck.provider(new SecondDeviceInfoFactory(context, telephonyManager));
+        this.locationHelperProvider = DoubleCheck.provider(new LocationHelperFactory(context));
+        this.telephonyInfoProvider = DoubleCheck.provider(new TelephonyInfoFactory(context, telephonyManager));
+        this.sessionManagerProvider = DoubleCheck.provider(new SessionManagerFactory(serverTimeStoreProvider, sessionTrackerProvider, configManagerProvider, lifecycleProvider, sessionActivityTrackerProvider, sessionStorageProvider, eventDispatcherProvider, context, lastSessionHolderProvider, preferenceStoreProvider));
+        this.sessionLifecycleCallbacksProvider = DoubleCheck.provider(new SessionLifecycleCallbacksFactory(sessionActivityTrackerProvider));
+        this.crashReporterProvider = DoubleCheck.provider(new CrashReporterFactory(context, configManagerProvider));
     }
 
     @Override
@@ -175,57 +173,57 @@ public final class AppComponent implements SdkComponent {
 
     @Override
     public void injectSessionEndDetectorTask(final SessionEndDetectorTask task) {
-        task.sessionManager = sessionTracker.get();
+        task.sessionManager = sessionManagerProvider.get();
         // Resolved but not stored; only forces creation of the dispatcher
         eventDispatcherProvider.get();
     }
 
 
     @Override
-    public MoshiProvider getInternalInternalProvider() {
+    public MoshiProvider getMoshiProvider() {
         return moshiProvider.get();
     }
 
     @Override
-    public ReferrerRetriever getSessionRecord() {
+    public ReferrerRetriever getReferrerRetriever() {
         // A new ReferrerRetriever is built on each call. Its dependencies are memoized instances,
         // except the ServerTimeStore, which is fresh each time.
-        return new ReferrerRetriever(context.get(), lifecycleProvider.get(), getTimeProvider(), sessionStorageProvider.get(), deeplinkLauncherProvider.get(), preferenceStoreProvider.get());
+        return new ReferrerRetriever(context.get(), lifecycleProvider.get(), getServerTimeStore(), sessionStorageProvider.get(), deeplinkLauncherProvider.get(), preferenceStoreProvider.get());
     }
 
     @Override
-    public EventStore getSessionEndDetector() {
+    public EventStore getEventStore() {
         return eventStoreProvider.get();
     }
 
     @Override
-    public CrashReporter getConnectionTracker() {
-        return connectionTracker.get();
+    public CrashReporter crashReporter() {
+        return crashReporterProvider.get();
     }
 
     @Override
-    public EventTrackerState getEventTrackerState() {
+    public EventTrackerState getAttributionManager() {
         return eventTrackerStateProvider.get();
     }
 
     @Override
-    public SessionLifecycleCallbacks getEventTracker() {
-        return eventTrackerProvider.get();
+    public SessionLifecycleCallbacks getSessionLifecycleCallbacks() {
+        return sessionLifecycleCallbacksProvider.get();
     }
 
     @Override
-    public DeviceInfoSource getDeviceInfo() {
+    public DeviceInfoSource getDeviceInfoSource() {
         return deviceInfoProvider.get();
     }
 
     @Override
-    public SessionStorage getMessagingCache() {
+    public SessionStorage getSessionStorage() {
         return sessionStorageProvider.get();
     }
 
     @Override
-    public TelephonyInfo getGeoInfo() {
-        return geoInfoProvider.get();
+    public TelephonyInfo simInfoHelper() {
+        return telephonyInfoProvider.get();
     }
 
     @Override
@@ -234,101 +232,54 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public ServerTimeStore getTimeProvider() {
+    public ServerTimeStore getServerTimeStore() {
         // This bypasses serverTimeStoreProvider and builds a new ServerTimeStore on each call.
         // Only the preference store beneath it is shared.
         return new ServerTimeStore(preferenceStoreProvider.get());
     }
 
     @Override
-    public ConfigManager getEventStore() {
+    public ConfigManager getConfigManager() {
         return configManagerProvider.get();
     }
 
     @Override
-    public PackageInfoReader getPreferencesProvider() {
+    public PackageInfoReader getPackageInfoReader() {
         return packageInfoReaderProvider.get();
     }
 
     @Override
-    public AppManifest getPushCache() {
+    public AppManifest getAppManifest() {
         return appInfoProvider.get();
     }
 
     @Override
-    public MetrixLifecycle getEventsTable() {
+    public MetrixLifecycle getMetrixLifecycle() {
         return lifecycleProvider.get();
     }
 
     @Override
-    public SessionManager getSessionLog() {
-        return sessionTracker.get();
+    public SessionManager getSessionManager() {
+        return sessionManagerProvider.get();
     }
 
     @Override
-    public SecondaryDeviceInfoSource getNetworkInfo() {
-        return networkInfoProvider.get();
-    }
-
-    @Override
-    public LocationHelper getReportWriter() {
-        return reportProvider.get();
-    }
-
-    @Override
-    public UserInfoHolder getAppState() {
-        return userInfoHolderProvider.get();
-    }
-
-    // The MetrixComponent accessors: each is the getter above that gives the same object.
-
-    @Override
-    public CrashReporter crashReporter() {
-        return getConnectionTracker();
-    }
-
-    @Override
-    public EventTrackerState getAttributionManager() {
-        return getEventTrackerState();
-    }
-
-    @Override
-    public PackageInfoReader getPackageInfoReader() {
-        return getPreferencesProvider();
-    }
-
-    @Override
-    public DeviceInfoSource getDeviceInfoSource() {
-        return getDeviceInfo();
+    public SecondaryDeviceInfoSource deviceInfoHelper() {
+        return secondaryDeviceInfoProvider.get();
     }
 
     @Override
     public LocationHelper getLocationHelper() {
-        return getReportWriter();
+        return locationHelperProvider.get();
     }
 
     @Override
-    public ReferrerRetriever getReferrerRetriever() {
-        return getSessionRecord();
+    public UserInfoHolder getUserIdentity() {
+        return userInfoHolderProvider.get();
     }
 
     @Override
     public app.metrix.deeplink.DeeplinkData getDeeplinkData() {
         return new app.metrix.deeplink.DeeplinkData(preferenceStoreProvider.get());
-    }
-
-    @Override
-    public UserInfoHolder getUserIdentity() {
-        return getAppState();
-    }
-
-    @Override
-    public SecondaryDeviceInfoSource deviceInfoHelper() {
-        return getNetworkInfo();
-    }
-
-    @Override
-    public TelephonyInfo simInfoHelper() {
-        return getGeoInfo();
     }
 }

@@ -58,12 +58,12 @@ public final class Metrix {
         }
         AppComponent component = new AppComponent(new AppModule(context));
         // The engagement body's adapter, before the first ApiClient takes the Moshi.
-        component.getInternalInternalProvider().reconfigure(MoshiConfigurer.INSTANCE);
+        component.getMoshiProvider().reconfigure(MoshiConfigurer.INSTANCE);
         ComponentRegistry.INSTANCE.register(component);
         Thread.setDefaultUncaughtExceptionHandler(new MetrixCrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
-        application.registerActivityLifecycleCallbacks(component.getEventTracker());
+        application.registerActivityLifecycleCallbacks(component.getSessionLifecycleCallbacks());
 
-        SessionManager sessionManager = component.getSessionLog();
+        SessionManager sessionManager = component.getSessionManager();
         SessionActivityTracker tracker = component.sessionActivityTrackerProvider.get();
         // Resumes and pauses are handled one at a time, in the order they came.
         tracker.activitySubject.observeOn(SchedulersKt.computation()).concatMapCompletable(new ActivityResumeHandler(sessionManager)).subscribe();
@@ -71,11 +71,11 @@ public final class Metrix {
         sessionManager.isForeground.filter(FalsePredicate.INSTANCE).subscribe(new SessionEndScheduler(sessionManager));
         sessionManager.isForeground.filter(TruePredicate.INSTANCE).subscribe(new SessionEndCanceller(sessionManager));
 
-        MetrixLifecycle lifecycle = component.getEventsTable();
-        component.getEventTrackerState();
+        MetrixLifecycle lifecycle = component.getMetrixLifecycle();
+        component.getAttributionManager();
         lifecycle.preInitRelay.accept(Boolean.TRUE);
-        component.getEventStore().updateConfig();
-        ReferrerRetriever retriever = component.getSessionRecord();
+        component.getConfigManager().updateConfig();
+        ReferrerRetriever retriever = component.getReferrerRetriever();
         if ((Boolean) retriever.referrerRetrieved$delegate.getValue(retriever, ReferrerRetriever.delegatedProperties[0])) {
             lifecycle.referrerRelay.accept(Boolean.TRUE);
         } else {

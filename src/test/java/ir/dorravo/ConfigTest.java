@@ -23,7 +23,7 @@ public class ConfigTest {
     @Test
     public void theConfigIsFetchedStoredWithItsTimeAndApplied() throws Exception {
         AppComponent sdk = SdkTests.start();
-        ConfigManager config = sdk.getEventStore();
+        ConfigManager config = sdk.getConfigManager();
         SdkTests.await("config", () -> config.getConfig().eventsPostTriggerCount == 5);
         SDKConfig stored = config.getConfig();
         assertEquals(2000, stored.eventsPostThrottleTime.toMillis());
@@ -34,7 +34,7 @@ public class ConfigTest {
         assertTrue(SdkTests.server.requests().contains("GET /api/apps/turboo-classifieds/sdk-config-v3"));
 
         // A server clock two hours behind is kept, and a later one within the hour clears it.
-        ServerTimeStore time = sdk.getTimeProvider();
+        ServerTimeStore time = sdk.getServerTimeStore();
         time.updateServerTimeDifference(new Delay(System.currentTimeMillis() - 7200000, TimeUnit.MILLISECONDS));
         assertEquals(-7200000, time.serverTime().toMillis() - System.currentTimeMillis(), 60000);
         time.updateServerTimeDifference(new Delay(System.currentTimeMillis(), TimeUnit.MILLISECONDS));

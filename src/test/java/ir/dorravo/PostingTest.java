@@ -36,19 +36,19 @@ public class PostingTest {
         assertEquals("android", ((Map<String, Object>) stamps.get("device")).get("os"));
         assertEquals("ir.turboo.app.android", ((Map<String, Object>) stamps.get("app")).get("packageName"));
         assertEquals("turboo-classifieds-sdk", ((Map<String, Object>) parcel.get("headers")).get("X-Application-Id"));
-        SdkTests.await("sent event freed", () -> sdk.getSessionEndDetector().pendingEvents().isEmpty());
+        SdkTests.await("sent event freed", () -> sdk.getEventStore().pendingEvents().isEmpty());
 
         SdkTests.server.setFailingPosts(true);
         EventDispatcher dispatcher = sdk.eventDispatcherProvider.get();
         EventDispatcher.storeEvent(dispatcher, new SessionStopEvent(EventType.SESSION_STOP, "stop1", "s", 0,
                 new Delay(1, TimeUnit.SECONDS), SendPriority.WHENEVER, List.of("Activity"), 5L), false, 2);
         dispatcher.sendEvents().blockingAwait();
-        assertEquals(1, sdk.getSessionEndDetector().pendingEvents().size());
+        assertEquals(1, sdk.getEventStore().pendingEvents().size());
 
         SdkTests.server.setFailingPosts(false);
         SdkTests.await("retry sent", () -> {
             dispatcher.sendEvents().blockingAwait(); // posts nothing while an earlier post is under way
-            return sdk.getSessionEndDetector().pendingEvents().isEmpty();
+            return sdk.getEventStore().pendingEvents().isEmpty();
         });
         assertTrue(SdkTests.events(sdk, "SESSION_STOP").get(0).get("id").equals("stop1"));
     }

@@ -29,8 +29,8 @@ public class ReferrerTest {
     @Test
     public void theReferrerIsKeptItsDeferredDeeplinkLaunchedAndAttributionFetched() throws Exception {
         AppComponent sdk = SdkTests.start();
-        ReferrerRetriever retriever = sdk.getSessionRecord();
-        SdkTests.await("start's referrer request", () -> sdk.getEventsTable().referrerRelay.getValue());
+        ReferrerRetriever retriever = sdk.getReferrerRetriever();
+        SdkTests.await("start's referrer request", () -> sdk.getMetrixLifecycle().referrerRelay.getValue());
         Bundle bundle = new Bundle();
         bundle.putString("install_referrer", "utm_source=x&metrix_token=trk42&is_deeplink=true");
         bundle.putLong("install_begin_timestamp_seconds", 1000L);
@@ -49,7 +49,7 @@ public class ReferrerTest {
     @Test
     public void anUnavailableReferrerIsRecordedAsAbsent() throws Exception {
         AppComponent sdk = SdkTests.start();
-        ReferrerRetriever retriever = sdk.getSessionRecord();
+        ReferrerRetriever retriever = sdk.getReferrerRetriever();
         new ReferrerConnectionListener(retriever).onInstallReferrerSetupFinished(2);
         SdkTests.await("recorded", () -> (Boolean) retriever.referrerRetrieved$delegate.getValue(retriever, ReferrerRetriever.delegatedProperties[0]));
         assertFalse(data(retriever).available);

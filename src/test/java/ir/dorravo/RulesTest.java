@@ -48,13 +48,13 @@ public class RulesTest {
         Thread.sleep(500);
         assertEquals(0, SdkTests.server.parcels().size());
         stop(sdk, "b");
-        SdkTests.await("batch of two", () -> SdkTests.server.parcels().size() == 1 && sdk.getSessionEndDetector().pendingEvents().isEmpty());
+        SdkTests.await("batch of two", () -> SdkTests.server.parcels().size() == 1 && sdk.getEventStore().pendingEvents().isEmpty());
         SdkTests.server.setFailingPosts(true);
         for (String id : new String[]{"c", "d", "e", "f"}) {
             stop(sdk, id);
         }
         Thread.sleep(500);
-        assertEquals(3, sdk.getSessionEndDetector().pendingEvents().size());
+        assertEquals(3, sdk.getEventStore().pendingEvents().size());
     }
 
     @Test
@@ -73,6 +73,6 @@ public class RulesTest {
         AppComponent sdk = SdkTests.start();
         SdkTests.await("restored and posted", () -> SdkTests.server.parcels().size() == 1);
         assertEquals("old1", SdkTests.events(sdk, "SESSION_STOP").get(0).get("id"));
-        SdkTests.await("freed", () -> sdk.getSessionEndDetector().pendingEvents().isEmpty());
+        SdkTests.await("freed", () -> sdk.getEventStore().pendingEvents().isEmpty());
     }
 }

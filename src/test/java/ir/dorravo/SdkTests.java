@@ -48,8 +48,8 @@ final class SdkTests {
         for (Map<String, Object> parcel : server.parcels()) {
             events.addAll((List<Map<String, Object>>) parcel.get("events"));
         }
-        for (PersistedEvent event : sdk.getSessionEndDetector().pendingEvents()) {
-            events.add((Map<String, Object>) sdk.getSessionEndDetector().eventAdapter.toJsonValue(event));
+        for (PersistedEvent event : sdk.getEventStore().pendingEvents()) {
+            events.add((Map<String, Object>) sdk.getEventStore().eventAdapter.toJsonValue(event));
         }
         events.removeIf(event -> !type.equals(event.get("type")));
         return events;

@@ -30,7 +30,7 @@ public class SessionTest {
     @Test
     public void activitiesMakeASessionThatEndsAfterTheThresholdAndTheNextResumeStartsANewOne() throws Exception {
         AppComponent sdk = SdkTests.start();
-        SessionManager session = sdk.getSessionLog();
+        SessionManager session = sdk.getSessionManager();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         SdkTests.await("session start", () -> SdkTests.events(sdk, "SESSION_START").size() == 1);
         SdkTests.await("activity history", () -> session.appLifecycleListener.activityHistory.equals(List.of("Activity")));

@@ -4,16 +4,7 @@ import app.AppManifest;
 import app.config.ConfigManager;
 import app.config.MetrixLifecycle;
 import app.config.ServerTimeStore;
-import app.crash.CrashReporter;
-import app.device.info.DeviceInfoSource;
-import app.device.info.LocationHelper;
-import app.device.info.PackageInfoReader;
-import app.device.info.SecondaryDeviceInfoSource;
-import app.device.info.TelephonyInfo;
 import app.events.posting.EventStore;
-import app.metrix.deeplink.ReferrerRetriever;
-import app.metrix.deeplink.UserInfoHolder;
-import app.sdk.EventTrackerState;
 import app.sdk.SessionStore;
 import app.session.SessionLifecycleCallbacks;
 import app.session.SessionManager;
@@ -31,41 +22,23 @@ public interface SdkComponent extends MetrixComponent {
 
     void injectSessionEndDetectorTask(SessionEndDetectorTask task);
 
-    MoshiProvider getInternalInternalProvider();
+    MoshiProvider getMoshiProvider();
 
-    ReferrerRetriever getSessionRecord();
+    EventStore getEventStore();
 
-    EventStore getSessionEndDetector();
+    SessionLifecycleCallbacks getSessionLifecycleCallbacks();
 
-    CrashReporter getConnectionTracker();
-
-    EventTrackerState getEventTrackerState();
-
-    SessionLifecycleCallbacks getEventTracker();
-
-    DeviceInfoSource getDeviceInfo();
-
-    SessionStorage getMessagingCache();
-
-    TelephonyInfo getGeoInfo();
+    SessionStorage getSessionStorage();
 
     SessionStore getSessionStore();
 
-    ServerTimeStore getTimeProvider();
+    ServerTimeStore getServerTimeStore();
 
-    ConfigManager getEventStore();
+    ConfigManager getConfigManager();
 
-    PackageInfoReader getPreferencesProvider();
+    AppManifest getAppManifest();
 
-    AppManifest getPushCache();
+    MetrixLifecycle getMetrixLifecycle();
 
-    MetrixLifecycle getEventsTable();
-
-    SessionManager getSessionLog();
-
-    SecondaryDeviceInfoSource getNetworkInfo();
-
-    LocationHelper getReportWriter();
-
-    UserInfoHolder getAppState();
+    SessionManager getSessionManager();
 }
