@@ -6,8 +6,8 @@ import app.Authentication;
 import app.sdk.AuthenticationProvider;
 import app.metrix.deeplink.DeeplinkLauncher;
 import app.metrix.deeplink.DeeplinkLauncherFactory;
-import app.sdk.EventTrackerState;
-import app.sdk.EventTrackerStateFactory;
+import app.sdk.AttributionManager;
+import app.sdk.AttributionManagerFactory;
 import app.metrix.deeplink.ReferrerRetriever;
 import app.sdk.SessionStore;
 import app.sdk.SessionStoreFactory;
@@ -85,7 +85,7 @@ public final class AppComponent implements SdkComponent {
     public Provider<DeeplinkLauncher> deeplinkLauncherProvider;
     public Provider<DeviceInfoSource> deviceInfoProvider;
     public Provider<SessionLifecycleCallbacks> sessionLifecycleCallbacksProvider;
-    public Provider<EventTrackerState> eventTrackerStateProvider;
+    public Provider<AttributionManager> attributionManagerProvider;
     public Provider<EventDispatcher> eventDispatcherProvider;
     public Provider<EventStore> eventStoreProvider;
     public Provider<LastSessionHolder> lastSessionHolderProvider;
@@ -148,11 +148,11 @@ public final class AppComponent implements SdkComponent {
         this.eventDispatcherProvider = DoubleCheck.provider(new PostOfficeFactory(eventStoreProvider, parcelStamperProvider, configManagerProvider, apiManagerProvider, userInfoHolderProvider, serverTimeStoreProvider, context, lifecycleProvider, moshiProvider));
         this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(preferenceStoreProvider));
         this.lastSessionHolderProvider = DoubleCheck.provider(new LastSessionHolderFactory(preferenceStoreProvider));
-        // Not wrapped in DoubleCheck. EventTrackerState and SessionManager each resolve this
+        // Not wrapped in DoubleCheck. AttributionManager and SessionManager each resolve this
         // provider separately, so any sharing between them rests on SessionTrackerFactory.
         this.sessionTrackerProvider = new SessionTrackerFactory(eventDispatcherProvider, sessionStorageProvider, lifecycleProvider, serverTimeStoreProvider, configManagerProvider, sessionStoreProvider, lastSessionHolderProvider);
         this.sessionActivityTrackerProvider = DoubleCheck.provider(SessionActivityTrackerFactory.Holder.INSTANCE);
-        this.eventTrackerStateProvider = DoubleCheck.provider(new EventTrackerStateFactory(lifecycleProvider, apiManagerProvider, sessionTrackerProvider, packageInfoReaderProvider, sessionActivityTrackerProvider, preferenceStoreProvider));
+        this.attributionManagerProvider = DoubleCheck.provider(new AttributionManagerFactory(lifecycleProvider, apiManagerProvider, sessionTrackerProvider, packageInfoReaderProvider, sessionActivityTrackerProvider, preferenceStoreProvider));
         // This may yield null. The three device factories below receive it and must cope with a
         // null TelephonyManager.
         this.telephonyManager = new TelephonyManagerProvider(appModule, context);
@@ -202,8 +202,8 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public EventTrackerState getAttributionManager() {
-        return eventTrackerStateProvider.get();
+    public AttributionManager getAttributionManager() {
+        return attributionManagerProvider.get();
     }
 
     @Override

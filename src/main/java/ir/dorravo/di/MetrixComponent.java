@@ -9,7 +9,7 @@ import app.device.info.TelephonyInfo;
 import app.metrix.deeplink.DeeplinkData;
 import app.metrix.deeplink.ReferrerRetriever;
 import app.metrix.deeplink.UserInfoHolder;
-import app.sdk.EventTrackerState;
+import app.sdk.AttributionManager;
 
 /**
  * What the SDK's crash paths and stamps take from the registered component.
@@ -17,7 +17,7 @@ import app.sdk.EventTrackerState;
 public interface MetrixComponent {
     CrashReporter crashReporter();
 
-    EventTrackerState getAttributionManager();
+    AttributionManager getAttributionManager();
 
     PackageInfoReader getPackageInfoReader();
 

@@ -21,9 +21,9 @@ import kotlin.reflect.KProperty;
  * Holds the user's attribution. Once the engagement server has given this install a user id, the
  * attribution is fetched for it and kept under "attribution_data".
  */
-public final class EventTrackerState {
+public final class AttributionManager {
     public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(
-            Reflection.getOrCreateKotlinClass(EventTrackerState.class), "data", "getData()Lir/dorravo/AttributionData;"))};
+            Reflection.getOrCreateKotlinClass(AttributionManager.class), "data", "getData()Lir/dorravo/AttributionData;"))};
     public final MetrixLifecycle metrixLifecycle;
     public final ApiManager networkCourier;
     public final SessionTracker sessionTracker;
@@ -31,7 +31,7 @@ public final class EventTrackerState {
     public final SessionActivityTracker activityTracker;
     public final PropertyAccessor<AttributionData> attributionStore;
 
-    public EventTrackerState(MetrixLifecycle metrixLifecycle, ApiManager networkCourier, SessionTracker sessionTracker,
+    public AttributionManager(MetrixLifecycle metrixLifecycle, ApiManager networkCourier, SessionTracker sessionTracker,
             PackageInfoReader packageInfoReader, SessionActivityTracker activityTracker, PreferenceStore metrixStorage) {
         this.metrixLifecycle = metrixLifecycle;
         this.networkCourier = networkCourier;

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class EventTrackerStateFactory implements Factory<EventTrackerState> {
+public final class AttributionManagerFactory implements Factory<AttributionManager> {
     public final Provider<MetrixLifecycle> lifecycleProvider;
     public final Provider<ApiManager> apiManagerProvider;
     public final Provider<SessionTracker> sessionTrackerProvider;
@@ -19,7 +19,7 @@ public final class EventTrackerStateFactory implements Factory<EventTrackerState
     public final Provider<SessionActivityTracker> activityTrackerProvider;
     public final Provider<PreferenceStore> storeProvider;
 
-    public EventTrackerStateFactory(Provider<MetrixLifecycle> lifecycleProvider, Provider<ApiManager> apiManagerProvider,
+    public AttributionManagerFactory(Provider<MetrixLifecycle> lifecycleProvider, Provider<ApiManager> apiManagerProvider,
             Provider<SessionTracker> sessionTrackerProvider, Provider<PackageInfoReader> packageInfoReaderProvider,
             Provider<SessionActivityTracker> activityTrackerProvider, Provider<PreferenceStore> storeProvider) {
         this.lifecycleProvider = lifecycleProvider;
@@ -31,8 +31,8 @@ public final class EventTrackerStateFactory implements Factory<EventTrackerState
     }
 
     @Override
-    public EventTrackerState get() {
-        return new EventTrackerState(lifecycleProvider.get(), apiManagerProvider.get(), sessionTrackerProvider.get(),
+    public AttributionManager get() {
+        return new AttributionManager(lifecycleProvider.get(), apiManagerProvider.get(), sessionTrackerProvider.get(),
                 packageInfoReaderProvider.get(), activityTrackerProvider.get(), storeProvider.get());
     }
 }
