@@ -50,7 +50,7 @@ public final class SchedulersKt {
      * Unlike schedule, this runs f on the scheduler returned by uiScheduler, not on the
      * computation scheduler.
      */
-    public static final Disposable scheduleOnWorker(Function0<Unit> f) {
+    public static final Disposable scheduleOnUiThread(Function0<Unit> f) {
         Intrinsics.checkParameterIsNotNull(f, "f");
         return Schedulers.INSTANCE.uiScheduler().scheduleDirect(new FunctionRunnable(f));
     }

@@ -12,11 +12,11 @@ import java.util.List;
  * gathered under key, then drops the key's debouncer and list.
  */
 public final class DebounceFlush extends Lambda implements Function1 {
-    public final LogFlushRunnable owner;
+    public final LogAggregationRunnable owner;
     public final String key;
     public final io.reactivex.rxjava3.subjects.PublishSubject debouncer;
 
-    public DebounceFlush(LogFlushRunnable owner, String key, io.reactivex.rxjava3.subjects.PublishSubject debouncer) {
+    public DebounceFlush(LogAggregationRunnable owner, String key, io.reactivex.rxjava3.subjects.PublishSubject debouncer) {
         super(1);
         this.owner = owner;
         this.key = key;

@@ -259,7 +259,7 @@ public abstract class Logger {
 
         public final void log() {
             if (aggregationKey != null && aggregationTime != null) {
-                scheduler.scheduleDirect(new LogFlushRunnable(Logger.this, this));
+                scheduler.scheduleDirect(new LogAggregationRunnable(Logger.this, this));
             } else {
                 dispatchEntry(Logger.this, this);
             }

@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
  * Gathers an entry under its aggregation key; entries missing a key or an aggregation time are
  * ignored here.
  */
-public final class LogFlushRunnable implements Runnable {
+public final class LogAggregationRunnable implements Runnable {
     public final Logger logger;
     public final Logger.LogEntry entry;
 
-    public LogFlushRunnable(Logger logger, Logger.LogEntry logEntry) {
+    public LogAggregationRunnable(Logger logger, Logger.LogEntry logEntry) {
         this.logger = logger;
         this.entry = logEntry;
     }
