@@ -15,7 +15,7 @@ public final class InternalProvider implements Factory<MoshiProvider> {
 
     @Override
     public MoshiProvider get() {
-        // A fresh SdkMoshi is created per call, so the check never fails. The DoubleCheck in
+        // A fresh MoshiProvider is created per call, so the check never fails. The DoubleCheck in
         // AppComponent keeps it to one instance.
         return Preconditions.checkNotNull(new MoshiProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }

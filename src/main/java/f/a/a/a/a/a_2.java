@@ -54,7 +54,7 @@ public final class a_2 {
             return result;
         } catch (Throwable ex) {
             Exceptions.propagate(ex);
-            // Satisfies the compiler after b_2.a. If b_2.a returns normally, this throws
+            // Satisfies the compiler after Exceptions.propagate. If it returns normally, this throws
             // NullPointerException.
             throw null;
         }

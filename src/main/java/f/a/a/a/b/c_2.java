@@ -53,7 +53,7 @@ final class c_2 extends Scheduler {
         private final Handler a;
         private final Runnable b;
 
-        private volatile boolean c; // Tracked solely for m().
+        private volatile boolean c; // Tracked solely for isDisposed().
 
         b_2(Handler handler, Runnable runnable) {
             this.a = handler;
@@ -75,7 +75,7 @@ final class c_2 extends Scheduler {
 
         @Override
         public void run() {
-            // Throwables go to f.a.a.h.a_2.b instead of escaping the Handler's dispatch.
+            // Throwables go to RxJavaPlugins.onError instead of escaping the Handler's dispatch.
             try {
                 b.run();
             } catch (Throwable t) {
@@ -106,7 +106,7 @@ final class c_2 extends Scheduler {
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (c) {
-                // Disposed workers return b_2.a() without posting anything.
+                // Disposed workers return Disposable.disposed() without posting anything.
                 return io.reactivex.rxjava3.disposables.Disposable.disposed();
             }
 
@@ -122,7 +122,7 @@ final class c_2 extends Scheduler {
 
             a.sendMessageDelayed(message, unit.toMillis(delay));
 
-            // Re-check disposed state for removing in case we were racing a call to l().
+            // Re-check disposed state for removing in case we were racing a call to dispose().
             if (c) {
                 a.removeCallbacks(scheduled);
                 return io.reactivex.rxjava3.disposables.Disposable.disposed();
@@ -133,7 +133,7 @@ final class c_2 extends Scheduler {
 
         @Override
         public void dispose() {
-            // The flag is set before removal. A concurrent a() then either sees it before posting
+            // The flag is set before removal. A concurrent schedule() then either sees it before posting
             // or removes its own message after posting.
             c = true;
             a.removeCallbacksAndMessages(this /* token */);
