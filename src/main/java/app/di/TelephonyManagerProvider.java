@@ -23,8 +23,8 @@ public final class TelephonyManagerProvider implements Factory<TelephonyManager>
         final Context context = this.context.get();
 
         // The service is taken from the application context regardless of which Context the module
-        // holds. "phone" is the value of Context.TELEPHONY_SERVICE.
-        final Object systemService = context.getApplicationContext().getSystemService("phone");
+        // holds.
+        final Object systemService = context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         // null when the phone service is not available
         return systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
     }
