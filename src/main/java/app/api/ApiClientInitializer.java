@@ -41,8 +41,7 @@ public final class ApiClientInitializer extends Lambda<ApiClient> implements Fun
         ApiClientHolder.builder.client(clientBuilder.build());
 
         // The built Retrofit is also stored in ApiClientHolder for code that reads it there.
-        Retrofit retrofit = ApiClientHolder.builder.build();
-        ApiClientHolder.retrofit = retrofit;
+        ApiClientHolder.retrofit = ApiClientHolder.builder.build();
         return ApiClientHolder.retrofit.create(ApiClient.class);
     }
 }

@@ -1,10 +1,8 @@
 package app.config;
 
-import app.device.info.PropertyAccessor;
 import app.metrix.deeplink.MiscUtils;
 
 import ir.dorravo.internal.SDKConfig;
-import ir.dorravo.utils.Delay;
 import ir.dorravo.utils.logging.DefaultLogger;
 
 import kotlin.TuplesKt;
@@ -12,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Runs when a new SDK config arrives. It stores the config, records when it arrived, then wakes
@@ -28,15 +25,11 @@ public final class ConfigRetrievedHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         SDKConfig sdkConfig = (SDKConfig) object;
         DefaultLogger.INSTANCE.log("Config", "New SDK config retrieved", TuplesKt.to("Config", sdkConfig));
-        ConfigManager configManager = this.configManager;
         Intrinsics.checkExpressionValueIsNotNull(sdkConfig, "it");
-        PropertyAccessor configStore = configManager.configStore;
-        KProperty[] delegatedProperties = ConfigManager.delegatedProperties;
         // The config and timestamp are stored before the signal, so subscribers woken by it read
         // the new values.
-        configStore.setValue(configManager, delegatedProperties[0], sdkConfig);
-        Delay currentTime = MiscUtils.currentTime();
-        configManager.lastUpdateTimeStore.setValue(configManager, delegatedProperties[1], currentTime);
+        configManager.configStore.setValue(configManager, ConfigManager.delegatedProperties[0], sdkConfig);
+        configManager.lastUpdateTimeStore.setValue(configManager, ConfigManager.delegatedProperties[1], MiscUtils.currentTime());
         // Only the first call has a visible effect, because configUpdateObservable takes a single
         // true.
         configManager.lifecycle.signalConfigUpdated();

@@ -22,9 +22,8 @@ public final class NamedScheduler extends Scheduler {
 
     @Override
     public Scheduler.Worker createWorker() {
-        String str = this.threadName;
         Worker createWorker = this.delegateScheduler.createWorker();
         Intrinsics.checkExpressionValueIsNotNull(createWorker, "scheduler.createWorker()");
-        return new NamedWorker(str, createWorker);
+        return new NamedWorker(this.threadName, createWorker);
     }
 }

@@ -32,7 +32,7 @@ public final class CrashReporter {
         client.addBuilderHelper(new SentryEventHelper(packageName, e));
         SentryClient messageClient = (SentryClient) sentryClient.getValue();
         io.sentry.event.EventBuilder event = new io.sentry.event.EventBuilder();
-        event.withExtra("customMessage", message == null ? "" : (Object) message);
+        event.withExtra("customMessage", message == null ? "" : message);
         messageClient.sendEvent(event);
     }
 }

@@ -28,8 +28,8 @@ public final class NumberAdapter extends JsonAdapter<Object> {
             return this.delegate.fromJson(reader);
         String next = reader.nextString();
 
-        Intrinsics.checkExpressionValueIsNotNull((Object) next, "next");
-        if (StringsKt.contains((CharSequence) next, (CharSequence) ".", false) || StringsKt.contains((CharSequence) next, (CharSequence) "e", true)) {
+        Intrinsics.checkExpressionValueIsNotNull(next, "next");
+        if (StringsKt.contains(next, ".", false) || StringsKt.contains(next, "e", true)) {
             return Double.parseDouble(next);
         }
 

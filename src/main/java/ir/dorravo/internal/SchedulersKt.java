@@ -21,28 +21,22 @@ import java.util.concurrent.TimeUnit;
 public final class SchedulersKt {
 
     public static final Scheduler computation() {
-        Schedulers schedulers = Schedulers.INSTANCE;
         return Schedulers.computationScheduler;
     }
 
     public static final Disposable schedule(Function0<Unit> f) {
         Intrinsics.checkParameterIsNotNull(f, "f");
-        Schedulers schedulers = Schedulers.INSTANCE;
-        Scheduler scheduler = Schedulers.computationScheduler;
-        return scheduler.scheduleDirect(new FunctionRunnable(f));
+        return Schedulers.computationScheduler.scheduleDirect(new FunctionRunnable(f));
     }
 
     public static final Disposable scheduleDelayed(Delay delay, Function0<Unit> f) {
         Intrinsics.checkParameterIsNotNull(delay, "delay");
         Intrinsics.checkParameterIsNotNull(f, "f");
-        Schedulers schedulers = Schedulers.INSTANCE;
-        Scheduler scheduler = Schedulers.computationScheduler;
         // The delay is converted to milliseconds before scheduling.
-        return scheduler.scheduleDirect(new FunctionRunnable(f), delay.toMillis(), TimeUnit.MILLISECONDS);
+        return Schedulers.computationScheduler.scheduleDirect(new FunctionRunnable(f), delay.toMillis(), TimeUnit.MILLISECONDS);
     }
 
     public static final Scheduler io() {
-        Schedulers schedulers = Schedulers.INSTANCE;
         return Schedulers.ioScheduler;
     }
 

@@ -60,13 +60,11 @@ public final class DebounceFlush extends Lambda implements Function1 {
                 Intrinsics.throwNpe();
             }
         } catch (Exception e) {
-            Logger logger = owner.logger;
-            LogLevel error = LogLevel.ERROR;
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
-            Logger.log(logger, error, message, e);
+            Logger.log(owner.logger, LogLevel.ERROR, message, e);
         }
         // Cleanup runs on success and failure alike, so the next entry with this key starts a new
         // list and a new debouncer.

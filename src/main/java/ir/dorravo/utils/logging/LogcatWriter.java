@@ -60,7 +60,7 @@ public final class LogcatWriter implements LogWriter {
         if (tag.length() > 23) {
             // Just to make sure that we are under 23 chars limit in logs
             tag = tag.substring(0, 23);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tag, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkExpressionValueIsNotNull(tag, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         }
 
         String message = logEntry.getMessage();
@@ -68,7 +68,7 @@ public final class LogcatWriter implements LogWriter {
 
         if (appendDetails) {
             // Append more details to the message
-            message = Intrinsics.stringPlus(message, (Object) ("  " + logEntry.getLogData()));
+            message = Intrinsics.stringPlus(message, "  " + logEntry.getLogData());
         }
 
         if (null == thr) {
