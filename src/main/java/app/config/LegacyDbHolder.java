@@ -5,7 +5,7 @@ import app.sdk.device.SdkSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the injected LegacyDatabase; the constructor rejects null.
+ * Holds the injected SdkSharedPreferences; the constructor rejects null.
  */
 public final class LegacyDbHolder {
 
