@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * here.
  */
 public final class LegacyDbHolderFactory implements Factory<LegacyDbHolder> {
-  public final Provider<SdkSharedPreferences> legacyDbHolderProvider;
+  public final Provider<SdkSharedPreferences> sharedPreferencesProvider;
 
-  public LegacyDbHolderFactory(Provider<SdkSharedPreferences> legacyDbHolderProvider) {
-    this.legacyDbHolderProvider = legacyDbHolderProvider;
+  public LegacyDbHolderFactory(Provider<SdkSharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   @Override
   public LegacyDbHolder get() {
     return new LegacyDbHolder(
-        legacyDbHolderProvider.get());
+        sharedPreferencesProvider.get());
   }
 }
