@@ -56,7 +56,7 @@ public class ActivityEditAdvertise extends AdvertiseFormActivity {
         findViewById(R.id.submit_btn).setOnClickListener(new EditAdvertiseSubmitClickListener(this));
         findViewById(R.id.profile_tv).setOnClickListener(new EditAdvertiseProfileClickListener(this));
         findViewById(R.id.profile_iv).setOnClickListener(new OpenProfileFromEditListener(this));
-        findViewById(R.id.rules_tv).setOnClickListener(new RulesClickListener(this));
+        findViewById(R.id.rules_tv).setOnClickListener(new EditAdvertiseRulesClickListener(this));
         updateSelection();
         showLocation();
         loadCategoryFields();

@@ -47,7 +47,7 @@ public class ActivityNewAdvertise extends AdvertiseFormActivity {
         findViewById(R.id.close_iv).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.profile_tv).setOnClickListener(new OpenProfileFromNewListener(this));
         findViewById(R.id.profile_iv).setOnClickListener(new OpenProfileListener2(this));
-        findViewById(R.id.rules_tv).setOnClickListener(new RulesClickListener4(this));
+        findViewById(R.id.rules_tv).setOnClickListener(new NewAdvertiseRulesClickListener(this));
         refreshSelection();
         loadFormData();
     }

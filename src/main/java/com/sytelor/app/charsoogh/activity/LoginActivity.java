@@ -27,8 +27,8 @@ public class LoginActivity extends BaseScreenActivity {
         phoneEditText = phoneInput;
         findViewById(R.id.submit_btn).setOnClickListener(new LoginButtonClickListener(this));
         findViewById(R.id.send_iv).setOnClickListener(new LoginClickListener(this));
-        findViewById(R.id.rules_tv).setOnClickListener(new RulesClickListener2(this));
-        findViewById(R.id.rules_iv).setOnClickListener(new RulesClickListener3(this));
+        findViewById(R.id.rules_tv).setOnClickListener(new LoginRulesClickListener(this));
+        findViewById(R.id.rules_iv).setOnClickListener(new LoginRulesIconClickListener(this));
         findViewById(R.id.lost_password_tv).setOnClickListener(new LostPasswordClickListener(this));
         hideLoading();
     }

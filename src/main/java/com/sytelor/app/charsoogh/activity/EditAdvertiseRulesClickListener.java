@@ -5,12 +5,12 @@ import android.view.View;
 
 import ir.turboo.app.android.R;
 
-class RulesClickListener implements View.OnClickListener {
+class EditAdvertiseRulesClickListener implements View.OnClickListener {
 
     final ActivityEditAdvertise editAdvertise;
 
 
-    RulesClickListener(ActivityEditAdvertise editAdvertise) {
+    EditAdvertiseRulesClickListener(ActivityEditAdvertise editAdvertise) {
         this.editAdvertise = editAdvertise;
     }
 

@@ -9,10 +9,10 @@ import ir.turboo.app.android.R;
  * Opens the rules page in ActivityPage, with the title from a string resource and the page id
  * taken from settings.
  */
-class RulesClickListener4 implements View.OnClickListener {
+class NewAdvertiseRulesClickListener implements View.OnClickListener {
     final ActivityNewAdvertise activity;
 
-    RulesClickListener4(ActivityNewAdvertise newAdvertiseActivity) {
+    NewAdvertiseRulesClickListener(ActivityNewAdvertise newAdvertiseActivity) {
         activity = newAdvertiseActivity;
     }
 

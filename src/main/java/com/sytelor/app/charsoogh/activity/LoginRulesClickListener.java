@@ -5,10 +5,10 @@ import android.view.View;
 
 import ir.turboo.app.android.R;
 
-class RulesClickListener2 implements View.OnClickListener {
+class LoginRulesClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    RulesClickListener2(LoginActivity activity) {
+    LoginRulesClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import ir.turboo.app.android.R;
 
-class RulesClickListener3 implements View.OnClickListener {
+class LoginRulesIconClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    RulesClickListener3(LoginActivity activity) {
+    LoginRulesIconClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
