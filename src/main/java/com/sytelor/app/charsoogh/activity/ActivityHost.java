@@ -324,7 +324,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 try {
                     this.activity.findViewById(R.id.district_card).setVisibility(8);
                 } catch (Exception e2) {
-                    this.activity.showRetry(new RefreshRunnable2(this));
+                    this.activity.showRetry(new SingleAdvertiseReloadRunnable(this));
                     return;
                 }
             }
@@ -383,7 +383,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 // section.
                 this.activity.findViewById(R.id.share_iv).setOnClickListener(new ShareClickListener(this));
             } catch (Exception e) {
-                this.activity.showRetry(new RefreshRunnable2(this));
+                this.activity.showRetry(new SingleAdvertiseReloadRunnable(this));
                 return;
             }
             try {
@@ -547,6 +547,6 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
         } catch (Exception e) {
         }
         // Reached only when the outer try throws.
-        this.activity.showRetry(new RefreshRunnable2(this));
+        this.activity.showRetry(new SingleAdvertiseReloadRunnable(this));
     }
 }

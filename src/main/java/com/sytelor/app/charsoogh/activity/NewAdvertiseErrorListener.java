@@ -11,6 +11,6 @@ class NewAdvertiseErrorListener implements com.android.volley.Response.ErrorList
     public void onErrorResponse(com.android.volley.VolleyError requestError) {
         // Hides loading before offering a retry that resubmits the same ad.
         activity.hideLoading();
-        activity.showRetryDialog(new RefreshRunnable(this));
+        activity.showRetryDialog(new NewAdvertiseResubmitRunnable(this));
     }
 }

@@ -22,7 +22,7 @@ class PaymentHistoryResponseListener implements com.android.volley.Response.List
             activity.showPayments(res);
 
         } catch (Exception e) {
-            activity.showRetry(new RefreshRunnable4(this));
+            activity.showRetry(new PaymentHistoryReloadRunnable(this));
         }
     }
 }

@@ -74,7 +74,7 @@ class ProfileResponseHandler implements com.android.volley.Response.Listener<Str
                 }
             } else {
                 activity.hideLoading();
-                activity.showRetry(new RefreshRunnable3(this));
+                activity.showRetry(new ProfileStatusRetryRunnable(this));
             }
         } catch (Exception e) {
             // Parse errors and missing keys retry through a full profile reload.

@@ -1,10 +1,10 @@
 package com.sytelor.app.charsoogh.activity;
 
-class RefreshRunnable2 implements Runnable {
+class SingleAdvertiseReloadRunnable implements Runnable {
 
     final ActivityHost owner;
 
-    RefreshRunnable2(ActivityHost owner) {
+    SingleAdvertiseReloadRunnable(ActivityHost owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Retry action that reloads the data through the owning activity.
  */
-class RefreshRunnable4 implements Runnable {
+class PaymentHistoryReloadRunnable implements Runnable {
     final PaymentHistoryResponseListener owner;
 
-    RefreshRunnable4(PaymentHistoryResponseListener paymentHistoryResponseListener) {
+    PaymentHistoryReloadRunnable(PaymentHistoryResponseListener paymentHistoryResponseListener) {
         owner = paymentHistoryResponseListener;
     }
 

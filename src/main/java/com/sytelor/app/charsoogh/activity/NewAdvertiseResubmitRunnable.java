@@ -1,9 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
-class RefreshRunnable implements Runnable {
+class NewAdvertiseResubmitRunnable implements Runnable {
     final NewAdvertiseErrorListener host;
 
-    RefreshRunnable(NewAdvertiseErrorListener newAdvertiseErrorListener) {
+    NewAdvertiseResubmitRunnable(NewAdvertiseErrorListener newAdvertiseErrorListener) {
         this.host = newAdvertiseErrorListener;
     }
 

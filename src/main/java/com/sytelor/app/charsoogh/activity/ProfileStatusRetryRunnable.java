@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Retry action that calls refresh on the ProfileResponseHandler's activity.
  */
-class RefreshRunnable3 implements Runnable {
+class ProfileStatusRetryRunnable implements Runnable {
     final ProfileResponseHandler listener;
 
-    RefreshRunnable3(ProfileResponseHandler listener) {
+    ProfileStatusRetryRunnable(ProfileResponseHandler listener) {
         this.listener = listener;
     }
 
