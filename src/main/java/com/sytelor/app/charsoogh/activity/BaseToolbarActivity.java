@@ -55,7 +55,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
             // throws if the primary color setting is not hex, e.g. "ff0000" must give "#ff0000".
             if (toolbarView.findViewById(R.id.search_iv) != null) {
                 toolbarView.findViewById(R.id.search_iv)
-                        .setOnClickListener(new SearchToggleClickListener(this));
+                        .setOnClickListener(new MaterialSearchToggleClickListener(this));
                 ((ImageView) toolbarView.findViewById(R.id.search_iv)).setColorFilter(
                         Color.parseColor("#ffffff"));
                 ((LinearLayout) toolbarView.findViewById(R.id.toolbar_main)).setBackgroundColor(
@@ -68,7 +68,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
                 logoRequest.apply(new com.bumptech.glide.request.RequestOptions().override(150));
                 logoRequest.into(logo);
                 EditText searchKeyword = (EditText) toolbarView.findViewById(R.id.search_edt);
-                searchKeyword.setOnEditorActionListener(new SearchEditorActionListener(BaseToolbarActivity.this, searchKeyword));
+                searchKeyword.setOnEditorActionListener(new MaterialSearchEditorActionListener(BaseToolbarActivity.this, searchKeyword));
             }
             // Any earlier toolbar is removed first, so calling setupToolbar again still leaves one
             // toolbar at index 0.
@@ -101,7 +101,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
             toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_sharp, null, false);
             if (toolbarView.findViewById(R.id.search_iv) != null) {
                 toolbarView.findViewById(R.id.search_iv)
-                        .setOnClickListener(new SearchToggleClickListener2(this));
+                        .setOnClickListener(new SharpSearchToggleClickListener(this));
 // Only this background call is guarded; a missing or mistyped view in the casts below still
 // throws.
 try{
@@ -119,7 +119,7 @@ try{
                 logoRequest.apply(new com.bumptech.glide.request.RequestOptions().override(150));
                 logoRequest.into(logo);
                 EditText searchKeyword = (EditText) toolbarView.findViewById(R.id.search_edt);
-                searchKeyword.setOnEditorActionListener(new SearchEditorActionListener2(BaseToolbarActivity.this, searchKeyword));
+                searchKeyword.setOnEditorActionListener(new SharpSearchEditorActionListener(BaseToolbarActivity.this, searchKeyword));
             }
             LinearLayout toolbarLayout = findViewById(R.id.toolbar_ll);
             if (toolbarLayout.getChildCount() > 0) {
@@ -141,7 +141,7 @@ try{
             toolbarView = LayoutInflater.from(context).inflate(R.layout.final_toolbar, null, false);
             if (toolbarView.findViewById(R.id.search_iv) != null) {
                 toolbarView.findViewById(R.id.search_iv)
-                        .setOnClickListener(new SearchToggleListener(this));
+                        .setOnClickListener(new DefaultSearchToggleListener(this));
                 ((ImageView) toolbarView.findViewById(R.id.search_iv)).setColorFilter(
                         Color.parseColor("#" + settings.getPrimaryColor()));
                 ((ImageView) toolbarView.findViewById(R.id.city_iv)).setColorFilter(
@@ -149,7 +149,7 @@ try{
                 ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(
                         Color.parseColor("#" + settings.getPrimaryColor()));
                 EditText searchKeyword = (EditText) toolbarView.findViewById(R.id.search_edt);
-                searchKeyword.setOnEditorActionListener(new SearchEditorActionListener3(BaseToolbarActivity.this, searchKeyword));
+                searchKeyword.setOnEditorActionListener(new DefaultSearchEditorActionListener(BaseToolbarActivity.this, searchKeyword));
             }
             // The secondary bar is tinted only when this layout has one.
             if (toolbarView.findViewById(R.id.secondaryToolbar) != null) {

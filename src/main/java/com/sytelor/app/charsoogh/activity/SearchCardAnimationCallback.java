@@ -9,9 +9,9 @@ import ir.turboo.app.android.R;
 
 class SearchCardAnimationCallback implements YoYo.AnimatorCallback {
 
-    final SearchToggleClickListener owner;
+    final MaterialSearchToggleClickListener owner;
 
-    SearchCardAnimationCallback(SearchToggleClickListener owner) {
+    SearchCardAnimationCallback(MaterialSearchToggleClickListener owner) {
         this.owner = owner;
     }
 

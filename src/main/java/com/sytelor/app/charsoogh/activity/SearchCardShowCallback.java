@@ -12,9 +12,9 @@ import ir.turboo.app.android.R;
  * never shows early.
  */
 class SearchCardShowCallback implements YoYo.AnimatorCallback {
-    final SearchToggleClickListener2 listener;
+    final SharpSearchToggleClickListener listener;
 
-    SearchCardShowCallback(SearchToggleClickListener2 listener) {
+    SearchCardShowCallback(SharpSearchToggleClickListener listener) {
         this.listener = listener;
     }
 

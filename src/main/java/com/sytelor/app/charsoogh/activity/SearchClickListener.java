@@ -8,9 +8,9 @@ import ir.turboo.app.android.R;
 
 class SearchClickListener implements View.OnClickListener {
 
-    final SearchToggleClickListener owner;
+    final MaterialSearchToggleClickListener owner;
 
-    SearchClickListener(SearchToggleClickListener owner) {
+    SearchClickListener(MaterialSearchToggleClickListener owner) {
         this.owner = owner;
     }
 

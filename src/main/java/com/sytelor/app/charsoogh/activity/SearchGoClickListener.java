@@ -10,9 +10,9 @@ import ir.turboo.app.android.R;
  * Opens SearchActivity, passing the current search box text as the "term" extra.
  */
 class SearchGoClickListener implements View.OnClickListener {
-    final SearchToggleClickListener2 listener;
+    final SharpSearchToggleClickListener listener;
 
-    SearchGoClickListener(SearchToggleClickListener2 listener) {
+    SearchGoClickListener(SharpSearchToggleClickListener listener) {
         this.listener = listener;
     }
 

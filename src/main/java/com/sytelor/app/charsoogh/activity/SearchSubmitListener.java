@@ -10,9 +10,9 @@ import ir.turboo.app.android.R;
  * Starts a search from the toolbar search card.
  */
 class SearchSubmitListener implements View.OnClickListener {
-    final SearchToggleListener toggleListener;
+    final DefaultSearchToggleListener toggleListener;
 
-    SearchSubmitListener(SearchToggleListener toggleListener) {
+    SearchSubmitListener(DefaultSearchToggleListener toggleListener) {
         this.toggleListener = toggleListener;
     }
 

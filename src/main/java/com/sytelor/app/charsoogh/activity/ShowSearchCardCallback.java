@@ -11,9 +11,9 @@ import ir.turboo.app.android.R;
  * Animation start callback for the search card slide-in.
  */
 class ShowSearchCardCallback implements YoYo.AnimatorCallback {
-    final SearchToggleListener toggleListener;
+    final DefaultSearchToggleListener toggleListener;
 
-    ShowSearchCardCallback(SearchToggleListener toggleListener) {
+    ShowSearchCardCallback(DefaultSearchToggleListener toggleListener) {
         this.toggleListener = toggleListener;
     }
 

@@ -134,7 +134,7 @@ public class SortActivity extends BaseToolbarActivity {
         dialog.setContentView(R.layout.dialog_city);
         EditText filter = (EditText) dialog.findViewById(R.id.editText_dialog);
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
-        filter.addTextChangedListener(new SearchTextWatcher2(this, list));
+        filter.addTextChangedListener(new DistrictFilterTextWatcher(this, list));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(new CityAdapter(this, (List<String[]>) items, dialog));
         dialog.show();

@@ -110,7 +110,7 @@ public class SplashActivity extends BaseToolbarActivity {
         dialog.setCancelable(false);
         EditText filter = (EditText) dialog.findViewById(R.id.editText_dialog);
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
-        filter.addTextChangedListener(new SearchTextWatcher(this, list));
+        filter.addTextChangedListener(new CityFilterTextWatcher(this, list));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(new CityAdapter2(this, rows, dialog, null));
         dialog.show();

@@ -9,11 +9,11 @@ import android.widget.TextView;
 /**
  * Starts a search from the keyboard action.
  */
-class SearchEditorActionListener3 implements TextView.OnEditorActionListener {
+class DefaultSearchEditorActionListener implements TextView.OnEditorActionListener {
     final BaseToolbarActivity parent;
     final EditText text;
 
-    SearchEditorActionListener3(BaseToolbarActivity parent, EditText text) {
+    DefaultSearchEditorActionListener(BaseToolbarActivity parent, EditText text) {
         this.parent = parent;
         this.text = text;
     }

@@ -8,10 +8,10 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import ir.turboo.app.android.R;
 
-class SearchToggleClickListener implements View.OnClickListener {
+class MaterialSearchToggleClickListener implements View.OnClickListener {
     final BaseToolbarActivity screen;
 
-    SearchToggleClickListener(BaseToolbarActivity screen) {
+    MaterialSearchToggleClickListener(BaseToolbarActivity screen) {
         this.screen = screen;
     }
 

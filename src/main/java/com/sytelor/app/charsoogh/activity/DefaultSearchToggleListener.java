@@ -11,10 +11,10 @@ import ir.turboo.app.android.R;
 /**
  * Toggles the toolbar search card open or closed.
  */
-class SearchToggleListener implements View.OnClickListener {
+class DefaultSearchToggleListener implements View.OnClickListener {
     final BaseToolbarActivity parent;
 
-    SearchToggleListener(BaseToolbarActivity parent) {
+    DefaultSearchToggleListener(BaseToolbarActivity parent) {
         this.parent = parent;
     }
 

@@ -11,10 +11,10 @@ import app.ui.main.CityAdapter;
  * Filters the SortActivity list as the user types. The list's adapter must be a CityAdapter, or the cast
  * fails.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class DistrictFilterTextWatcher implements TextWatcher {
     final SortActivity activity;
     final RecyclerView list;
-    SearchTextWatcher2(SortActivity activity, RecyclerView list) {
+    DistrictFilterTextWatcher(SortActivity activity, RecyclerView list) {
         this.activity = activity;
         this.list = list;
     }

@@ -10,11 +10,11 @@ import app.ui.main.CityAdapter2;
 /**
  * Filters the city list as the search text changes.
  */
-class SearchTextWatcher implements TextWatcher {
+class CityFilterTextWatcher implements TextWatcher {
     final SplashActivity activity;
     final RecyclerView view;
 
-    SearchTextWatcher(SplashActivity activity, RecyclerView view) {
+    CityFilterTextWatcher(SplashActivity activity, RecyclerView view) {
         this.activity = activity;
         this.view = view;
     }

@@ -12,10 +12,10 @@ import ir.turboo.app.android.R;
  * Toolbar search button that opens or closes the search card. searchOpen records which state the
  * card is in.
  */
-class SearchToggleClickListener2 implements View.OnClickListener {
+class SharpSearchToggleClickListener implements View.OnClickListener {
     final BaseToolbarActivity searchHost;
 
-    SearchToggleClickListener2(BaseToolbarActivity searchHost) {
+    SharpSearchToggleClickListener(BaseToolbarActivity searchHost) {
         this.searchHost = searchHost;
     }
 

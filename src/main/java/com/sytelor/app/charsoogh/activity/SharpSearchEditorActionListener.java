@@ -9,11 +9,11 @@ import android.widget.TextView;
 /**
  * Starts a search from the keyboard's search action, passing the field's text as "term".
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class SharpSearchEditorActionListener implements TextView.OnEditorActionListener {
     final BaseToolbarActivity searchHost;
     final EditText text;
 
-    SearchEditorActionListener2(BaseToolbarActivity searchHost, EditText text) {
+    SharpSearchEditorActionListener(BaseToolbarActivity searchHost, EditText text) {
         this.searchHost = searchHost;
         this.text = text;
     }

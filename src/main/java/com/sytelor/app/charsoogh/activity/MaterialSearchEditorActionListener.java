@@ -6,11 +6,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-class SearchEditorActionListener implements TextView.OnEditorActionListener {
+class MaterialSearchEditorActionListener implements TextView.OnEditorActionListener {
     final BaseToolbarActivity screen;
     final EditText input;
 
-    SearchEditorActionListener(BaseToolbarActivity screen, EditText input) {
+    MaterialSearchEditorActionListener(BaseToolbarActivity screen, EditText input) {
         this.screen = screen;
         this.input = input;
     }
