@@ -53,10 +53,10 @@ class PaymentResponseHandler implements com.android.volley.Response.Listener<Str
             } else {
                 // A non-success status and a thrown exception both retry verifyPayment with the
                 // same ids.
-                activity.showRetry(new UpgradeRetryPrimary(this));
+                activity.showRetry(new VerifyPaymentStatusRetryRunnable(this));
             }
         } catch (Exception e) {
-            activity.showRetry(new UpgradeRetrySecondary(this));
+            activity.showRetry(new VerifyPaymentParseRetryRunnable(this));
         }
     }
 }

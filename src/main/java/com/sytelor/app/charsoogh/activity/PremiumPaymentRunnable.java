@@ -2,9 +2,9 @@ package com.sytelor.app.charsoogh.activity;
 
   class PremiumPaymentRunnable implements Runnable {
 
-    final PaymentResponseListener2 callback;
+    final PremiumPaymentErrorListener callback;
 
-    PremiumPaymentRunnable(PaymentResponseListener2 callback) {
+    PremiumPaymentRunnable(PremiumPaymentErrorListener callback) {
         this.callback = callback;
     }
 

@@ -174,7 +174,7 @@ public class UpgradeActivity extends BaseScreenActivity {
     void verifyPayment(String premium, String featured, String ladder) {
         showLoading();
         com.android.volley.Request<String> request = new UpgradePostRequest(this, 1, General.getInstance().getApiUrl(),
-                new PaymentResponseHandler(this, premium, featured, ladder), new UpgradeResponseListener(this, premium, featured, ladder),
+                new PaymentResponseHandler(this, premium, featured, ladder), new VerifyPaymentErrorListener(this, premium, featured, ladder),
                 premium, featured, ladder);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -188,7 +188,7 @@ public class UpgradeActivity extends BaseScreenActivity {
     void payForPremium(String postId, String selectedCat, String isLadder, String isFeatured, String coupon) {
         showLoading();
         com.android.volley.Request<String> request = new PremiumPaymentRequest(this, 1, General.getInstance().getApiUrl(),
-                new RetryCallback(this), new PaymentResponseListener2(this, postId, selectedCat, isLadder, isFeatured, coupon),
+                new PremiumPaymentResponseListener(this), new PremiumPaymentErrorListener(this, postId, selectedCat, isLadder, isFeatured, coupon),
                 postId, selectedCat, isLadder, isFeatured, coupon);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -232,10 +232,10 @@ public class UpgradeActivity extends BaseScreenActivity {
      * Reply to the web payment request: opens the payment page; a refused request offers to load
      * the options again.
      */
-    static class RetryCallback implements com.android.volley.Response.Listener<String> {
+    static class PremiumPaymentResponseListener implements com.android.volley.Response.Listener<String> {
         final UpgradeActivity owner;
 
-        RetryCallback(UpgradeActivity owner) {
+        PremiumPaymentResponseListener(UpgradeActivity owner) {
             this.owner = owner;
         }
 
@@ -250,7 +250,7 @@ public class UpgradeActivity extends BaseScreenActivity {
                     Toast.makeText(owner, reply.optString("msg", owner.getString(R.string.connection_problem)), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                owner.showRetry(new RetryRunnable(this));
+                owner.showRetry(new PremiumPaymentReloadRunnable(this));
             }
         }
     }

@@ -44,7 +44,7 @@ class UpgradeConsumeListener implements BillingHelper.ConsumeListener {
             Toast.makeText(activity, activity.getString(R.string.your_payment_successfully_paid), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, activity.getString(R.string.error_submitting_buy), Toast.LENGTH_SHORT).show();
-            activity.showRetry(new UpgradeRetryRunnable2(this));
+            activity.showRetry(new UpgradeConsumeRetryRunnable(this));
         }
         Log.d("charsoogh", "End consumption flow.");
     }

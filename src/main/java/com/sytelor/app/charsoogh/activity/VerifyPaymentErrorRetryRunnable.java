@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Retry action that runs verifyPayment with premium, featured and ladder in that order.
  */
-class UpgradeRetryTertiary implements Runnable {
-    final UpgradeResponseListener response;
+class VerifyPaymentErrorRetryRunnable implements Runnable {
+    final VerifyPaymentErrorListener response;
 
-    UpgradeRetryTertiary(UpgradeResponseListener response) {
+    VerifyPaymentErrorRetryRunnable(VerifyPaymentErrorListener response) {
         this.response = response;
     }
 

@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Retry action after a failed consume; reloads the upgrade screen.
  */
-class UpgradeRetryRunnable2 implements Runnable {
+class UpgradeConsumeRetryRunnable implements Runnable {
     final UpgradeConsumeListener listener;
 
-    UpgradeRetryRunnable2(UpgradeConsumeListener listener) {
+    UpgradeConsumeRetryRunnable(UpgradeConsumeListener listener) {
         this.listener = listener;
     }
 

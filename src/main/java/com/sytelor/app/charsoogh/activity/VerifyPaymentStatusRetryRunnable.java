@@ -4,10 +4,10 @@ package com.sytelor.app.charsoogh.activity;
  * Retry action that runs verifyPayment again with the same category, premium and ladder ids the
  * handler was built with.
  */
-class UpgradeRetryPrimary implements Runnable {
+class VerifyPaymentStatusRetryRunnable implements Runnable {
     final PaymentResponseHandler response;
 
-    UpgradeRetryPrimary(PaymentResponseHandler response) {
+    VerifyPaymentStatusRetryRunnable(PaymentResponseHandler response) {
         this.response = response;
     }
 

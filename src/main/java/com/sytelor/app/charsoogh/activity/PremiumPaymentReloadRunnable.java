@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Retry action that reloads the upgrade screen's data through its owner.
  */
-class RetryRunnable implements Runnable {
-    final UpgradeActivity.RetryCallback host;
+class PremiumPaymentReloadRunnable implements Runnable {
+    final UpgradeActivity.PremiumPaymentResponseListener host;
 
-    RetryRunnable(UpgradeActivity.RetryCallback host) {
+    PremiumPaymentReloadRunnable(UpgradeActivity.PremiumPaymentResponseListener host) {
         this.host = host;
     }
 

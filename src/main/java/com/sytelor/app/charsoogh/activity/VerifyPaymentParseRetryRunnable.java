@@ -1,12 +1,12 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * Retry action taking the same path as UpgradeRetryPrimary, using the same three ids.
+ * Retry action taking the same path as VerifyPaymentStatusRetryRunnable, using the same three ids.
  */
-class UpgradeRetrySecondary implements Runnable {
+class VerifyPaymentParseRetryRunnable implements Runnable {
     final PaymentResponseHandler response;
 
-    UpgradeRetrySecondary(PaymentResponseHandler response) {
+    VerifyPaymentParseRetryRunnable(PaymentResponseHandler response) {
         this.response = response;
     }
 

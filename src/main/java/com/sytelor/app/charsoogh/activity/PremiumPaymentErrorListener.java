@@ -4,7 +4,7 @@ package com.sytelor.app.charsoogh.activity;
  * Error callback for a premium payment; it keeps the request arguments so a retry can resend them
  * unchanged.
  */
-class PaymentResponseListener2 implements com.android.volley.Response.ErrorListener {
+class PremiumPaymentErrorListener implements com.android.volley.Response.ErrorListener {
 
     final UpgradeActivity activity;
     final String postId;
@@ -13,7 +13,7 @@ class PaymentResponseListener2 implements com.android.volley.Response.ErrorListe
     final String isFeatured;
     final String coupon;
 
-    PaymentResponseListener2(UpgradeActivity activity, String postId, String selectedCat, String isLadder, String isFeatured, String coupon) {
+    PremiumPaymentErrorListener(UpgradeActivity activity, String postId, String selectedCat, String isLadder, String isFeatured, String coupon) {
         this.activity = activity;
         this.postId = postId;
         this.selectedCat = selectedCat;

@@ -4,13 +4,13 @@ package com.sytelor.app.charsoogh.activity;
  * Holds the premium, featured and ladder values, which the retry action receives through this
  * listener.
  */
-class UpgradeResponseListener implements com.android.volley.Response.ErrorListener {
+class VerifyPaymentErrorListener implements com.android.volley.Response.ErrorListener {
     final String premium;
     final String featured;
     final String ladder;
     final UpgradeActivity activity;
 
-    UpgradeResponseListener(UpgradeActivity upgradeActivity, String premium, String featured, String ladder) {
+    VerifyPaymentErrorListener(UpgradeActivity upgradeActivity, String premium, String featured, String ladder) {
         activity = upgradeActivity;
         this.premium = premium;
         this.featured = featured;
@@ -20,6 +20,6 @@ class UpgradeResponseListener implements com.android.volley.Response.ErrorListen
     // Called when the request fails.
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.showError(new UpgradeRetryTertiary(this));
+        activity.showError(new VerifyPaymentErrorRetryRunnable(this));
     }
 }
