@@ -8,10 +8,10 @@ import core.listing.app.ads.fragment.PremiumFragment;
 
 import ir.turboo.app.android.R;
 
-class TabSwitchClickListener2 implements View.OnClickListener {
+class ThirdButtonClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    TabSwitchClickListener2(MainActivity mainActivity) {
+    ThirdButtonClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
