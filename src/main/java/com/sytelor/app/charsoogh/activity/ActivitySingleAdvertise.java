@@ -99,7 +99,7 @@ public class ActivitySingleAdvertise extends BaseScreenActivity {
             bookmarkImage.setImageResource(isFavorite(postId) ? R.drawable.bookmark_filled_ic : R.drawable.bookmark_empty_ic);
         } catch (JSONException e) {
         }
-        requestPost(new ReloadOnSuccessListener(this, postId));
+        requestPost(new SingleAdvertiseLoadErrorListener(this, postId));
     }
 
     /** Loads the current ad again. */

@@ -17,6 +17,6 @@ class CommentSubmission implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.showRetry(new PairRunnable(this));
+        activity.showRetry(new CommentResubmitRunnable(this));
     }
 }

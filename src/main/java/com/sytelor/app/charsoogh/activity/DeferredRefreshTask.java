@@ -2,9 +2,9 @@ package com.sytelor.app.charsoogh.activity;
 
 class DeferredRefreshTask implements Runnable {
 
-    final ProfileResponseListener host;
+    final ProfileErrorListener host;
 
-    DeferredRefreshTask(ProfileResponseListener host) {
+    DeferredRefreshTask(ProfileErrorListener host) {
         this.host = host;
     }
 

@@ -1,9 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
 class DeferredReloadTask implements Runnable {
-    final ProfileResponseListener host;
+    final ProfileErrorListener host;
 
-    DeferredReloadTask(ProfileResponseListener host) {
+    DeferredReloadTask(ProfileErrorListener host) {
         this.host = host;
     }
 

@@ -33,7 +33,7 @@ class PlansConsumeListener implements BillingHelper.OnConsumeFinishedListener {
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.error_submitting_buy), Toast.LENGTH_SHORT).show();
-            activity.showRetry(new PageReloadRunnable(this));
+            activity.showRetry(new PlansConsumeRetryRunnable(this));
         }
         Log.d("charsoogh", "End consumption flow.");
 

@@ -62,7 +62,7 @@ public class ProfileActivity extends BaseScreenActivity {
     void loadProfile() {
         showLoading();
         com.android.volley.Request<String> request = new ProfileDetailsRequest(this, 1, General.getInstance().getApiUrl(),
-                new ProfileResponseHandler(this), new ProfileResponseListener(this));
+                new ProfileResponseHandler(this), new ProfileErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }

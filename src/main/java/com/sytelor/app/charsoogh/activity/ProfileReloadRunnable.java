@@ -1,12 +1,12 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * Retry action for ProfileResponseListener; reloads the profile screen.
+ * Retry action for ProfileErrorListener; reloads the profile screen.
  */
 class ProfileReloadRunnable implements Runnable {
-    final ProfileResponseListener listener;
+    final ProfileErrorListener listener;
 
-    ProfileReloadRunnable(ProfileResponseListener listener) {
+    ProfileReloadRunnable(ProfileErrorListener listener) {
         this.listener = listener;
     }
 

@@ -4,14 +4,14 @@ package com.sytelor.app.charsoogh.activity;
  * Retry action that reloads the same post id the failed request used.
  */
 class ReloadSingleAdvertiseTask implements Runnable {
-    final ReloadOnSuccessListener task;
+    final SingleAdvertiseLoadErrorListener listener;
 
-    ReloadSingleAdvertiseTask(ReloadOnSuccessListener reloadOnSuccessListener) {
-        task = reloadOnSuccessListener;
+    ReloadSingleAdvertiseTask(SingleAdvertiseLoadErrorListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        task.activity.loadAdvertise(task.postId);
+        listener.activity.loadAdvertise(listener.postId);
     }
 }

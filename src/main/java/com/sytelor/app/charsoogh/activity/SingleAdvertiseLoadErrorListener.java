@@ -1,10 +1,10 @@
 package com.sytelor.app.charsoogh.activity;
 
-class ReloadOnSuccessListener implements com.android.volley.Response.ErrorListener {
+class SingleAdvertiseLoadErrorListener implements com.android.volley.Response.ErrorListener {
     final String postId;
     final ActivitySingleAdvertise activity;
 
-    ReloadOnSuccessListener(ActivitySingleAdvertise singleAdvertiseActivity, String postId) {
+    SingleAdvertiseLoadErrorListener(ActivitySingleAdvertise singleAdvertiseActivity, String postId) {
         activity = singleAdvertiseActivity;
         this.postId = postId;
     }

@@ -1,12 +1,12 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * On a c.c.c.w error, shows a retry that reloads the profile screen.
+ * On a Volley error, shows a retry that reloads the profile screen.
  */
-class ProfileResponseListener implements com.android.volley.Response.ErrorListener {
+class ProfileErrorListener implements com.android.volley.Response.ErrorListener {
     final ProfileActivity activity;
 
-    ProfileResponseListener(ProfileActivity activity) {
+    ProfileErrorListener(ProfileActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
-class PageReloadRunnable implements Runnable {
+class PlansConsumeRetryRunnable implements Runnable {
     final PlansConsumeListener listener;
 
-    PageReloadRunnable(PlansConsumeListener listener) {
+    PlansConsumeRetryRunnable(PlansConsumeListener listener) {
         this.listener = listener;
     }
 

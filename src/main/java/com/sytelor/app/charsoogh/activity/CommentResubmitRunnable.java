@@ -1,11 +1,11 @@
 package com.sytelor.app.charsoogh.activity;
 
-class PairRunnable implements Runnable {
+class CommentResubmitRunnable implements Runnable {
 
     final CommentSubmission state;
 
 
-    PairRunnable(CommentSubmission state) {
+    CommentResubmitRunnable(CommentSubmission state) {
         this.state = state;
     }
 
