@@ -195,7 +195,7 @@ public class UpgradeActivity extends BaseScreenActivity {
     }
 
     /** Checks a coupon of the coupon dialog; the reply shows the discounted amount in it. */
-    void sendComment(String coupon, android.widget.ProgressBar progressBar, android.widget.EditText input, Dialog dialog) {
+    void checkCoupon(String coupon, android.widget.ProgressBar progressBar, android.widget.EditText input, Dialog dialog) {
         progressBar.setVisibility(android.view.View.VISIBLE);
         com.android.volley.Request<String> request = new UpgradeCouponRequest(this, 1, General.getInstance().getApiUrl(),
                 new UpgradeCouponListener(this, progressBar, input, dialog), new UpgradeCouponErrorListener(this, progressBar), coupon);

@@ -38,7 +38,7 @@ class UpgradeClickListener implements View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.final_price)).setText(activity.selectedPrice() + " " + activity.session.getCurrency());
         EditText couponInput = dialog.findViewById(R.id.coupon_et);
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
-        dialog.findViewById(R.id.coupon_btn).setOnClickListener(new SendCommentClickListener(this, couponInput, progressBar, dialog));
+        dialog.findViewById(R.id.coupon_btn).setOnClickListener(new UpgradeCouponClickListener(this, couponInput, progressBar, dialog));
         dialog.findViewById(R.id.yes).setOnClickListener(new UpgradeConfirmClickListener(this, couponInput, dialog));
         // The dialog closes with back or a touch outside it.
         dialog.findViewById(R.id.card_cancel).setVisibility(View.GONE);

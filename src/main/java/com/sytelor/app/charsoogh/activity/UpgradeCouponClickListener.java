@@ -8,15 +8,15 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 /**
- * Send button of the comment dialog.
+ * Check button of the coupon dialog.
  */
-class SendCommentClickListener implements View.OnClickListener {
+class UpgradeCouponClickListener implements View.OnClickListener {
 
     final UpgradeClickListener owner;
     final EditText editText;
     final ProgressBar progressBar;
     final Dialog dialog;
-    SendCommentClickListener(UpgradeClickListener owner, EditText editText, ProgressBar progressBar, Dialog dialog) {
+    UpgradeCouponClickListener(UpgradeClickListener owner, EditText editText, ProgressBar progressBar, Dialog dialog) {
         this.owner = owner;
         this.editText = editText;
         this.progressBar = progressBar;
@@ -28,12 +28,12 @@ class SendCommentClickListener implements View.OnClickListener {
         // Empty text is ignored, so nothing is sent and the keyboard stays open. Whitespace-only
         // text is not trimmed and is still sent.
         if (editText.getText().toString().length() > 0) {
-            owner.activity.sendComment(editText.getText().toString(), progressBar, editText, dialog);
+            owner.activity.checkCoupon(editText.getText().toString(), progressBar, editText, dialog);
             // The keyboard is hidden after the send starts, using the window token of the clicked
             // view.
-            InputMethodManager inputMetnod = (InputMethodManager) v.getContext()
+            InputMethodManager inputMethod = (InputMethodManager) v.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMetnod.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            inputMethod.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
     }
 }
