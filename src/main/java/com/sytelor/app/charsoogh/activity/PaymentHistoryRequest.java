@@ -19,7 +19,7 @@ class PaymentHistoryRequest extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "paymentHistory");
-        // The user id comes from the session at the moment q runs, not when the request is built.
+        // The user id comes from the session at the moment getParams runs, not when the request is built.
         params.put("userId", activity.session.getUserId());
         return params;
     }

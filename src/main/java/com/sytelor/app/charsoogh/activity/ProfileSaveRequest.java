@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Save-profile request. Every form field is read when q() runs, so edits made after construction
+ * Save-profile request. Every form field is read when getParams() runs, so edits made after construction
  * are still sent.
  */
 class ProfileSaveRequest extends com.android.volley.toolbox.StringRequest {
