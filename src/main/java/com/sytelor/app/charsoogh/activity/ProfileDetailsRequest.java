@@ -9,16 +9,15 @@ import java.util.Map;
 class ProfileDetailsRequest extends com.android.volley.toolbox.StringRequest {
     final ProfileActivity activity;
 
-    ProfileDetailsRequest(ProfileActivity p, int get, String response, com.android.volley.Response.Listener string, com.android.volley.Response.ErrorListener map) {
-        super(get, response, string, map);
-        activity = p;
+    ProfileDetailsRequest(ProfileActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        String action = "action";
         Map<String, String> params = new HashMap<>();
-        params.put(action, "getProfileDetails");
+        params.put("action", "getProfileDetails");
         params.put("userId", activity.settings.getUserId());
         return params;
     }

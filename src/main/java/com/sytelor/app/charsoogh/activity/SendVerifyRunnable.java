@@ -9,7 +9,7 @@ class SendVerifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Resends using the number and token captured when the request failed.
-        host.activity.sendVerifyRequest(host.number, host.token);
+        // Resends using the number and code captured when the request failed.
+        host.activity.sendVerifyRequest(host.number, host.code);
     }
 }

@@ -3,15 +3,15 @@ package com.sytelor.app.charsoogh.activity;
 class VerifyErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityVerifySms activity;
     final String number;
-    final String token;
+    final String code;
 
     /**
-     * Keeps the number and token so a retry resends exactly the same verify request.
+     * Keeps the number and code so a retry resends exactly the same verify request.
      */
-    VerifyErrorListener(ActivityVerifySms activity, String fixed, String exist) {
+    VerifyErrorListener(ActivityVerifySms activity, String number, String code) {
         this.activity = activity;
-        this.number = fixed;
-        this.token = exist;
+        this.number = number;
+        this.code = code;
     }
 
     @Override
