@@ -22,15 +22,14 @@ import ir.turboo.app.android.R;
 public class ProfileActivity extends BaseScreenActivity {
     static final int MAP_REQUEST = 14;
 
-    // Each field goes by two names in the listeners; both point at the same view.
-    EditText emailEt, emailEdt;
-    EditText nameEt, nameEdt;
-    EditText familyEt, familyEdt;
-    EditText displayNameEt, displayNameEdt;
-    EditText addressEt, addressEdt;
-    EditText descriptionEt, descriptionEdt;
+    EditText emailEt;
+    EditText nameEt;
+    EditText familyEt;
+    EditText displayNameEt;
+    EditText addressEt;
+    EditText descriptionEt;
     CompoundButton mapSwitch;
-    ImageView avatarIv, profileIv;
+    ImageView avatarIv;
     TextView locationText;
     String latitude = "";
     String longitude = "";
@@ -42,14 +41,14 @@ public class ProfileActivity extends BaseScreenActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         setupToolbar(this, getString(R.string.label_my_profile), "");
-        emailEt = emailEdt = findViewById(R.id.email_et);
-        nameEt = nameEdt = findViewById(R.id.name_et);
-        familyEt = familyEdt = findViewById(R.id.family_et);
-        displayNameEt = displayNameEdt = findViewById(R.id.display_name_et);
-        addressEt = addressEdt = findViewById(R.id.address_et);
-        descriptionEt = descriptionEdt = findViewById(R.id.description_et);
+        emailEt = findViewById(R.id.email_et);
+        nameEt = findViewById(R.id.name_et);
+        familyEt = findViewById(R.id.family_et);
+        displayNameEt = findViewById(R.id.display_name_et);
+        addressEt = findViewById(R.id.address_et);
+        descriptionEt = findViewById(R.id.description_et);
         mapSwitch = findViewById(R.id.map_switch);
-        avatarIv = profileIv = findViewById(R.id.avatar_iv);
+        avatarIv = findViewById(R.id.avatar_iv);
         locationText = findViewById(R.id.location_tv);
         avatarIv.setOnClickListener(new ProfilePhotoClickListener(this));
         findViewById(R.id.remove_iv).setOnClickListener(new RemoveProfileImageClickListener(this));

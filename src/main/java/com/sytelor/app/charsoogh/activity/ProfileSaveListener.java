@@ -23,7 +23,7 @@ class ProfileSaveListener implements com.android.volley.Response.Listener<String
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.get("status").toString().equalsIgnoreCase("true")) {
-                activity.session.setUserEmail(activity.emailEdt.getText().toString());
+                activity.session.setUserEmail(activity.emailEt.getText().toString());
                 Toast.makeText(activity, activity.getString(R.string.your_data_saved_correctly), Toast.LENGTH_SHORT).show();
                 activity.finish();
             } else {

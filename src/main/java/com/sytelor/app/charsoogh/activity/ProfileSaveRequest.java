@@ -23,12 +23,12 @@ class ProfileSaveRequest extends com.android.volley.toolbox.StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("action", "setProfileDetails");
         params.put("userId", activity.session.getUserId());
-        params.put("name", activity.nameEdt.getText().toString());
-        params.put("family", activity.familyEdt.getText().toString());
-        params.put("email", activity.emailEdt.getText().toString());
-        params.put("address", activity.addressEdt.getText().toString());
-        params.put("description", activity.descriptionEdt.getText().toString());
-        params.put("display_name", activity.displayNameEdt.getText().toString());
+        params.put("name", activity.nameEt.getText().toString());
+        params.put("family", activity.familyEt.getText().toString());
+        params.put("email", activity.emailEt.getText().toString());
+        params.put("address", activity.addressEt.getText().toString());
+        params.put("description", activity.descriptionEt.getText().toString());
+        params.put("display_name", activity.displayNameEt.getText().toString());
         // mapShow is fixed at construction. lat, long and avatar are read from activity fields at
         // send time.
         params.put("map_show", mapShow);

@@ -16,7 +16,7 @@ class RemoveProfileImageClickListener implements View.OnClickListener {
         // An empty avatarState marks the image as removed. The placeholder shows and the remove
         // button hides.
         activity.avatarState = "";
-        activity.profileIv.setImageResource(R.drawable.no_profile);
+        activity.avatarIv.setImageResource(R.drawable.no_profile);
         activity.findViewById(R.id.remove_iv).setVisibility(View.GONE);
     }
 }
