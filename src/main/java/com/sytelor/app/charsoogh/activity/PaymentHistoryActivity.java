@@ -31,7 +31,7 @@ public class PaymentHistoryActivity extends BaseScreenActivity {
     void loadPayments() {
         recyclerView.setVisibility(View.GONE);
         showLoading();
-        com.android.volley.Request<String> request = new PaymentHistoryRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new PaymentHistoryRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
                 new PaymentHistoryResponseListener(this), new PaymentHistoryErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -60,7 +60,7 @@ public class ProfileActivity extends BaseScreenActivity {
 
     void loadProfile() {
         showLoading();
-        com.android.volley.Request<String> request = new ProfileDetailsRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new ProfileDetailsRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
                 new ProfileResponseHandler(this), new ProfileErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -76,7 +76,7 @@ public class ProfileActivity extends BaseScreenActivity {
 
     void saveProfile() {
         showLoading();
-        com.android.volley.Request<String> request = new ProfileSaveRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new ProfileSaveRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
                 new ProfileSaveListener(this), new ProfileSaveErrorListener(this), mapSwitch.isChecked() ? "on" : "off");
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

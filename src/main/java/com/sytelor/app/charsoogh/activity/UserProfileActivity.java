@@ -46,7 +46,7 @@ public class UserProfileActivity extends BaseToolbarActivity {
 
     void loadProfile() {
         showLoading();
-        com.android.volley.Request<String> request = new UserProfileRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new UserProfileRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
                 new UserProfileResponseListener(this), new UserProfileErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
