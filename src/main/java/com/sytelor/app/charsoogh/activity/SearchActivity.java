@@ -52,7 +52,7 @@ public class SearchActivity extends BaseToolbarActivity {
         ((TextView) findViewById(R.id.title_tv)).setText(searchTerm);
         findViewById(R.id.close_iv).setOnClickListener(new CloseSearchListener(this));
         findViewById(R.id.sort_iv).setOnClickListener(new SortClickListener(this));
-        resultsList = (RecyclerView) findViewById(R.id.recycler_main);
+        resultsList = findViewById(R.id.recycler_main);
         resultsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         searchContent(1, featured, hasThumb, districtId, category, fieldsData);
     }

@@ -89,7 +89,7 @@ class SingleBlogListener implements com.android.volley.Response.Listener<String>
                     if (videosData.length > 0) {
                         for (int i = 0; i < videosData.length; i++) {
                             try {
-                                String url = videosData[i].toString().trim();
+                                String url = videosData[i].trim();
                                 VideoSourceFactory source_factory = new VideoSourceFactory();
                                 SimpleExoPlayer player = source_factory.createPlayer(activity, url);
 
@@ -101,7 +101,7 @@ class SingleBlogListener implements com.android.volley.Response.Listener<String>
 
                                 // Player height is 65% of the screen width. For example, 1080 px
                                 // wide gives 702 px.
-                                double ww = (double) width;
+                                double ww = width;
                                 ww = ww * 0.65;
                                 params.height = (int) ww;
                                 playerView.setLayoutParams(params);

@@ -58,15 +58,15 @@ public class SortActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sort);
         districtLayout = findViewById(R.id.district_ll);
-        districtText = (TextView) findViewById(R.id.district_tv);
-        minPriceInput = (EditText) findViewById(R.id.min_price_et);
-        maxPriceInput = (EditText) findViewById(R.id.max_price_et);
-        featuredCheck = (CheckBox) findViewById(R.id.featured_cb);
-        pictureCheck = (CheckBox) findViewById(R.id.picture_cb);
-        categorySpinner = (Spinner) findViewById(R.id.category_spinner);
-        searchInput = (EditText) findViewById(R.id.search_input);
+        districtText = findViewById(R.id.district_tv);
+        minPriceInput = findViewById(R.id.min_price_et);
+        maxPriceInput = findViewById(R.id.max_price_et);
+        featuredCheck = findViewById(R.id.featured_cb);
+        pictureCheck = findViewById(R.id.picture_cb);
+        categorySpinner = findViewById(R.id.category_spinner);
+        searchInput = findViewById(R.id.search_input);
         fieldsLayout = findViewById(R.id.fields_ll);
-        fieldsRecycler = (RecyclerView) findViewById(R.id.fields_recycler);
+        fieldsRecycler = findViewById(R.id.fields_recycler);
         fieldsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         findViewById(R.id.close_iv).setOnClickListener(new CloseClickListener(this));
         findViewById(R.id.apply_btn).setOnClickListener(new SortFilterClickListener(this));
@@ -132,8 +132,8 @@ public class SortActivity extends BaseToolbarActivity {
     void showDistrictDialog(List items, String districtId) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_city);
-        EditText filter = (EditText) dialog.findViewById(R.id.editText_dialog);
-        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
+        EditText filter = dialog.findViewById(R.id.editText_dialog);
+        RecyclerView list = dialog.findViewById(R.id.recyclerCity);
         filter.addTextChangedListener(new DistrictFilterTextWatcher(this, list));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(new CityAdapter(this, (List<String[]>) items, dialog));

@@ -108,8 +108,8 @@ public class SplashActivity extends BaseToolbarActivity {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_city);
         dialog.setCancelable(false);
-        EditText filter = (EditText) dialog.findViewById(R.id.editText_dialog);
-        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
+        EditText filter = dialog.findViewById(R.id.editText_dialog);
+        RecyclerView list = dialog.findViewById(R.id.recyclerCity);
         filter.addTextChangedListener(new CityFilterTextWatcher(this, list));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(new CityAdapter2(this, rows, dialog, null));
