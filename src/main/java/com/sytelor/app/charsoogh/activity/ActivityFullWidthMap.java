@@ -326,7 +326,7 @@ public class ActivityFullWidthMap extends AppCompatActivity implements OnMapRead
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK is handled, and the camera moves only when the map
-        // exists and mapboxMap.o() is non-null.
+        // exists and mapboxMap.getStyle() is non-null.
         if (resultCode == Activity.RESULT_OK && requestCode==1) {
             // Retrieve selected location's CarmenFeature
             com.mapbox.api.geocoding.v5.models.CarmenFeature selectedCarmenFeature = com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete.getPlace(data);

@@ -1,7 +1,7 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * Paging hooks: a() loads the next page, b() reports that all pages are loaded, and t() reports a
+ * Paging hooks: onLoadMore() loads the next page, hasLoadedAllItems() reports that all pages are loaded, and isLoading() reports a
  * load in progress.
  */
 class CatArchivePagingCallback implements com.paginate.Paginate.Callbacks {
@@ -14,7 +14,7 @@ class CatArchivePagingCallback implements com.paginate.Paginate.Callbacks {
     @Override
     public void onLoadMore() {
         archive.page++;
-        // Set before loadPosts, so t() is already true while the request runs.
+        // Set before loadPosts, so isLoading() is already true while the request runs.
         archive.loading = true;
         archive.loadPosts(archive.page, archive.featured, archive.hasThumb, archive.districtId, archive.fieldsData);
     }

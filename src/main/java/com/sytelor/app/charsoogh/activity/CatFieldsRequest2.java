@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fields request for the chosen category. catId and city are read when q() runs, not at
+ * Fields request for the chosen category. catId and city are read when getParams() runs, not at
  * construction.
  */
 class CatFieldsRequest2 extends com.android.volley.toolbox.StringRequest {

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Request for the comments of the activity's post. The parameters are read from the activity each
- * time q() runs.
+ * time getParams() runs.
  */
 class CommentsRequest extends com.android.volley.toolbox.StringRequest {
 

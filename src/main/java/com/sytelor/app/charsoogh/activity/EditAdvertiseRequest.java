@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads one post for editing. city and postId are read from the screen when q() runs.
+ * Loads one post for editing. city and postId are read from the screen when getParams() runs.
  */
 class EditAdvertiseRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise advertise;

@@ -12,7 +12,7 @@ class MapSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing when o() returns null. Otherwise it clears both flags before moving the
+        // Does nothing when getStyle() returns null. Otherwise it clears both flags before moving the
         // camera.
         if (map.mapboxMap.getStyle() != null) {
             map.locationApplied = false;

@@ -1,7 +1,7 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * On a c.c.c.w error, shows a retry that reloads the new-advertise screen.
+ * On a Volley error, shows a retry that reloads the new-advertise screen.
  */
 class NewAdvertiseResponseListener implements com.android.volley.Response.ErrorListener {
     final ActivityNewAdvertise advertise;
