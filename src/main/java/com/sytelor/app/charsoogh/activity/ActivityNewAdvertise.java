@@ -46,7 +46,7 @@ public class ActivityNewAdvertise extends AdvertiseFormActivity {
         findViewById(R.id.submit_btn).setOnClickListener(new NewAdvertiseSubmitClickListener(this));
         findViewById(R.id.close_iv).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.profile_tv).setOnClickListener(new OpenProfileFromNewListener(this));
-        findViewById(R.id.profile_iv).setOnClickListener(new OpenProfileListener2(this));
+        findViewById(R.id.profile_iv).setOnClickListener(new NewAdvertiseProfileClickListener(this));
         findViewById(R.id.rules_tv).setOnClickListener(new RulesClickListener4(this));
         refreshSelection();
         loadFormData();
@@ -55,7 +55,7 @@ public class ActivityNewAdvertise extends AdvertiseFormActivity {
     /** Loads the category's fields, the city's districts and the category's price. */
     void loadFormData() {
         showLoading();
-        com.android.volley.Request<String> request = new CatFieldsRequest2(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new NewAdvertiseFieldsRequest(this, 1, General.getInstance().getApiUrl(),
                 new NewAdvertiseResponseHandler(this), new NewAdvertiseResponseListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -89,7 +89,7 @@ public class ActivityNewAdvertise extends AdvertiseFormActivity {
     void uploadImage(Bitmap bitmap) {
         String data = encodeImage(bitmap);
         showLoading();
-        com.android.volley.Request<String> request = new ImageUploadRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new NewAdvertiseImageUploadRequest(this, 1, General.getInstance().getApiUrl(),
                 new ImageUploadResponseHandler(this, bitmap, data), new ImageUploadErrorHandler(this), data);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -33,8 +33,8 @@ class AddImageClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.select_from_gallery_camera);
             CardView cameraCard = dialog.findViewById(R.id.camera_card);
             CardView galleryCard = dialog.findViewById(R.id.gallery_card);
-            dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissClickListener3(this, dialog));
-            cameraCard.setOnClickListener(new DismissClickListener(this, dialog));
+            dialog.findViewById(R.id.yes).setOnClickListener(new NewAdvertiseImageDialogCloseListener(this, dialog));
+            cameraCard.setOnClickListener(new NewAdvertiseCameraClickListener(this, dialog));
             galleryCard.setOnClickListener(new GalleryChooserClickListener(this, dialog));
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();

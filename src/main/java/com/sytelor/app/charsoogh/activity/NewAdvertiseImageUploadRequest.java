@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Upload request carrying the image data.
  */
-class ImageUploadRequest extends com.android.volley.toolbox.StringRequest {
+class NewAdvertiseImageUploadRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityNewAdvertise activity;
     final String imageData;
 
-    ImageUploadRequest(ActivityNewAdvertise activity,
+    NewAdvertiseImageUploadRequest(ActivityNewAdvertise activity,
                        int method,
                        String url,
                        com.android.volley.Response.Listener listener,

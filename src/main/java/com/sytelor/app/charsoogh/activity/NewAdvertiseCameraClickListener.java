@@ -3,13 +3,13 @@ package com.sytelor.app.charsoogh.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class NewAdvertiseCameraClickListener implements View.OnClickListener {
 
     final AddImageClickListener owner;
     final Dialog dialog;
 
 
-    DismissClickListener(AddImageClickListener owner, Dialog dialog) {
+    NewAdvertiseCameraClickListener(AddImageClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

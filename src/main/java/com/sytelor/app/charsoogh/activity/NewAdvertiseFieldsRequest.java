@@ -7,10 +7,10 @@ import java.util.Map;
  * Fields request for the chosen category. catId and city are read when getParams() runs, not at
  * construction.
  */
-class CatFieldsRequest2 extends com.android.volley.toolbox.StringRequest {
+class NewAdvertiseFieldsRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityNewAdvertise advertise;
 
-    CatFieldsRequest2(ActivityNewAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    NewAdvertiseFieldsRequest(ActivityNewAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.advertise = advertise;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the profile screen for a result.
  */
-class OpenProfileListener2 implements View.OnClickListener {
+class NewAdvertiseProfileClickListener implements View.OnClickListener {
     final ActivityNewAdvertise activity;
 
-    OpenProfileListener2(ActivityNewAdvertise activity) {
+    NewAdvertiseProfileClickListener(ActivityNewAdvertise activity) {
         this.activity = activity;
     }
 

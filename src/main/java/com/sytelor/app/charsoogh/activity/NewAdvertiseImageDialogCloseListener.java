@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog without touching the owner.
  */
-class DialogDismissClickListener3 implements View.OnClickListener {
+class NewAdvertiseImageDialogCloseListener implements View.OnClickListener {
     final AddImageClickListener owner;
     final Dialog dialog;
 
-    DialogDismissClickListener3(AddImageClickListener owner, Dialog dialog) {
+    NewAdvertiseImageDialogCloseListener(AddImageClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
