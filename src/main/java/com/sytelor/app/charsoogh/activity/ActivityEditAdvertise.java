@@ -65,7 +65,7 @@ public class ActivityEditAdvertise extends AdvertiseFormActivity {
     /** Loads the category's fields with this ad's values, and the city's districts. */
     void loadCategoryFields() {
         showLoading();
-        com.android.volley.Request<String> request = new CategoryFieldsRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new EditAdvertiseFieldsRequest(this, 1, General.getInstance().getApiUrl(),
                 new CategoriesResponseHandler(this), new EditAdvertiseErrorHandler(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -119,7 +119,7 @@ public class ActivityEditAdvertise extends AdvertiseFormActivity {
     void uploadImage(Bitmap bitmap) {
         String data = encodeImage(bitmap);
         showLoading();
-        com.android.volley.Request<String> request = new ImageUploadRequest2(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new EditAdvertiseImageUploadRequest(this, 1, General.getInstance().getApiUrl(),
                 new ImageUploadResponseListener(this, bitmap, data), new ImageUploadErrorListener(this), data);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

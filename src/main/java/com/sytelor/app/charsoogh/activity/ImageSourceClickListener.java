@@ -33,8 +33,8 @@ class ImageSourceClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.select_from_gallery_camera);
             CardView cameraCard = dialog.findViewById(R.id.camera_card);
             CardView galleryCard = dialog.findViewById(R.id.gallery_card);
-            dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissListener(this, dialog));
-            cameraCard.setOnClickListener(new DismissAndRefreshListener(this, dialog));
+            dialog.findViewById(R.id.yes).setOnClickListener(new EditAdvertiseImageDialogCloseListener(this, dialog));
+            cameraCard.setOnClickListener(new EditAdvertiseCameraClickListener(this, dialog));
             galleryCard.setOnClickListener(new GalleryChooserClickListener(this, dialog));
             // The transparent window background leaves only the layout's own content drawn.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(

@@ -4,19 +4,20 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Close button of the edit form's camera/gallery dialog.
+ * Camera card of the edit form's camera/gallery dialog: opens the camera, then closes the dialog.
  */
-class DialogDismissListener implements View.OnClickListener {
+class EditAdvertiseCameraClickListener implements View.OnClickListener {
     final ImageSourceClickListener owner;
     final Dialog dialog;
 
-    DialogDismissListener(ImageSourceClickListener owner, Dialog dialog) {
+    EditAdvertiseCameraClickListener(ImageSourceClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
+        owner.activity.onConfirmed();
         dialog.dismiss();
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Upload request whose map holds the action name and the image path string.
  */
-class ImageUploadRequest2 extends com.android.volley.toolbox.StringRequest {
+class EditAdvertiseImageUploadRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise activity;
     final String imagePath;
 
-    ImageUploadRequest2(ActivityEditAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String imagePath) {
+    EditAdvertiseImageUploadRequest(ActivityEditAdvertise advertise, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String imagePath) {
         super(method, url, listener, errorListener);
         this.activity = advertise;
         this.imagePath = imagePath;

@@ -4,20 +4,19 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Camera card of the edit form's camera/gallery dialog: opens the camera, then closes the dialog.
+ * Close button of the edit form's camera/gallery dialog.
  */
-class DismissAndRefreshListener implements View.OnClickListener {
+class EditAdvertiseImageDialogCloseListener implements View.OnClickListener {
     final ImageSourceClickListener owner;
     final Dialog dialog;
 
-    DismissAndRefreshListener(ImageSourceClickListener owner, Dialog dialog) {
+    EditAdvertiseImageDialogCloseListener(ImageSourceClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        owner.activity.onConfirmed();
         dialog.dismiss();
     }
 }

@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * Request for the fields of a category when editing a post.
  */
-class CategoryFieldsRequest extends com.android.volley.toolbox.StringRequest {
+class EditAdvertiseFieldsRequest extends com.android.volley.toolbox.StringRequest {
     final ActivityEditAdvertise activity;
 
-    CategoryFieldsRequest(ActivityEditAdvertise activity,
+    EditAdvertiseFieldsRequest(ActivityEditAdvertise activity,
                           int method,
                           String url,
                           com.android.volley.Response.Listener listener,
