@@ -11,9 +11,9 @@ import ir.turboo.app.android.R;
  * Install button of the no-gallery-app dialog: searches the app store for a gallery app.
  */
 class InstallAppClickListener implements DialogInterface.OnClickListener {
-    final GalleryPickClickListener2 owner;
+    final ProfilePhotoGalleryClickListener owner;
 
-    InstallAppClickListener(GalleryPickClickListener2 owner) {
+    InstallAppClickListener(ProfilePhotoGalleryClickListener owner) {
         this.owner = owner;
     }
 

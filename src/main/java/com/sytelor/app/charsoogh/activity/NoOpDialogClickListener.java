@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog button listener that does nothing, so the click only dismisses the dialog.
  */
 class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    final GalleryPickClickListener2 owner;
+    final ProfilePhotoGalleryClickListener owner;
 
-    NoOpDialogClickListener(GalleryPickClickListener2 galleryPickClickListener2) {
-        this.owner = galleryPickClickListener2;
+    NoOpDialogClickListener(ProfilePhotoGalleryClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -24,9 +24,9 @@ class ProfilePhotoClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.select_from_gallery_camera);
         CardView cameraCard = (CardView) dialog.findViewById(R.id.camera_card);
         CardView galleryCard = (CardView) dialog.findViewById(R.id.gallery_card);
-        dialog.findViewById(R.id.yes).setOnClickListener(new DismissDialogListener(this, dialog));
-        cameraCard.setOnClickListener(new DialogOkListener(this, dialog));
-        galleryCard.setOnClickListener(new GalleryPickClickListener2(this, dialog));
+        dialog.findViewById(R.id.yes).setOnClickListener(new ProfilePhotoDialogCloseListener(this, dialog));
+        cameraCard.setOnClickListener(new ProfilePhotoCameraClickListener(this, dialog));
+        galleryCard.setOnClickListener(new ProfilePhotoGalleryClickListener(this, dialog));
         // The transparent window background leaves only the layout's own cards visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();

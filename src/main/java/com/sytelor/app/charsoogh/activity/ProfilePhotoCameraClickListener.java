@@ -3,12 +3,12 @@ package com.sytelor.app.charsoogh.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogOkListener implements View.OnClickListener {
+class ProfilePhotoCameraClickListener implements View.OnClickListener {
 
     final ProfilePhotoClickListener owner;
     final Dialog dialog;
 
-    DialogOkListener(ProfilePhotoClickListener owner, Dialog dialog) {
+    ProfilePhotoCameraClickListener(ProfilePhotoClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

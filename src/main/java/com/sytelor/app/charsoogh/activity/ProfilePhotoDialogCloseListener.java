@@ -3,12 +3,12 @@ package com.sytelor.app.charsoogh.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener implements View.OnClickListener {
+class ProfilePhotoDialogCloseListener implements View.OnClickListener {
 
     final ProfilePhotoClickListener owner;
     final Dialog dialog;
 
-    DismissDialogListener(ProfilePhotoClickListener owner, Dialog dialog) {
+    ProfilePhotoDialogCloseListener(ProfilePhotoClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import android.view.View;
 
 import ir.turboo.app.android.R;
 
-class GalleryPickClickListener2 implements View.OnClickListener {
+class ProfilePhotoGalleryClickListener implements View.OnClickListener {
     final android.app.Dialog dialog;
     final ProfilePhotoClickListener parent;
 
-    GalleryPickClickListener2(ProfilePhotoClickListener parent, Dialog dialog) {
+    ProfilePhotoGalleryClickListener(ProfilePhotoClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
