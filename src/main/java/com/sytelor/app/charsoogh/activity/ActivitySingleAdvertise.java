@@ -132,18 +132,18 @@ public class ActivitySingleAdvertise extends BaseScreenActivity {
         ((TextView) dialog.findViewById(R.id.title_tv)).setText(R.string.report_ad);
         ((TextView) dialog.findViewById(R.id.desc_tv)).setText(R.string.report_ad_question);
         ((TextView) dialog.findViewById(R.id.yes)).setText(R.string.report_ad);
-        dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        dialog.findViewById(R.id.yes).setOnClickListener(new ReportConfirmClickListener(this, dialog));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
     /** The report was confirmed: the form for its text. */
-    void onDialogConfirmed() {
+    void showReportForm() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_report);
         EditText text = dialog.findViewById(R.id.report_et);
         dialog.findViewById(R.id.card_submit).setOnClickListener(new SubmitReportListener(this, text, dialog));
-        dialog.findViewById(R.id.card_cancel).setOnClickListener(new DismissDialogListener2(this, dialog));
+        dialog.findViewById(R.id.card_cancel).setOnClickListener(new ReportCancelClickListener(this, dialog));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }

@@ -57,7 +57,7 @@ class CommentDialogClickListener implements View.OnClickListener {
             header.setBackgroundColor(Color.parseColor("#" + owner.activity.session.getPrimaryColor()));
             cancelCard.setCardBackgroundColor(Color.parseColor("#" + owner.activity.session.getPrimaryColor()));
             submitCard.setCardBackgroundColor(Color.parseColor("#" + owner.activity.session.getPrimaryColor()));
-            cancelCard.setOnClickListener(new DismissDialogListener3(this, dialog));
+            cancelCard.setOnClickListener(new CommentCancelClickListener(this, dialog));
             submitCard.setOnClickListener(new SubmitCommentListener(this, text, dialog, ratingBar));
             // A transparent window background lets the layout's own card shapes show instead of
             // the default dialog frame.

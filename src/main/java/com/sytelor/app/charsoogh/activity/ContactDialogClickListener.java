@@ -72,7 +72,7 @@ class ContactDialogClickListener implements View.OnClickListener {
             }
 
             dialog.findViewById(R.id.bookmark_ll).setOnClickListener(new BookmarkClickListener(this, dialog));
-            dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissClickListener(this, dialog));
+            dialog.findViewById(R.id.yes).setOnClickListener(new ContactDialogCloseListener(this, dialog));
             // A hideEmail value of "on" hides the email row even when an address exists.
             if (hideEmail.equalsIgnoreCase("on")) {
                 dialog.findViewById(R.id.email_ll).setVisibility(View.GONE);

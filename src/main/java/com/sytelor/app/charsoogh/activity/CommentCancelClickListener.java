@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the dialog without submitting the comment.
  */
-class DismissDialogListener3 implements View.OnClickListener {
+class CommentCancelClickListener implements View.OnClickListener {
     final Dialog dialog;
 
     final CommentDialogClickListener owner;
 
-    DismissDialogListener3(CommentDialogClickListener commentDialogClickListener, Dialog dialog) {
+    CommentCancelClickListener(CommentDialogClickListener commentDialogClickListener, Dialog dialog) {
         owner = commentDialogClickListener;
         this.dialog = dialog;
     }

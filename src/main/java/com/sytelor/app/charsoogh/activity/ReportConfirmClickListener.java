@@ -3,11 +3,11 @@ package com.sytelor.app.charsoogh.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissClickListener2 implements View.OnClickListener {
+class ReportConfirmClickListener implements View.OnClickListener {
     final ActivitySingleAdvertise advertise;
     final Dialog dialog;
 
-    DialogDismissClickListener2(ActivitySingleAdvertise advertise, Dialog dialog) {
+    ReportConfirmClickListener(ActivitySingleAdvertise advertise, Dialog dialog) {
         this.advertise = advertise;
         this.dialog = dialog;
     }
@@ -16,6 +16,6 @@ class DialogDismissClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog first, then lets the advert screen act on the confirmation.
         dialog.dismiss();
-        advertise.onDialogConfirmed();
+        advertise.showReportForm();
     }
 }

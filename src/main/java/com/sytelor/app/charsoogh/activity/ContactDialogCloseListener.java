@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the contact dialog from its confirm button. It changes nothing else.
  */
-class DialogDismissClickListener implements View.OnClickListener {
+class ContactDialogCloseListener implements View.OnClickListener {
     final Dialog dialog;
     final ContactDialogClickListener contact;
 
-    DialogDismissClickListener(final ContactDialogClickListener ci, Dialog d) {
+    ContactDialogCloseListener(final ContactDialogClickListener ci, Dialog d) {
         contact = ci;
         dialog = d;
 
