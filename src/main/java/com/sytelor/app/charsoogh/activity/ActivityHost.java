@@ -115,7 +115,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                                 View container = LayoutInflater.from(this.activity).inflate(R.layout.video_player_container, null, false);
                                 ((TextView) container.findViewById(R.id.video_title)).setText("");
                                 ((LinearLayout) container.findViewById(R.id.videoPlayerContainerLL)).addView(playerView);
-                                container.findViewById(R.id.switch_fullscreen).setOnClickListener(new FullScreenVideoClickListener(this, player, url));
+                                container.findViewById(R.id.switch_fullscreen).setOnClickListener(new AdVideoFullScreenClickListener(this, player, url));
                                 this.activity.videosLayout.addView(container);
                                 this.activity.players.add(player);
                             } catch (Exception e) {

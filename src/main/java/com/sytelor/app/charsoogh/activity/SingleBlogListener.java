@@ -114,7 +114,7 @@ class SingleBlogListener implements com.android.volley.Response.Listener<String>
                                 videoTitleTV.setText("");
                                 LinearLayout videoPlayerContainerLL = videoPlayerContainer.findViewById(R.id.videoPlayerContainerLL);
                                 videoPlayerContainerLL.addView(playerView);
-                                videoPlayerContainer.findViewById(R.id.switch_fullscreen).setOnClickListener(new FullScreenVideoClickListener2(this, player, url));
+                                videoPlayerContainer.findViewById(R.id.switch_fullscreen).setOnClickListener(new BlogVideoFullScreenClickListener(this, player, url));
                                 activity.videosContainer.addView(videoPlayerContainer);
 
                                 activity.players.add(player);

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Hands the inline player to the activity through videoPlayer, then opens the full-screen player.
  */
-class FullScreenVideoClickListener implements View.OnClickListener {
+class AdVideoFullScreenClickListener implements View.OnClickListener {
     final ActivityHost holder;
     final com.google.android.exoplayer2.SimpleExoPlayer player;
     final String url;
 
-    FullScreenVideoClickListener(ActivityHost holder, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
+    AdVideoFullScreenClickListener(ActivityHost holder, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
         this.holder = holder;
         this.player = player;
         this.url = url;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Opens the blog video full screen, passing the url, position and play state.
  */
-class FullScreenVideoClickListener2 implements View.OnClickListener {
+class BlogVideoFullScreenClickListener implements View.OnClickListener {
     final SingleBlogListener owner;
     final com.google.android.exoplayer2.SimpleExoPlayer player;
     final String url;
 
-    FullScreenVideoClickListener2(SingleBlogListener owner, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
+    BlogVideoFullScreenClickListener(SingleBlogListener owner, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
         this.owner = owner;
         this.player = player;
         this.url = url;
