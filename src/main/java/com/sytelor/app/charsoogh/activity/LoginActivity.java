@@ -37,7 +37,7 @@ public class LoginActivity extends BaseScreenActivity {
     void sendRegisterSms() {
         showLoading();
         com.android.volley.Request<String> request = new SendRegisterSmsRequest(this, 1, General.getInstance().getApiUrl(),
-                new LoginResponse(this), new LoginErrorListener2(this));
+                new LoginResponse(this), new RegisterSmsErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseScreenActivity {
     void lostPassword() {
         showLoading();
         com.android.volley.Request<String> request = new LostPasswordRequest(this, 1, General.getInstance().getApiUrl(),
-                new OpenUrlResponse(this), new LoginErrorListener(this));
+                new OpenUrlResponse(this), new LostPasswordErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }

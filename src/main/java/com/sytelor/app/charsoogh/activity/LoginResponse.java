@@ -33,7 +33,7 @@ class LoginResponse implements com.android.volley.Response.Listener<String> {
                 Toast.makeText(activity, "" + jsonObject.get("msg").toString(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            new LoginErrorListener2(activity).onErrorResponse(new com.android.volley.ParseError(e));
+            new RegisterSmsErrorListener(activity).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 }

@@ -4,9 +4,9 @@ package com.sytelor.app.charsoogh.activity;
  * Retry action that sends the registration SMS again from the login screen.
  */
 class LoginRetryRunnable implements Runnable {
-    final LoginErrorListener2 listener;
+    final RegisterSmsErrorListener listener;
 
-    LoginRetryRunnable(LoginErrorListener2 listener) {
+    LoginRetryRunnable(RegisterSmsErrorListener listener) {
         this.listener = listener;
     }
 

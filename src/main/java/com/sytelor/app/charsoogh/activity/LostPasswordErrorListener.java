@@ -5,10 +5,10 @@ import ir.turboo.app.android.R;
 /**
  * On a login network failure, hides loading and shows the connection error.
  */
-class LoginErrorListener implements com.android.volley.Response.ErrorListener {
+class LostPasswordErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginActivity activity;
 
-    LoginErrorListener(LoginActivity activity) {
+    LostPasswordErrorListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
-class LoginErrorListener2 implements com.android.volley.Response.ErrorListener {
+class RegisterSmsErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginActivity activity;
 
-    LoginErrorListener2(LoginActivity activity) {
+    RegisterSmsErrorListener(LoginActivity activity) {
         this.activity = activity;
     }
 
