@@ -71,13 +71,13 @@ public class ActivityMapPicker extends BaseToolbarActivity implements OnMapReady
     @Override
     public void onMapReady(MapboxMap map) {
         mapboxMap = map;
-        map.addOnMapClickListener(new MapPickerClickListener2(this, map));
+        map.addOnMapClickListener(new MapPickerTapListener(this, map));
         String style = "";
         try {
             style = new JSONObject(settings.getMapSettings()).get("style").toString();
         } catch (Exception ignored) {
         }
-        map.setStyle(style.length() > 0 ? style : "mapbox://styles/mapbox/streets-v11", new MapReadyCallback2(this, map));
+        map.setStyle(style.length() > 0 ? style : "mapbox://styles/mapbox/streets-v11", new MapPickerStyleCallback(this, map));
     }
 
     /** Shows the device's position: the pin and the camera go to its next fix. */

@@ -25,12 +25,12 @@ class MapMarkerTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        map.setStyle(style, new MapReadyCallback(listener, map, IconFactory.getInstance(listener.parent.activity).fromBitmap(bitmap)));
+        map.setStyle(style, new AdMapStyleCallback(listener, map, IconFactory.getInstance(listener.parent.activity).fromBitmap(bitmap)));
     }
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        map.setStyle(style, new MapReadyCallback(listener, map, null));
+        map.setStyle(style, new AdMapStyleCallback(listener, map, null));
     }
 
     @Override

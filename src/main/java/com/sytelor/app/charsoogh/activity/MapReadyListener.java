@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * The map of an ad: once it is ready, loads the marker icon and the style the map settings name
- * ({"style", "marker"}); MapReadyCallback then marks the ad's place and centres on it.
+ * ({"style", "marker"}); AdMapStyleCallback then marks the ad's place and centres on it.
  */
 class MapReadyListener implements OnMapReadyCallback {
     final ActivityHost parent;
@@ -34,7 +34,7 @@ class MapReadyListener implements OnMapReadyCallback {
             com.bumptech.glide.Glide.with(parent.activity).asBitmap().load(marker).into(new MapMarkerTarget(this, map, style));
         } else {
             // Without a marker image the map's default marker is used.
-            map.setStyle(style, new MapReadyCallback(this, map, null));
+            map.setStyle(style, new AdMapStyleCallback(this, map, null));
         }
     }
 }

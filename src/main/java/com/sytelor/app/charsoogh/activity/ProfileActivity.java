@@ -54,7 +54,7 @@ public class ProfileActivity extends BaseScreenActivity {
         avatarIv.setOnClickListener(new ProfilePhotoClickListener(this));
         findViewById(R.id.remove_iv).setOnClickListener(new RemoveProfileImageClickListener(this));
         mapSwitch.setOnCheckedChangeListener(new MapVisibilityCheckedListener(this));
-        findViewById(R.id.select_map_btn).setOnClickListener(new MapPickerClickListener(this));
+        findViewById(R.id.select_map_btn).setOnClickListener(new ProfileMapPickerClickListener(this));
         findViewById(R.id.save_btn).setOnClickListener(new ProfileSaveClickListener(this));
         loadProfile();
     }

@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.view.View;
 
-class MapPickerClickListener implements View.OnClickListener {
+class ProfileMapPickerClickListener implements View.OnClickListener {
     final ProfileActivity activity;
 
-    MapPickerClickListener(ProfileActivity a) {
+    ProfileMapPickerClickListener(ProfileActivity a) {
         activity = a;
     }
 

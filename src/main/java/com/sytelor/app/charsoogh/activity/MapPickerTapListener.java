@@ -3,12 +3,12 @@ package com.sytelor.app.charsoogh.activity;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-class MapPickerClickListener2 implements  com.mapbox.mapboxsdk.maps.MapboxMap.OnMapClickListener {
+class MapPickerTapListener implements  com.mapbox.mapboxsdk.maps.MapboxMap.OnMapClickListener {
 
     final ActivityMapPicker picker;
     final com.mapbox.mapboxsdk.maps.MapboxMap map;
 
-    MapPickerClickListener2(ActivityMapPicker picker, com.mapbox.mapboxsdk.maps.MapboxMap map) {
+    MapPickerTapListener(ActivityMapPicker picker, com.mapbox.mapboxsdk.maps.MapboxMap map) {
         this.picker = picker;
         this.map = map;
     }

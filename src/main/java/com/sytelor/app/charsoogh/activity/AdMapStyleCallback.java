@@ -6,12 +6,12 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import ir.turboo.app.android.R;
 
-class MapReadyCallback implements com.mapbox.mapboxsdk.maps.Style.OnStyleLoaded {
+class AdMapStyleCallback implements com.mapbox.mapboxsdk.maps.Style.OnStyleLoaded {
     final MapReadyListener owner;
     final com.mapbox.mapboxsdk.maps.MapboxMap map;
     final com.mapbox.mapboxsdk.annotations.Icon icon;
 
-    MapReadyCallback(MapReadyListener owner, com.mapbox.mapboxsdk.maps.MapboxMap map, com.mapbox.mapboxsdk.annotations.Icon icon) {
+    AdMapStyleCallback(MapReadyListener owner, com.mapbox.mapboxsdk.maps.MapboxMap map, com.mapbox.mapboxsdk.annotations.Icon icon) {
         this.owner = owner;
         this.map = map;
         this.icon = icon;

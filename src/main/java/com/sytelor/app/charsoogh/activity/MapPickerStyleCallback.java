@@ -8,11 +8,11 @@ import com.sytelor.app.charsoogh.utils.AppSettings;
 
 import ir.turboo.app.android.R;
 
-class MapReadyCallback2 implements com.mapbox.mapboxsdk.maps.Style.OnStyleLoaded {
+class MapPickerStyleCallback implements com.mapbox.mapboxsdk.maps.Style.OnStyleLoaded {
     final ActivityMapPicker picker;
     final com.mapbox.mapboxsdk.maps.MapboxMap map;
 
-    MapReadyCallback2(ActivityMapPicker a, com.mapbox.mapboxsdk.maps.MapboxMap mapboxMap) {
+    MapPickerStyleCallback(ActivityMapPicker a, com.mapbox.mapboxsdk.maps.MapboxMap mapboxMap) {
         picker = a;
         map = mapboxMap;
     }
