@@ -88,7 +88,7 @@ public class SplashActivity extends BaseToolbarActivity {
     /** Loads the home index for the chosen city; its reply opens the main screen. */
     void requestIndex() {
         showLoading();
-        IndexRequest2 request = new IndexRequest2(this, Request.Method.POST, General.getInstance().getApiUrl(),
+        SplashIndexRequest request = new SplashIndexRequest(this, Request.Method.POST, General.getInstance().getApiUrl(),
                 new SplashResponseCallback(this), new SplashErrorCallback(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class IndexRequest2 extends com.android.volley.toolbox.StringRequest {
+class SplashIndexRequest extends com.android.volley.toolbox.StringRequest {
 
     final  SplashActivity activity;
-    IndexRequest2(SplashActivity s, int get, String url, com.android.volley.Response.Listener string, com.android.volley.Response.ErrorListener map) {
+    SplashIndexRequest(SplashActivity s, int get, String url, com.android.volley.Response.Listener string, com.android.volley.Response.ErrorListener map) {
         super(get, url, string, map);
         activity = s;
     }
