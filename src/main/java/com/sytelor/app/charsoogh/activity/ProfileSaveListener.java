@@ -28,10 +28,10 @@ class ProfileSaveListener implements com.android.volley.Response.Listener<String
                 activity.finish();
             } else {
                 // Any other status, and any parse failure below, offers a retry instead.
-                activity.showRetry(new ItemRetryRunnable(this));
+                activity.showRetry(new ProfileSaveRetryRunnable(this));
             }
         } catch (Exception e) {
-            activity.showRetry(new ItemRetryRunnable2(this));
+            activity.showRetry(new ProfileSaveRetryRunnable(this));
         }
     }
 }

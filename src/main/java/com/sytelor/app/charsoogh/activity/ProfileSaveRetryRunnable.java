@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * Retry action that calls retryRequest on the owner's activity.
  */
-class ItemRetryRunnable2 implements Runnable {
+class ProfileSaveRetryRunnable implements Runnable {
     final ProfileSaveListener owner;
 
-    ItemRetryRunnable2(ProfileSaveListener owner) {
+    ProfileSaveRetryRunnable(ProfileSaveListener owner) {
         this.owner = owner;
     }
 
