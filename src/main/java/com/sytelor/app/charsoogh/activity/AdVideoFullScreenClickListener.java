@@ -3,6 +3,8 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Hands the inline player to the activity through videoPlayer, then opens the full-screen player.
  */
@@ -19,7 +21,7 @@ class AdVideoFullScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == 3;
+        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY;
         player.setPlayWhenReady(false);
         holder.activity.videoPlayer = player;
         Intent intent = new Intent(holder.activity, FullScreenVideoExoplayer.class);

@@ -3,6 +3,8 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Opens the blog video full screen, passing the url, position and play state.
  */
@@ -20,7 +22,7 @@ class BlogVideoFullScreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // playback state 3 means the player is ready
-        boolean isPlaying = player.getPlayWhenReady() && (player.getPlaybackState() == 3);
+        boolean isPlaying = player.getPlayWhenReady() && (player.getPlaybackState() == Player.STATE_READY);
         player.setPlayWhenReady(false);
         owner.activity.player = player;
         Intent i = new Intent(owner.activity, FullScreenVideoExoplayer.class);

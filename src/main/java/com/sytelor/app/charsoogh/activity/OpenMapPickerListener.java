@@ -17,6 +17,6 @@ class OpenMapPickerListener implements View.OnClickListener {
         i.putExtra("long", activity.longitude);
         // Passes the current latitude and longitude. 14 must match the request code checked when
         // the result returns.
-        activity.startActivityForResult(i, 14);
+        activity.startActivityForResult(i, ActivityEditAdvertise.MAP_REQUEST);
     }
 }

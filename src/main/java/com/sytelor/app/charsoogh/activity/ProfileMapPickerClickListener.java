@@ -22,7 +22,7 @@ class ProfileMapPickerClickListener implements View.OnClickListener {
             i.putExtra("lat", activity.latitude);
             i.putExtra("long", activity.longitude);
         }
-        activity.startActivityForResult(i, 14);
+        activity.startActivityForResult(i, ProfileActivity.MAP_REQUEST);
 
     }
 }

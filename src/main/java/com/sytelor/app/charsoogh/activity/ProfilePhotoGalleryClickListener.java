@@ -25,7 +25,7 @@ class ProfilePhotoGalleryClickListener implements View.OnClickListener {
             intch.setType("image/*");
             intch.setAction(Intent.ACTION_GET_CONTENT);
             parent.activity.startActivityForResult(
-                    Intent.createChooser(intch, parent.activity.getString(R.string.select_image_frommm__)), 1);
+                    Intent.createChooser(intch, parent.activity.getString(R.string.select_image_frommm__)), BaseScreenActivity.GALLERY_REQUEST);
         } catch (Exception e) {
             AlertDialog.Builder dialogo = new AlertDialog.Builder(parent.activity);
             dialogo.setTitle(parent.activity.getString(R.string.no_app_found));
