@@ -6,9 +6,9 @@ import java.util.Map;
 class SplashIndexRequest extends com.android.volley.toolbox.StringRequest {
 
     final  SplashActivity activity;
-    SplashIndexRequest(SplashActivity s, int get, String url, com.android.volley.Response.Listener string, com.android.volley.Response.ErrorListener map) {
-        super(get, url, string, map);
-        activity = s;
+    SplashIndexRequest(SplashActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
