@@ -59,7 +59,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
             JSONArray postData = responseObject.getJSONArray("postData");
             // An empty "postData" shows the not-available view and returns without offering retry.
             if (postData.length() <= 0) {
-                this.activity.findViewById(R.id.not_available_ll).setVisibility(0);
+                this.activity.findViewById(R.id.not_available_ll).setVisibility(View.VISIBLE);
                 return;
             }
             JSONObject post = postData.getJSONObject(0);
@@ -91,13 +91,13 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 int widthPixels = displayMetrics.widthPixels;
                 String videos = post.get("videos").toString();
                 if (videos.trim().length() <= 0) {
-                    this.activity.videosCard.setVisibility(8);
+                    this.activity.videosCard.setVisibility(View.GONE);
                 } else {
                     // Videos come one URL per line. A URL whose player fails is skipped by the
                     // inner catch, so the others still appear.
                     String[] videoUrls = videos.split("\n");
                     if (videoUrls.length <= 0) {
-                        this.activity.videosCard.setVisibility(8);
+                        this.activity.videosCard.setVisibility(View.GONE);
                     } else {
                         for (int i = 0; i < videoUrls.length; i++) {
                             try {
@@ -126,7 +126,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
             } catch (Exception e) {
                 // A failure before the loop, such as a missing "videos" key, hides the whole video
                 // card.
-                this.activity.videosCard.setVisibility(8);
+                this.activity.videosCard.setVisibility(View.GONE);
             }
             try {
                 String price = post.get("price").toString();
@@ -172,17 +172,17 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
             }
             try {
                 if (post.get("is_ladder").toString().equalsIgnoreCase("yes")) {
-                    this.activity.ladderText.setVisibility(0);
+                    this.activity.ladderText.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.ladderText.setVisibility(8);
+                    this.activity.ladderText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
             try {
                 if (post.get("featured").toString().equalsIgnoreCase("true")) {
-                    this.activity.featuredText.setVisibility(0);
+                    this.activity.featuredText.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.featuredText.setVisibility(8);
+                    this.activity.featuredText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
@@ -190,7 +190,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 // The notice is hidden when it is empty or the literal "false". Otherwise it
                 // renders as HTML with clickable links.
                 if (this.activity.session.getAdvertiseNotice().length() <= 0 || this.activity.session.getAdvertiseNotice().equalsIgnoreCase("false")) {
-                    this.activity.noticeText.setVisibility(8);
+                    this.activity.noticeText.setVisibility(View.GONE);
                 } else {
                     this.activity.noticeText.setText(Html.fromHtml(this.activity.session.getAdvertiseNotice()));
                     this.activity.noticeText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -201,7 +201,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 // Visits are hidden only when the setting is exactly "no" (case-insensitive). Any
                 // other value shows the count.
                 if (this.activity.session.getShowVisitsStatus().equalsIgnoreCase("no")) {
-                    this.activity.visitsText.setVisibility(8);
+                    this.activity.visitsText.setVisibility(View.GONE);
                 } else {
                     String visits = post.get("visit").toString();
                     TextView textView = this.activity.visitsText;
@@ -317,12 +317,12 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 } else {
                     // The district card is hidden when no names are left after excluding the
                     // session city.
-                    this.activity.findViewById(R.id.district_card).setVisibility(8);
+                    this.activity.findViewById(R.id.district_card).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 // If even hiding the card fails, retry is shown and nothing below runs.
                 try {
-                    this.activity.findViewById(R.id.district_card).setVisibility(8);
+                    this.activity.findViewById(R.id.district_card).setVisibility(View.GONE);
                 } catch (Exception e2) {
                     this.activity.showRetry(new RefreshRunnable2(this));
                     return;
@@ -332,7 +332,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 // This runs after the price is filled, so a hidden category overrides any price
                 // text set above.
                 if (General.isPriceHidden(this.activity, post.get("cat_id").toString())) {
-                    this.activity.priceText.setVisibility(8);
+                    this.activity.priceText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
@@ -340,16 +340,16 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 // The map needs the enabled setting and a key longer than 5 characters. Otherwise
                 // all three map views are hidden.
                 if (!this.activity.session.isMapEnabled() || this.activity.session.getMapKey().length() <= 5) {
-                    this.activity.findViewById(R.id.map_all_ll).setVisibility(8);
-                    this.activity.mapView.setVisibility(8);
-                    this.activity.mapLabel.setVisibility(8);
+                    this.activity.findViewById(R.id.map_all_ll).setVisibility(View.GONE);
+                    this.activity.mapView.setVisibility(View.GONE);
+                    this.activity.mapLabel.setVisibility(View.GONE);
                 } else {
                     String lat = post.get("lat").toString();
                     String lng = post.get("long").toString();
                     if (lat.equalsIgnoreCase("") || lng.equalsIgnoreCase("")) {
-                        this.activity.findViewById(R.id.map_all_ll).setVisibility(8);
-                        this.activity.mapView.setVisibility(8);
-                        this.activity.mapLabel.setVisibility(8);
+                        this.activity.findViewById(R.id.map_all_ll).setVisibility(View.GONE);
+                        this.activity.mapView.setVisibility(View.GONE);
+                        this.activity.mapLabel.setVisibility(View.GONE);
                     } else {
                         // A non-numeric coordinate throws here and reaches the outer catch, which
                         // hides the map views.
@@ -358,16 +358,16 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                         try {
                             this.activity.mapView.getMapAsync(new MapReadyListener(this, latitude, longitude));
                         } catch (Exception e) {
-                            this.activity.findViewById(R.id.map_all_ll).setVisibility(8);
-                            this.activity.mapView.setVisibility(8);
-                            this.activity.mapLabel.setVisibility(8);
+                            this.activity.findViewById(R.id.map_all_ll).setVisibility(View.GONE);
+                            this.activity.mapView.setVisibility(View.GONE);
+                            this.activity.mapLabel.setVisibility(View.GONE);
                         }
                     }
                 }
             } catch (Exception e) {
-                this.activity.findViewById(R.id.map_all_ll).setVisibility(8);
-                this.activity.mapView.setVisibility(8);
-                this.activity.mapLabel.setVisibility(8);
+                this.activity.findViewById(R.id.map_all_ll).setVisibility(View.GONE);
+                this.activity.mapView.setVisibility(View.GONE);
+                this.activity.mapLabel.setVisibility(View.GONE);
             }
             try {
                 JSONObject contact = post.getJSONObject("contact");
@@ -402,13 +402,13 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                         this.activity.relatedRecycler.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
                         this.activity.relatedRecycler.setAdapter(new RelatedAdsAdapter(this.activity, relatedAds));
                     } else {
-                        this.activity.findViewById(R.id.related_LL).setVisibility(8);
+                        this.activity.findViewById(R.id.related_LL).setVisibility(View.GONE);
                     }
                 } else {
-                    this.activity.findViewById(R.id.related_LL).setVisibility(8);
+                    this.activity.findViewById(R.id.related_LL).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                this.activity.findViewById(R.id.related_LL).setVisibility(8);
+                this.activity.findViewById(R.id.related_LL).setVisibility(View.GONE);
             }
             try {
                 if (this.activity.session.getOtherAdsStatus().equalsIgnoreCase("on")) {
@@ -422,13 +422,13 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                         this.activity.otherAdsRecycler.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
                         this.activity.otherAdsRecycler.setAdapter(new RelatedAdsAdapter(this.activity, otherAds));
                     } else {
-                        this.activity.findViewById(R.id.other_user_ads_LL).setVisibility(8);
+                        this.activity.findViewById(R.id.other_user_ads_LL).setVisibility(View.GONE);
                     }
                 } else {
-                    this.activity.findViewById(R.id.other_user_ads_LL).setVisibility(8);
+                    this.activity.findViewById(R.id.other_user_ads_LL).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                this.activity.findViewById(R.id.other_user_ads_LL).setVisibility(8);
+                this.activity.findViewById(R.id.other_user_ads_LL).setVisibility(View.GONE);
             }
             try {
                 String title = StringEscapeUtils.unescapeHtml4(post.get("title").toString());
@@ -440,19 +440,19 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 // missing key hides the comments layout.
                 this.activity.rateButton.setOnClickListener(new CommentsClickListener(this, title, average, ratingCount, ratingIsOpen));
                 if (commentIsOpen.equalsIgnoreCase("yes")) {
-                    this.activity.commentsLayout.setVisibility(0);
+                    this.activity.commentsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.commentsLayout.setVisibility(8);
+                    this.activity.commentsLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                this.activity.commentsLayout.setVisibility(8);
+                this.activity.commentsLayout.setVisibility(View.GONE);
             }
             try {
                 JSONObject banner = this.activity.session.getSingleBanner();
                 String bannerImage = banner.get("img").toString();
                 String bannerLink = banner.get("link").toString();
                 if (bannerImage.length() > 0) {
-                    this.activity.bannerLayout.setVisibility(0);
+                    this.activity.bannerLayout.setVisibility(View.VISIBLE);
                     double width = (double) this.activity.getResources().getDisplayMetrics().widthPixels;
                     com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.activity).load(bannerImage);
                     // The banner is requested at screen width by a third of it, e.g. 1080 by 360
@@ -464,10 +464,10 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                         this.activity.bannerImage.setOnClickListener(new UrlClickListener(this, bannerLink));
                     }
                 } else {
-                    this.activity.bannerLayout.setVisibility(8);
+                    this.activity.bannerLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                this.activity.bannerLayout.setVisibility(8);
+                this.activity.bannerLayout.setVisibility(View.GONE);
             }
             // This block has no own try, so a malformed "userData" ends in showRetry. Messages
             // appear only with plans on, free contact off and "userData" present.
@@ -489,7 +489,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
             }
             // If either profile setting is "no", the card is hidden and nothing after this runs.
             if (this.activity.session.getProfileCardStatus().equalsIgnoreCase("no") || this.activity.session.getAdvertiserProfileStatus().equalsIgnoreCase("no")) {
-                this.activity.findViewById(R.id.card_profile).setVisibility(8);
+                this.activity.findViewById(R.id.card_profile).setVisibility(View.GONE);
                 return;
             }
             JSONObject profile;
@@ -499,10 +499,10 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 profile = post.getJSONObject("profile");
                 JSONObject settings = profile.getJSONObject("settings");
                 View profileCard = this.activity.findViewById(R.id.card_profile);
-                profileCard.setVisibility(0);
+                profileCard.setVisibility(View.VISIBLE);
                 CircleImageView avatarView = (CircleImageView) this.activity.findViewById(R.id.profile_avatar);
                 if (settings.get("charsoogh_profile_avatar").toString().equalsIgnoreCase("no")) {
-                    avatarView.setVisibility(8);
+                    avatarView.setVisibility(View.GONE);
                 } else if (profile.get("avatar").toString().length() > 0) {
                     com.bumptech.glide.Glide.with(this.activity).load(profile.get("avatar").toString()).into(avatarView);
                 }
@@ -538,7 +538,7 @@ class ActivityHost implements com.android.volley.Response.Listener<String> {
                 }
             } catch (Exception e) {
                 try {
-                    this.activity.findViewById(R.id.card_profile).setVisibility(8);
+                    this.activity.findViewById(R.id.card_profile).setVisibility(View.GONE);
                 } catch (Exception e2) {
                 }
             }
