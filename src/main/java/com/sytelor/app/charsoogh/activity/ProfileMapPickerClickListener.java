@@ -12,13 +12,12 @@ class ProfileMapPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String del = "";
         Intent i = new Intent(activity, ActivityMapPicker.class);
 
         i.putExtra("type", "profile");
         // Earlier coordinates are sent only when both are non-empty. The result returns with
         // request code 14.
-        if (!activity.latitude.equalsIgnoreCase(del) && !activity.longitude.equalsIgnoreCase(del)) {
+        if (!activity.latitude.equalsIgnoreCase("") && !activity.longitude.equalsIgnoreCase("")) {
             i.putExtra("lat", activity.latitude);
             i.putExtra("long", activity.longitude);
         }
