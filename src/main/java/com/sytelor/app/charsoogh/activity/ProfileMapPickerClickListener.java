@@ -3,26 +3,25 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.view.View;
 
-class MapPickerClickListener implements View.OnClickListener {
+class ProfileMapPickerClickListener implements View.OnClickListener {
     final ProfileActivity activity;
 
-    MapPickerClickListener(ProfileActivity a) {
+    ProfileMapPickerClickListener(ProfileActivity a) {
         activity = a;
     }
 
     @Override
     public void onClick(View v) {
-        String del = "";
         Intent i = new Intent(activity, ActivityMapPicker.class);
 
         i.putExtra("type", "profile");
         // Earlier coordinates are sent only when both are non-empty. The result returns with
         // request code 14.
-        if (!activity.latitude.equalsIgnoreCase(del) && !activity.longitude.equalsIgnoreCase(del)) {
+        if (!activity.latitude.equalsIgnoreCase("") && !activity.longitude.equalsIgnoreCase("")) {
             i.putExtra("lat", activity.latitude);
             i.putExtra("long", activity.longitude);
         }
-        activity.startActivityForResult(i, 14);
+        activity.startActivityForResult(i, ProfileActivity.MAP_REQUEST);
 
     }
 }

@@ -3,15 +3,17 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Hands the inline player to the activity through videoPlayer, then opens the full-screen player.
  */
-class FullScreenVideoClickListener implements View.OnClickListener {
+class AdVideoFullScreenClickListener implements View.OnClickListener {
     final ActivityHost holder;
     final com.google.android.exoplayer2.SimpleExoPlayer player;
     final String url;
 
-    FullScreenVideoClickListener(ActivityHost holder, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
+    AdVideoFullScreenClickListener(ActivityHost holder, com.google.android.exoplayer2.SimpleExoPlayer player, String url) {
         this.holder = holder;
         this.player = player;
         this.url = url;
@@ -19,7 +21,7 @@ class FullScreenVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == 3;
+        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY;
         player.setPlayWhenReady(false);
         holder.activity.videoPlayer = player;
         Intent intent = new Intent(holder.activity, FullScreenVideoExoplayer.class);

@@ -7,11 +7,11 @@ import android.view.View;
 
 import ir.turboo.app.android.R;
 
-class GalleryPickClickListener2 implements View.OnClickListener {
+class ProfilePhotoGalleryClickListener implements View.OnClickListener {
     final android.app.Dialog dialog;
     final ProfilePhotoClickListener parent;
 
-    GalleryPickClickListener2(ProfilePhotoClickListener parent, Dialog dialog) {
+    ProfilePhotoGalleryClickListener(ProfilePhotoClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
@@ -25,7 +25,7 @@ class GalleryPickClickListener2 implements View.OnClickListener {
             intch.setType("image/*");
             intch.setAction(Intent.ACTION_GET_CONTENT);
             parent.activity.startActivityForResult(
-                    Intent.createChooser(intch, parent.activity.getString(R.string.select_image_frommm__)), 1);
+                    Intent.createChooser(intch, parent.activity.getString(R.string.select_image_frommm__)), BaseScreenActivity.GALLERY_REQUEST);
         } catch (Exception e) {
             AlertDialog.Builder dialogo = new AlertDialog.Builder(parent.activity);
             dialogo.setTitle(parent.activity.getString(R.string.no_app_found));
