@@ -25,16 +25,16 @@ import app.config.ServerTimeStore;
 import app.config.ServerTimeStoreFactory;
 import app.crash.CrashReporter;
 import app.crash.CrashReporterFactory;
-import app.device.info.DeviceInfoFactory;
-import app.device.info.DeviceInfoSource;
+import app.device.info.NetworkInfoHelperFactory;
+import app.device.info.NetworkInfoHelper;
 import app.device.info.LocationHelper;
 import app.device.info.LocationHelperFactory;
 import app.device.info.PackageInfoReader;
 import app.device.info.PackageInfoReaderFactory;
 import app.device.info.PreferenceStore;
 import app.sdk.device.SdkSharedPreferences;
-import app.device.info.SecondDeviceInfoFactory;
-import app.device.info.SecondaryDeviceInfoSource;
+import app.device.info.DeviceInfoHelperFactory;
+import app.device.info.DeviceInfoHelper;
 import app.device.info.StoreFactory;
 import app.device.info.TelephonyInfo;
 import app.device.info.TelephonyInfoFactory;
@@ -83,7 +83,7 @@ public final class AppComponent implements SdkComponent {
     public Provider<CrashReporter> connectionTracker;
     public Provider<Context> context;
     public Provider<DeeplinkLauncher> deeplinkLauncherProvider;
-    public Provider<DeviceInfoSource> deviceInfoProvider;
+    public Provider<NetworkInfoHelper> deviceInfoProvider;
     public Provider<SessionLifecycleCallbacks> eventTrackerProvider;
     public Provider<EventTrackerState> eventTrackerStateProvider;
     public Provider<EventDispatcher> eventDispatcherProvider;
@@ -103,7 +103,7 @@ public final class AppComponent implements SdkComponent {
     public Provider<SessionTracker> sessionTrackerProvider;
     public Provider<SessionActivityTracker> sessionActivityTrackerProvider;
     public Provider<SessionManager> sessionTracker;
-    public Provider<SecondaryDeviceInfoSource> networkInfoProvider;
+    public Provider<DeviceInfoHelper> networkInfoProvider;
     public Provider<UserInfoHolder> userInfoHolderProvider;
     public Provider<TelephonyInfo> geoInfoProvider;
     public Provider<TelephonyManager> telephonyManager;
@@ -156,8 +156,8 @@ public final class AppComponent implements SdkComponent {
         // This may yield null. The three device factories below receive it and must cope with a
         // null TelephonyManager.
         this.telephonyManager = new TelephonyManagerProvider(appModule, context);
-        this.deviceInfoProvider = DoubleCheck.provider(new DeviceInfoFactory(context, telephonyManager));
-        this.networkInfoProvider = DoubleCheck.provider(new SecondDeviceInfoFactory(context, telephonyManager));
+        this.deviceInfoProvider = DoubleCheck.provider(new NetworkInfoHelperFactory(context, telephonyManager));
+        this.networkInfoProvider = DoubleCheck.provider(new DeviceInfoHelperFactory(context, telephonyManager));
         this.reportProvider = DoubleCheck.provider(new LocationHelperFactory(context));
         this.geoInfoProvider = DoubleCheck.provider(new TelephonyInfoFactory(context, telephonyManager));
         // The SessionManager provider is stored in the field named sessionTracker, not in
@@ -214,7 +214,7 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public DeviceInfoSource getDeviceInfo() {
+    public NetworkInfoHelper getDeviceInfo() {
         return deviceInfoProvider.get();
     }
 
@@ -266,7 +266,7 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public SecondaryDeviceInfoSource getNetworkInfo() {
+    public DeviceInfoHelper getNetworkInfo() {
         return networkInfoProvider.get();
     }
 
@@ -298,7 +298,7 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public DeviceInfoSource getDeviceInfoSource() {
+    public NetworkInfoHelper getDeviceInfoSource() {
         return getDeviceInfo();
     }
 
@@ -323,7 +323,7 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public SecondaryDeviceInfoSource deviceInfoHelper() {
+    public DeviceInfoHelper deviceInfoHelper() {
         return getNetworkInfo();
     }
 

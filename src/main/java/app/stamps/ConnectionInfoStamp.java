@@ -1,6 +1,6 @@
 package app.stamps;
 
-import app.device.info.DeviceInfoSource;
+import app.device.info.NetworkInfoHelper;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -42,21 +42,21 @@ public final class ConnectionInfoStamp extends LazyMapStamp {
             Intrinsics.throwUninitializedPropertyAccessException("metrix");
             throw null;
         }
-        DeviceInfoSource deviceInfoSource = metrixComponent.getDeviceInfoSource();
+        NetworkInfoHelper networkInfo = metrixComponent.getDeviceInfoSource();
         NetworkType network;
         try {
-            Context context = deviceInfoSource.context;
+            Context context = networkInfo.context;
             // 0 is PERMISSION_GRANTED; without ACCESS_NETWORK_STATE the type is reported as
             // Unknown rather than failing.
             if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
                 // getActiveNetwork exists from API 23; older releases take the NetworkInfo path
                 // below.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    ConnectivityManager manager = deviceInfoSource.getConnectivityManager();
+                    ConnectivityManager manager = networkInfo.getConnectivityManager();
                     if (manager == null) {
                         network = NetworkType.Unknown.INSTANCE;
                     } else {
-                        ConnectivityManager activeManager = deviceInfoSource.getConnectivityManager();
+                        ConnectivityManager activeManager = networkInfo.getConnectivityManager();
                         NetworkCapabilities capabilities = manager.getNetworkCapabilities(activeManager != null
                                 ? activeManager.getActiveNetwork() : null);
                         // Wi-Fi is checked before cellular, so a network with both transports is
@@ -64,15 +64,15 @@ public final class ConnectionInfoStamp extends LazyMapStamp {
                         if (capabilities == null) {
                             network = NetworkType.Unknown.INSTANCE;
                         } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                            network = new NetworkType.Wifi(deviceInfoSource.getWifiBssid());
+                            network = new NetworkType.Wifi(networkInfo.getWifiBssid());
                         } else if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             network = NetworkType.Unknown.INSTANCE;
                         } else {
-                            network = deviceInfoSource.getCellularNetworkType();
+                            network = networkInfo.getCellularNetworkType();
                         }
                     }
                 } else {
-                    ConnectivityManager manager = deviceInfoSource.getConnectivityManager();
+                    ConnectivityManager manager = networkInfo.getConnectivityManager();
                     if (manager == null) {
                         network = NetworkType.Unknown.INSTANCE;
                     } else {
@@ -86,9 +86,9 @@ public final class ConnectionInfoStamp extends LazyMapStamp {
                         } else {
                             int type = activeNetworkInfo.getType();
                             if (type == ConnectivityManager.TYPE_MOBILE) {
-                                network = deviceInfoSource.getCellularNetworkType();
+                                network = networkInfo.getCellularNetworkType();
                             } else if (type == ConnectivityManager.TYPE_WIFI) {
-                                network = new NetworkType.Wifi(deviceInfoSource.getWifiBssid());
+                                network = new NetworkType.Wifi(networkInfo.getWifiBssid());
                             } else {
                                 network = NetworkType.Unknown.INSTANCE;
                             }

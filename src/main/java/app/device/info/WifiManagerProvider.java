@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class WifiManagerProvider extends Lambda implements Function0 {
-    public final DeviceInfoSource deviceInfo;
+    public final NetworkInfoHelper helper;
 
-    public WifiManagerProvider(DeviceInfoSource deviceInfoSource) {
+    public WifiManagerProvider(NetworkInfoHelper networkInfoHelper) {
         super(0);
-        this.deviceInfo = deviceInfoSource;
+        this.helper = networkInfoHelper;
     }
 
     @Override
     public Object invoke() {
         // The service is looked up on the application context, not the held context. Anything
         // other than a WifiManager yields null.
-        Object systemService = this.deviceInfo.context.getApplicationContext().getSystemService("wifi");
+        Object systemService = this.helper.context.getApplicationContext().getSystemService("wifi");
         if (!(systemService instanceof WifiManager)) {
             systemService = null;
         }

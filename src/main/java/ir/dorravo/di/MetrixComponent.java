@@ -1,10 +1,10 @@
 package ir.dorravo.di;
 
 import app.crash.CrashReporter;
-import app.device.info.DeviceInfoSource;
+import app.device.info.NetworkInfoHelper;
 import app.device.info.LocationHelper;
 import app.device.info.PackageInfoReader;
-import app.device.info.SecondaryDeviceInfoSource;
+import app.device.info.DeviceInfoHelper;
 import app.device.info.TelephonyInfo;
 import app.metrix.deeplink.DeeplinkData;
 import app.metrix.deeplink.ReferrerRetriever;
@@ -21,7 +21,7 @@ public interface MetrixComponent {
 
     PackageInfoReader getPackageInfoReader();
 
-    DeviceInfoSource getDeviceInfoSource();
+    NetworkInfoHelper getDeviceInfoSource();
 
     LocationHelper getLocationHelper();
 
@@ -31,7 +31,7 @@ public interface MetrixComponent {
 
     UserInfoHolder getUserIdentity();
 
-    SecondaryDeviceInfoSource deviceInfoHelper();
+    DeviceInfoHelper deviceInfoHelper();
 
     TelephonyInfo simInfoHelper();
 }

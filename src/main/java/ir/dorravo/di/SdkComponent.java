@@ -5,10 +5,10 @@ import app.config.ConfigManager;
 import app.config.MetrixLifecycle;
 import app.config.ServerTimeStore;
 import app.crash.CrashReporter;
-import app.device.info.DeviceInfoSource;
+import app.device.info.NetworkInfoHelper;
 import app.device.info.LocationHelper;
 import app.device.info.PackageInfoReader;
-import app.device.info.SecondaryDeviceInfoSource;
+import app.device.info.DeviceInfoHelper;
 import app.device.info.TelephonyInfo;
 import app.events.posting.EventStore;
 import app.metrix.deeplink.ReferrerRetriever;
@@ -43,7 +43,7 @@ public interface SdkComponent extends MetrixComponent {
 
     SessionLifecycleCallbacks getEventTracker();
 
-    DeviceInfoSource getDeviceInfo();
+    NetworkInfoHelper getDeviceInfo();
 
     SessionStorage getMessagingCache();
 
@@ -63,7 +63,7 @@ public interface SdkComponent extends MetrixComponent {
 
     SessionManager getSessionLog();
 
-    SecondaryDeviceInfoSource getNetworkInfo();
+    DeviceInfoHelper getNetworkInfo();
 
     LocationHelper getReportWriter();
 

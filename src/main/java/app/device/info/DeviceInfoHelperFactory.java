@@ -6,21 +6,21 @@ import android.telephony.TelephonyManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DeviceInfoFactory implements Factory {
+public final class DeviceInfoHelperFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<TelephonyManager> telephonyProvider;
 
-    public DeviceInfoFactory(Provider<Context> contextProvider, Provider<TelephonyManager> telephonyProvider) {
+    public DeviceInfoHelperFactory(Provider<Context> contextProvider, Provider<TelephonyManager> telephonyProvider) {
         this.contextProvider = contextProvider;
         this.telephonyProvider = telephonyProvider;
     }
 
     @Override
     public Object get() {
-        // Both providers are read on every get(), so each call builds a new DeviceInfoSource.
-        // Nothing here rejects a null TelephonyManager.
+        // The providers are read in this order on every get(), and each call builds a new
+        // DeviceInfoHelper.
         Context context = this.contextProvider.get();
         TelephonyManager telephonyManager = this.telephonyProvider.get();
-        return new DeviceInfoSource(context, telephonyManager);
+        return new DeviceInfoHelper(context, telephonyManager);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 /**
  * The device facts of the device stamp that need the phone or wifi service.
  */
-public final class SecondaryDeviceInfoSource {
+public final class DeviceInfoHelper {
     public final Context context;
     public final TelephonyManager telephonyManager;
     /**
@@ -21,10 +21,10 @@ public final class SecondaryDeviceInfoSource {
     public final AdvertisingInfo advertisingInfo = new AdvertisingInfo();
     public final Lazy wifiManagerLazy;
 
-    public SecondaryDeviceInfoSource(Context context, TelephonyManager telephonyManager) {
+    public DeviceInfoHelper(Context context, TelephonyManager telephonyManager) {
         this.context = context;
         this.telephonyManager = telephonyManager;
-        this.wifiManagerLazy = LazyKt.lazy(new WifiManagerProviderTwo(this));
+        this.wifiManagerLazy = LazyKt.lazy(new DeviceWifiManagerProvider(this));
     }
 
     public final WifiManager getWifiManager() {

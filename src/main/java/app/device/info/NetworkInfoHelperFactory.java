@@ -6,21 +6,21 @@ import android.telephony.TelephonyManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SecondDeviceInfoFactory implements Factory {
+public final class NetworkInfoHelperFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<TelephonyManager> telephonyProvider;
 
-    public SecondDeviceInfoFactory(Provider<Context> contextProvider, Provider<TelephonyManager> telephonyProvider) {
+    public NetworkInfoHelperFactory(Provider<Context> contextProvider, Provider<TelephonyManager> telephonyProvider) {
         this.contextProvider = contextProvider;
         this.telephonyProvider = telephonyProvider;
     }
 
     @Override
     public Object get() {
-        // The providers are read in this order on every get(), and each call builds a new
-        // SecondaryDeviceInfoSource.
+        // Both providers are read on every get(), so each call builds a new NetworkInfoHelper.
+        // Nothing here rejects a null TelephonyManager.
         Context context = this.contextProvider.get();
         TelephonyManager telephonyManager = this.telephonyProvider.get();
-        return new SecondaryDeviceInfoSource(context, telephonyManager);
+        return new NetworkInfoHelper(context, telephonyManager);
     }
 }

@@ -15,13 +15,13 @@ import kotlin.LazyKt;
 /**
  * The device's network state, for the connection stamp.
  */
-public final class DeviceInfoSource {
+public final class NetworkInfoHelper {
     public final Context context;
     public final TelephonyManager telephonyManager;
     public final Lazy connectivityManager;
     public final Lazy wifiManager;
 
-    public DeviceInfoSource(Context context, TelephonyManager telephonyManager) {
+    public NetworkInfoHelper(Context context, TelephonyManager telephonyManager) {
         this.context = context;
         this.telephonyManager = telephonyManager;
         this.connectivityManager = LazyKt.lazy(new ConnectivityManagerProvider(this));
