@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps an activity name to a Completable built from awaitInitialization, ActivityResumeCallable,
+ * Maps an activity name to a Completable built from awaitInitialization, SessionStartTask,
  * ActivityResumeAction and ResumeErrorHandler.
  */
 public final class ActivityResumeHandler<T, R> implements Function {

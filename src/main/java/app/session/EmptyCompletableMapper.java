@@ -3,7 +3,7 @@ package app.session;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Ignores its input and returns the result of f.a.a.b.k_2.c().
+ * Ignores its input and returns Observable.empty().
  */
 public final class EmptyCompletableMapper<T, R> implements Function {
     public static final EmptyCompletableMapper INSTANCE = new EmptyCompletableMapper<>();

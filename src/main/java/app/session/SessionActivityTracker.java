@@ -33,8 +33,8 @@ public final class SessionActivityTracker {
         this.deeplinkSubject = com.jakewharton.rxrelay3.BehaviorRelay.create();
         this.flowSubject = com.jakewharton.rxrelay3.BehaviorRelay.create();
         this.activityHistory = new ArrayList<>();
-        // The pipeline is built once, in the constructor. ActivityResumeFilter and FunnelUpdater
-        // both hold this tracker.
+        // The pipeline is built once, in the constructor. SessionActivityFilter and
+        // SessionActivityConsumer both hold this tracker.
         io.reactivex.rxjava3.core.Observable<String> resumes = activitySubject.observeOn(SchedulersKt.computation()).filter(new SessionActivityFilter(this)).doOnNext(new SessionActivityConsumer(this));
         RxUtils.subscribeSafely$default(resumes, new String[0], null, 2, null);
     }
@@ -64,7 +64,7 @@ public final class SessionActivityTracker {
     }
 
     /**
-     * Compares str with CollectionsKt.d of the history. areEqual tolerates null on either side.
+     * Compares str with the last entry of the history. areEqual tolerates null on either side.
      */
     public final boolean isLastActivity(String str) {
         return Intrinsics.areEqual((Object) (String) CollectionsKt.last(this.activityHistory), (Object) str);

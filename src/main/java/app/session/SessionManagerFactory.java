@@ -50,7 +50,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
 
     @Override
     public SessionManager get() {
-        // Each provider is resolved once per get(). MetrixStorage must be ready here because the
+        // Each provider is resolved once per get(). The store must be ready here because the
         // constructor binds the flow and the preference accessors to it immediately.
         ServerTimeStore timeProvider = timeProviderProvider.get();
         SessionTracker eventCourier = eventCourierProvider.get();

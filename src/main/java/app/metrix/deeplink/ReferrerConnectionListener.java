@@ -21,7 +21,7 @@ public final class ReferrerConnectionListener implements com.android.installrefe
 
     /**
      * Code 0 reads the details, 1 retries, and 2 schedules ReferrerUnavailableTask; any other code
-     * does nothing more. The client's a() runs after every code.
+     * does nothing more. The client's endConnection() runs after every code.
      */
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
