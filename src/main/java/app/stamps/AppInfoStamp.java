@@ -67,7 +67,7 @@ public final class AppInfoStamp extends LazyMapStamp {
         try {
             // getLongVersionCode exists from API 26; older releases only have the int versionCode
             // field.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (packageManager != null) {
                     // NoSuchMethodError covers a runtime that reports API 26 or higher but lacks
                     // the long getter; the int field is read instead.

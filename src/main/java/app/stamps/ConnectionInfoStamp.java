@@ -3,6 +3,7 @@ package app.stamps;
 import app.device.info.NetworkInfoHelper;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -48,10 +49,10 @@ public final class ConnectionInfoStamp extends LazyMapStamp {
             Context context = networkInfo.context;
             // 0 is PERMISSION_GRANTED; without ACCESS_NETWORK_STATE the type is reported as
             // Unknown rather than failing.
-            if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+            if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
                 // getActiveNetwork exists from API 23; older releases take the NetworkInfo path
                 // below.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ConnectivityManager manager = networkInfo.getConnectivityManager();
                     if (manager == null) {
                         network = NetworkType.Unknown.INSTANCE;

@@ -4,6 +4,7 @@ import app.device.info.LocationHelper;
 import app.device.info.LocationData;
 import app.device.info.AddressData;
 
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -55,8 +56,8 @@ public final class LocationInfoStamp extends LazyMapStamp {
             boolean hasPermission;
             // Either coarse or fine permission is enough; with neither, lat, lon and address are
             // all written as null.
-            if (locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                hasPermission = locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+            if (locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                hasPermission = locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             } else {
                 hasPermission = true;
             }

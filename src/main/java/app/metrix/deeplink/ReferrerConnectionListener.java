@@ -2,6 +2,8 @@ package app.metrix.deeplink;
 
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
+
 import ir.dorravo.internal.SchedulersKt;
 
 public final class ReferrerConnectionListener implements com.android.installreferrer.api.InstallReferrerStateListener {
@@ -26,7 +28,7 @@ public final class ReferrerConnectionListener implements com.android.installrefe
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         com.android.installreferrer.api.ReferrerDetails referrerDetails;
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerResponse.OK) {
             try {
                 referrerDetails = ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).getInstallReferrer();
             } catch (RemoteException unused) {
@@ -36,9 +38,9 @@ public final class ReferrerConnectionListener implements com.android.installrefe
             if (referrerDetails != null) {
                 SchedulersKt.schedule(new ReferrerDetailsTask(this.retriever, referrerDetails));
             }
-        } else if (responseCode == 1) {
+        } else if (responseCode == InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             ReferrerRetriever.dispatchReferrerTask(this.retriever);
-        } else if (responseCode == 2) {
+        } else if (responseCode == InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             SchedulersKt.schedule(new ReferrerUnavailableTask(this.retriever));
         }
         ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).endConnection();
