@@ -7,15 +7,14 @@ import io.reactivex.rxjava3.functions.Consumer;
  * For each activity name received, runs an add-activity step on the tracker.
  */
 public final class SessionActivityConsumer<T> implements Consumer<String> {
-    public final SessionActivityTracker sessionManager;
+    public final SessionActivityTracker tracker;
 
-    public SessionActivityConsumer(SessionActivityTracker sessionManager) {
-        this.sessionManager = sessionManager;
+    public SessionActivityConsumer(SessionActivityTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override
     public void accept(String activity) {
-        SessionActivityTracker tracker = sessionManager;
         Completable.fromCallable(new AddActivityCallable(tracker, activity)).subscribe();
     }
 }
