@@ -70,13 +70,13 @@ public final class LocationInfoStamp extends LazyMapStamp {
                 if (providers != null) {
                     for (String provider : providers) {
                         LocationManager providerManager = (LocationManager) locationHelper.locationManager$delegate.getValue();
-                        Location l = providerManager == null ? null : providerManager.getLastKnownLocation(provider);
+                        Location lastKnown = providerManager == null ? null : providerManager.getLastKnownLocation(provider);
                         // The comparison is strict, so on equal fix times the fix from the earlier
                         // provider is kept.
-                        if (l != null) {
-                            DefaultLogger.INSTANCE.info("Location", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", l.getLatitude() + ", " + l.getLongitude()));
+                        if (lastKnown != null) {
+                            DefaultLogger.INSTANCE.info("Location", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", lastKnown.getLatitude() + ", " + lastKnown.getLongitude()));
                             // Keep the most recent fix
-                            bestLocation = (bestLocation == null || l.getTime() > bestLocation.getTime()) ? l : bestLocation;
+                            bestLocation = (bestLocation == null || lastKnown.getTime() > bestLocation.getTime()) ? lastKnown : bestLocation;
                         }
                     }
                 }

@@ -107,10 +107,10 @@ public final class EventDispatcher {
      * Otherwise it queues the event, records its id, persists it if asked, counts it and emits its
      * priority. Only accepted events emit a signal.
      */
-    public static void storeEvent(EventDispatcher eventDispatcher, PersistedEvent persistedEvent, boolean bl, int n) {
+    public static void storeEvent(EventDispatcher eventDispatcher, PersistedEvent persistedEvent, boolean persist, int mask) {
         // Bit 2 of the default-argument mask means the persist flag was omitted.
-        if ((n & 2) != 0) {
-            bl = true;
+        if ((mask & 2) != 0) {
+            persist = true;
         }
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"event");
         EventStore eventStore = eventDispatcher.eventStore;
@@ -172,7 +172,7 @@ public final class EventDispatcher {
                 // rejected from here on.
                 eventStore.unsavedEvents.add(persistedEvent);
                 eventStore.restoredIds.add(persistedEvent.getId());
-                if (bl) {
+                if (persist) {
                     // Without the persist flag the event is only queued in memory.
                     EventStore.storeEvent(eventStore, persistedEvent, false, 2);
                 }

@@ -54,19 +54,19 @@ public final class DeeplinkLauncher {
      * URL-decoded before the marker check, so encoded referrers match too.
      */
     public final void handleReferrer(String referrer) {
-        String str = null;
+        String deeplinkReferrer = null;
         if (this.sessionIdProvider.getSessionNumber() != 0) {
             return;
         }
-        String decode = Uri.decode(referrer);
-        if (isMetrixDeeplink(decode)) {
-            str = decode;
+        String decoded = Uri.decode(referrer);
+        if (isMetrixDeeplink(decoded)) {
+            deeplinkReferrer = decoded;
         }
-        if (str != null) {
+        if (deeplinkReferrer != null) {
             String[] tags = {"Deeplink"};
             try {
-                Iterable<String> parts = kotlin.text.StringsKt.split(str, new String[]{"&"}, false, 0);
-                String str2 = null;
+                Iterable<String> parts = kotlin.text.StringsKt.split(deeplinkReferrer, new String[]{"&"}, false, 0);
+                String tokenPart = null;
                 Iterator iterator = parts.iterator();
                 // Stops at the first part the check accepts. If none is accepted, no request is
                 // made.
@@ -74,22 +74,21 @@ public final class DeeplinkLauncher {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
                         if (kotlin.text.StringsKt.startsWith((String) next, "metrix_token=", false)) {
-                            str2 = (String) next;
+                            tokenPart = (String) next;
                             break;
                         }
                     } else {
                         break;
                     }
                 }
-                String str3 = str2;
-                if (str3 != null) {
-                    String trackerToken = kotlin.text.StringsKt.substringAfter(str3, "=", str3);
+                if (tokenPart != null) {
+                    String trackerToken = kotlin.text.StringsKt.substringAfter(tokenPart, "=", tokenPart);
                     if (trackerToken != null) {
                         // handleReferrer returns before the request finishes. The Uri or the error
                         // reaches DeeplinkLocationHandler or DeeplinkErrorHandler.
                         io.reactivex.rxjava3.core.Single locationSingle = this.networkCourier.getApiClient().trackMetrixTracker(trackerToken).map(LocationMapper.INSTANCE);
-                        io.reactivex.rxjava3.core.Single uriSingle = locationSingle.observeOn(SchedulersKt.computation()).flatMap(new DeeplinkLocationMapper(str, this));
-                        RxUtils.subscribeBy(uriSingle, DeeplinkErrorHandler.INSTANCE, new DeeplinkLocationHandler(str, this));
+                        io.reactivex.rxjava3.core.Single uriSingle = locationSingle.observeOn(SchedulersKt.computation()).flatMap(new DeeplinkLocationMapper(deeplinkReferrer, this));
+                        RxUtils.subscribeBy(uriSingle, DeeplinkErrorHandler.INSTANCE, new DeeplinkLocationHandler(deeplinkReferrer, this));
                     }
                 }
             } catch (Exception e) {

@@ -12,11 +12,11 @@ public final class DeeplinkLauncherFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<PreferenceStore> metrixStorage;
     public final javax.inject.Provider<SessionStorage> sessionIdProvider;
 
-    public DeeplinkLauncherFactory(javax.inject.Provider<SessionStorage> provider, javax.inject.Provider<ApiManager> provider2, javax.inject.Provider<Context> provider3, javax.inject.Provider<PreferenceStore> provider4) {
-        this.sessionIdProvider = provider;
-        this.networkCourier = provider2;
-        this.context = provider3;
-        this.metrixStorage = provider4;
+    public DeeplinkLauncherFactory(javax.inject.Provider<SessionStorage> sessionIdProvider, javax.inject.Provider<ApiManager> networkCourier, javax.inject.Provider<Context> context, javax.inject.Provider<PreferenceStore> metrixStorage) {
+        this.sessionIdProvider = sessionIdProvider;
+        this.networkCourier = networkCourier;
+        this.context = context;
+        this.metrixStorage = metrixStorage;
     }
 
     /**
