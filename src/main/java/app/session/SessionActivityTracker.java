@@ -46,7 +46,7 @@ public final class SessionActivityTracker {
     public final void onActivityLaunched(Activity activity) {
         Intent intent = activity.getIntent();
         String action = intent.getAction();
-        if (action != null && Intrinsics.areEqual((Object) action, (Object) "android.intent.action.VIEW")) {
+        if (action != null && Intrinsics.areEqual(action, "android.intent.action.VIEW")) {
             Logger logger = DefaultLogger.INSTANCE;
             Pair[] launchData = new Pair[2];
             launchData[0] = TuplesKt.to("action", action);
@@ -67,6 +67,6 @@ public final class SessionActivityTracker {
      * Compares str with the last entry of the history. areEqual tolerates null on either side.
      */
     public final boolean isLastActivity(String str) {
-        return Intrinsics.areEqual((Object) (String) CollectionsKt.last(this.activityHistory), (Object) str);
+        return Intrinsics.areEqual(CollectionsKt.last(this.activityHistory), str);
     }
 }

@@ -46,7 +46,7 @@ public final class AppInfoStamp extends LazyMapStamp {
         }
         PackageInfoReader packageInfoReader = metrixComponent.getPackageInfoReader();
         String packageName = packageInfoReader.context.getPackageName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) packageName, "context.packageName");
+        Intrinsics.checkExpressionValueIsNotNull(packageName, "context.packageName");
         packageInfoReader.getClass();
         Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         PackageManager pm = packageInfoReader.context.getPackageManager();

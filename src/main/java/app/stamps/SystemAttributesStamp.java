@@ -38,7 +38,7 @@ public final class SystemAttributesStamp extends MapStamp {
         // An empty tracker token or store is written as null; each accessor is read twice, once
         // for the length check and once for the value. Index 1 goes with the tracker token, index
         // 0 with the store.
-        return MapsKt.mapOf(TuplesKt.to("trackerToken", ((String) deeplinkData.trackerTokenAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[1])).length() > 0 ? (String) deeplinkData.trackerTokenAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[1]) : null),
-                TuplesKt.to("store", ((String) deeplinkData.storeAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[0])).length() > 0 ? (String) deeplinkData.storeAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[0]) : null));
+        return MapsKt.mapOf(TuplesKt.to("trackerToken", deeplinkData.trackerTokenAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[1]).length() > 0 ? deeplinkData.trackerTokenAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[1]) : null),
+                TuplesKt.to("store", deeplinkData.storeAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[0]).length() > 0 ? deeplinkData.storeAccessor.getValue(deeplinkData, DeeplinkData.delegatedProperties[0]) : null));
     }
 }

@@ -29,7 +29,7 @@ public final class AdvertisingInfo {
         if (this != obj) {
             if (obj instanceof AdvertisingInfo) {
                 AdvertisingInfo advertisingInfo = (AdvertisingInfo) obj;
-                if (Intrinsics.areEqual((Object) this.advertisingId, (Object) advertisingInfo.advertisingId) && Intrinsics.areEqual(this.isLimitAdTrackingEnabled, advertisingInfo.isLimitAdTrackingEnabled)) {
+                if (Intrinsics.areEqual(this.advertisingId, advertisingInfo.advertisingId) && Intrinsics.areEqual(this.isLimitAdTrackingEnabled, advertisingInfo.isLimitAdTrackingEnabled)) {
                     return true;
                 }
             }

@@ -24,7 +24,7 @@ public final class LongMapAdapterProvider extends Lambda implements Function0 {
         // Long.class is the boxed type. Map values must be objects, so primitive long cannot be
         // used here.
         ParameterizedType type = Types.newParameterizedType(Map.class, String.class, Long.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object) type, "Types.newParameterizedTy\u2026ng::class.javaObjectType)");
+        Intrinsics.checkExpressionValueIsNotNull(type, "Types.newParameterizedTy\u2026ng::class.javaObjectType)");
         return moshi.adapter(type);
     }
 }

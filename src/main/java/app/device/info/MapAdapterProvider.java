@@ -25,7 +25,7 @@ public final class MapAdapterProvider extends Lambda implements Function0 {
         // Map<String, its valueType>.
         ParameterizedType type = Types.newParameterizedType(Map.class, String.class, this.holder.valueType);
         // Throws if the built type is null.
-        Intrinsics.checkExpressionValueIsNotNull((Object) type, "Types.newParameterizedTy\u2026g::class.java, valueType)");
+        Intrinsics.checkExpressionValueIsNotNull(type, "Types.newParameterizedTy\u2026g::class.java, valueType)");
         return moshi.adapter(type);
     }
 }

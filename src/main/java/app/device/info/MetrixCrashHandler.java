@@ -27,15 +27,15 @@ public final class MetrixCrashHandler implements UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable throwable) {
         CrashReporter crashReporter;
         MetrixStackFilter metrixStackFilter = MetrixStackFilter.INSTANCE;
-        Intrinsics.checkExpressionValueIsNotNull((Object) throwable, "e");
+        Intrinsics.checkExpressionValueIsNotNull(throwable, "e");
         // SDK crashes are logged with the thread name and sent to the crash reporter. They never
         // reach defaultHandler.
         if (metrixStackFilter.isFromMetrix(throwable)) {
             Logger logger = DefaultLogger.INSTANCE;
             MetrixUnhandledException unhandledException = new MetrixUnhandledException(throwable);
             Pair[] data = new Pair[1];
-            Intrinsics.checkExpressionValueIsNotNull((Object) thread, "t");
-            data[0] = TuplesKt.to((Object) "Thread", (Object) thread.getName());
+            Intrinsics.checkExpressionValueIsNotNull(thread, "t");
+            data[0] = TuplesKt.to("Thread", thread.getName());
             logger.logException("Unhandled exception occurred in Metrix SDK", unhandledException, data);
             MetrixComponent component = ComponentRegistry.INSTANCE.getMetrixComponent();
             // If there is no component or no reporter, the exception is only logged.

@@ -12,7 +12,7 @@ public final class MetrixStackFilter {
         StackTraceElement stackTraceElement;
         String packagePrefix;
         StackTraceElement[] stackTrace = throwable.getStackTrace();
-        Intrinsics.checkExpressionValueIsNotNull((Object) stackTrace, "e.stackTrace");
+        Intrinsics.checkExpressionValueIsNotNull(stackTrace, "e.stackTrace");
         int length = stackTrace.length;
         int index = 0;
         // First pass: look for a frame whose class name matches the literal "ir.dorravo". An empty
@@ -23,10 +23,10 @@ public final class MetrixStackFilter {
                 break;
             }
             stackTraceElement = stackTrace[index];
-            Intrinsics.checkExpressionValueIsNotNull((Object) stackTraceElement, "it");
+            Intrinsics.checkExpressionValueIsNotNull(stackTraceElement, "it");
             String className = stackTraceElement.getClassName();
-            Intrinsics.checkExpressionValueIsNotNull((Object) className, "it.className");
-            if (StringsKt.contains((CharSequence) className, (CharSequence) "ir.dorravo", false)) {
+            Intrinsics.checkExpressionValueIsNotNull(className, "it.className");
+            if (StringsKt.contains(className, "ir.dorravo", false)) {
                 break;
             }
             index++;
@@ -46,7 +46,7 @@ public final class MetrixStackFilter {
         if (packagePrefix != null) {
             StackTraceElement match = null;
             StackTraceElement[] causeTrace = throwable.getStackTrace();
-            Intrinsics.checkExpressionValueIsNotNull((Object) causeTrace, "e.stackTrace");
+            Intrinsics.checkExpressionValueIsNotNull(causeTrace, "e.stackTrace");
             int traceLength = causeTrace.length;
             int traceIndex = 0;
             while (true) {
@@ -54,10 +54,10 @@ public final class MetrixStackFilter {
                     break;
                 }
                 StackTraceElement element = causeTrace[traceIndex];
-                Intrinsics.checkExpressionValueIsNotNull((Object) element, "it");
+                Intrinsics.checkExpressionValueIsNotNull(element, "it");
                 String elementClassName = element.getClassName();
-                Intrinsics.checkExpressionValueIsNotNull((Object) elementClassName, "it.className");
-                if (StringsKt.contains((CharSequence) elementClassName, (CharSequence) packagePrefix, false)) {
+                Intrinsics.checkExpressionValueIsNotNull(elementClassName, "it.className");
+                if (StringsKt.contains(elementClassName, packagePrefix, false)) {
                     match = element;
                     break;
                 }

@@ -22,7 +22,7 @@ public final class PackageInfoReader {
     public final AppInfo toAppInfo(PackageInfo packageInfo) {
         String packageName = packageInfo.packageName;
         String versionName = packageInfo.versionName;
-        Intrinsics.checkExpressionValueIsNotNull((Object) packageName, "info.packageName");
+        Intrinsics.checkExpressionValueIsNotNull(packageName, "info.packageName");
         Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         String installerPackageName;
         // The installer falls back to "direct" in two cases: when none is recorded, and when the

@@ -20,7 +20,7 @@ public final class RandomStringGenerator {
             sb.append("abcdefghijklmnopqrstuvxyz0123456789".charAt(random.nextInt(35)));
         }
         String result = sb.toString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "builder.toString()");
         return result;
     }
 }

@@ -30,7 +30,7 @@ public final class ScreenInfo {
      * Map keys are spelled exactly like the field names, one pair per field, six in all.
      */
     public final Map<String, Object> toMap() {
-        return (Map) MapsKt.mapOf(TuplesKt.to((Object) "layoutSize", (Object) this.layoutSize), TuplesKt.to((Object) "width", (Object) this.width), TuplesKt.to((Object) "height", (Object) this.height), TuplesKt.to((Object) "density", (Object) this.density), TuplesKt.to((Object) "orientation", (Object) this.orientation), TuplesKt.to((Object) "screenFormat", (Object) this.screenFormat));
+        return (Map) MapsKt.mapOf(TuplesKt.to("layoutSize", this.layoutSize), TuplesKt.to("width", this.width), TuplesKt.to("height", this.height), TuplesKt.to("density", this.density), TuplesKt.to("orientation", this.orientation), TuplesKt.to("screenFormat", this.screenFormat));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ScreenInfo {
                 ScreenInfo screenInfo = (ScreenInfo) obj;
                 // All six fields are compared with null-safe equality, so a null equals only a
                 // null.
-                if (Intrinsics.areEqual((Object) this.layoutSize, (Object) screenInfo.layoutSize) && Intrinsics.areEqual((Object) this.width, (Object) screenInfo.width) && Intrinsics.areEqual((Object) this.height, (Object) screenInfo.height) && Intrinsics.areEqual((Object) this.density, (Object) screenInfo.density) && Intrinsics.areEqual((Object) this.orientation, (Object) screenInfo.orientation) && Intrinsics.areEqual((Object) this.screenFormat, (Object) screenInfo.screenFormat)) {
+                if (Intrinsics.areEqual(this.layoutSize, screenInfo.layoutSize) && Intrinsics.areEqual(this.width, screenInfo.width) && Intrinsics.areEqual(this.height, screenInfo.height) && Intrinsics.areEqual(this.density, screenInfo.density) && Intrinsics.areEqual(this.orientation, screenInfo.orientation) && Intrinsics.areEqual(this.screenFormat, screenInfo.screenFormat)) {
                     return true;
                 }
             }

@@ -27,7 +27,7 @@ public final class StoreFactory implements Factory {
         // The file name is fixed. Mode 0 is Context.MODE_PRIVATE, so only this app can read the
         // file. Each get() builds a new PreferenceStore over that same file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("metrix_store", Context.MODE_PRIVATE);
-        Intrinsics.checkExpressionValueIsNotNull((Object) sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         return new PreferenceStore(metrixMoshi, sharedPreferences);
     }
 }

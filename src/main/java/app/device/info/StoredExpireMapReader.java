@@ -43,7 +43,7 @@ public final class StoredExpireMapReader extends Lambda<Map<String, Long>> imple
             return (Map) result;
         } catch (Exception e) {
             // Parse errors are logged, and the entry reads as an empty map.
-            DefaultLogger.INSTANCE.logError("Utils", (Throwable) e);
+            DefaultLogger.INSTANCE.logError("Utils", e);
             return new LinkedHashMap();
         }
     }

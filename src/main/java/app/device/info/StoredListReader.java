@@ -43,7 +43,7 @@ public final class StoredListReader extends Lambda<List<? extends Object>> imple
         } catch (Exception e) {
             // The error is logged and not rethrown, so a corrupt entry reads as empty instead of
             // failing the caller.
-            DefaultLogger.INSTANCE.logError("Utils", (Throwable) e);
+            DefaultLogger.INSTANCE.logError("Utils", e);
             return new ArrayList();
         }
     }

@@ -41,7 +41,7 @@ public final class StoredMapReader extends Lambda<Map<String, ? extends Object>>
             }
             return (Map) result;
         } catch (Exception e) {
-            DefaultLogger.INSTANCE.logError("Utils", (Throwable) e);
+            DefaultLogger.INSTANCE.logError("Utils", e);
             return new LinkedHashMap();
         }
     }

@@ -19,7 +19,7 @@ implements io.reactivex.rxjava3.functions.Function<T, R> {
     public Object apply(Object object) {
         List list = (List)object;
         MessageRepository messageRepository = this.repository;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, (String)"it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "it");
         return new StampedParcel(messageRepository, list);
     }
 }

@@ -56,15 +56,15 @@ public final class EventDispatcher {
     public final AtomicBoolean sending = new AtomicBoolean(false);
 
     public EventDispatcher(EventStore eventStore, ParcelStamper parcelStamper, ConfigManager configManager, ApiManager apiManager, UserInfoHolder userInfoHolder, ServerTimeStore serverTimeStore, Context context, MetrixLifecycle metrixLifecycle, MoshiProvider metrixMoshi) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)eventStore, (String)"eventStore");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)parcelStamper, (String)"parcelStamper");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)configManager, (String)"metrixConfig");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)apiManager, (String)"networkCourier");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)userInfoHolder, (String)"userInfoHolder");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)serverTimeStore, (String)"timeProvider");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)context, (String)"context");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)metrixLifecycle, (String)"metrixLifecycle");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)metrixMoshi, (String)"moshi");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eventStore, "eventStore");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcelStamper, "parcelStamper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(configManager, "metrixConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiManager, "networkCourier");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userInfoHolder, "userInfoHolder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serverTimeStore, "timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(metrixLifecycle, "metrixLifecycle");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(metrixMoshi, "moshi");
         this.eventStore = eventStore;
         this.parcelStamper = parcelStamper;
         this.metrixConfig = configManager;
@@ -77,7 +77,7 @@ public final class EventDispatcher {
         this.lazyEventAdapter = kotlin.LazyKt.lazy(new ParcelServiceSupplier(metrixMoshi));
         this.lazyStoredEventAdapter = kotlin.LazyKt.lazy(new StoredEventAdapterProvider(metrixMoshi));
         com.jakewharton.rxrelay3.PublishRelay<SendPriorityEvent> publishRelay = com.jakewharton.rxrelay3.PublishRelay.create();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(publishRelay, (String)"PublishRelay.create()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(publishRelay, "PublishRelay.create()");
         this.signalRelay = publishRelay;
         // A PublishRelay keeps nothing for late subscribers, so observers must be attached before
         // restore or storeEvent can emit.
@@ -95,9 +95,9 @@ public final class EventDispatcher {
      */
     public static final void observeReferrer(EventDispatcher eventDispatcher) {
         io.reactivex.rxjava3.core.Completable referrerCompletable = eventDispatcher.metrixLifecycle.referrerRelay.filter(ResultTrueFilter.INSTANCE).take(1L).ignoreElements().observeOn(SchedulersKt.computation());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(referrerCompletable, (String)"referrerRelay.filter { i\u2026().observeOn(cpuThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(referrerCompletable, "referrerRelay.filter { i\u2026().observeOn(cpuThread())");
         io.reactivex.rxjava3.core.Completable configCompletable = referrerCompletable.andThen(eventDispatcher.metrixLifecycle.waitForConfigUpdate());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(configCompletable, (String)"metrixLifecycle.waitForR\u2026le.waitForConfigUpdate())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(configCompletable, "metrixLifecycle.waitForR\u2026le.waitForConfigUpdate())");
         ScheduleSenderTask scheduleSenderTask = new ScheduleSenderTask(eventDispatcher);
         RxUtils.runOnComplete(configCompletable, new String[0], scheduleSenderTask);
     }
@@ -112,9 +112,9 @@ public final class EventDispatcher {
         if ((mask & 2) != 0) {
             persist = true;
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(persistedEvent, "event");
         EventStore eventStore = eventDispatcher.eventStore;
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(persistedEvent, "event");
         boolean stored = false;
         // restoredIds holds the ids now pending, including ones stored in this run; onParcelSent
         // removes them, after which an id can be stored again.
@@ -127,7 +127,7 @@ public final class EventDispatcher {
             int count = pendingCount != null ? pendingCount.intValue() : 0;
             ConfigManager metrixConfig = eventStore.metrixConfig;
             EventType type = persistedEvent.getType();
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)type, (String)"type");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
             int limit;
             // Limits are read from the current config on every call, so a new config applies to
             // the next event. Ordinals 2 and 3 share customEventLimit.
@@ -159,7 +159,7 @@ public final class EventDispatcher {
                 Logger.LogItem logItem = DefaultLogger.INSTANCE.newLogItem();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Ignoring event with type ");
-                stringBuilder.append((Object)persistedEvent.getType());
+                stringBuilder.append(persistedEvent.getType());
                 stringBuilder.append(", too many events of this type are already pending");
                 logItem.message(stringBuilder.toString());
                 logItem.withTags(new String[]{"EventStore"});
@@ -274,15 +274,15 @@ public final class EventDispatcher {
      */
     public final void observeSignals() {
         io.reactivex.rxjava3.core.Observable<SendPriorityEvent> immediateSignals = this.signalRelay.filter(ImmediatePriorityFilter.INSTANCE).observeOn(SchedulersKt.computation());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(immediateSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(immediateSignals, "signalThrottler\n        \u2026  .observeOn(cpuThread())");
         ConfigUpdateHandler configUpdateHandler = new ConfigUpdateHandler(this);
         RxUtils.observe(immediateSignals, new String[0], null, configUpdateHandler, 2, null);
         io.reactivex.rxjava3.core.Observable<SendPriorityEvent> throttledSignals = this.signalRelay.filter(WheneverFilter.INSTANCE).debounce(this.metrixConfig.getConfig().eventsPostThrottleTime.toMillis(), TimeUnit.MILLISECONDS, SchedulersKt.io()).observeOn(SchedulersKt.computation());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(throttledSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(throttledSignals, "signalThrottler\n        \u2026  .observeOn(cpuThread())");
         PostOfficeFlushAction postOfficeFlushAction = new PostOfficeFlushAction(this);
         RxUtils.observe(throttledSignals, new String[0], null, postOfficeFlushAction, 2, null);
         io.reactivex.rxjava3.core.Observable<List<SendPriorityEvent>> bufferedSignals = this.signalRelay.filter(WheneverStatusFilter.INSTANCE).buffer(this.metrixConfig.getConfig().eventsPostTriggerCount).observeOn(SchedulersKt.computation());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bufferedSignals, (String)"signalThrottler\n        \u2026  .observeOn(cpuThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bufferedSignals, "signalThrottler\n        \u2026  .observeOn(cpuThread())");
         PostOfficeListFlushAction postOfficeListFlushAction = new PostOfficeListFlushAction(this);
         RxUtils.observe(bufferedSignals, new String[0], null, postOfficeListFlushAction, 2, null);
     }
@@ -300,12 +300,12 @@ public final class EventDispatcher {
         for (StoredEventBase storedEventBase : list) {
             storedEvents.add(new kotlin.Pair(storedEventBase.getId(), storedEventBase.getType()));
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)storedEvents, (String)"storedEvents");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storedEvents, "storedEvents");
         for (kotlin.Pair pair : (ArrayList<kotlin.Pair>)storedEvents) {
             String storedEventId = (String)pair.getFirst();
             EventType storedEventType = (EventType)pair.getSecond();
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)storedEventId, (String)"storedEventId");
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)storedEventType, (String)"storedEventType");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storedEventId, "storedEventId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storedEventType, "storedEventType");
             eventStore.removedIds.add(storedEventId);
             eventStore.restoredIds.remove(storedEventId);
             eventStore.changesRelay.accept(new EventStoreChange.EventRemoved(storedEventId));
@@ -342,7 +342,7 @@ public final class EventDispatcher {
         public final SendPriority sendPriority;
 
         public SendPriorityEvent(SendPriority sendPriority) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)sendPriority, (String)"sendPriority");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sendPriority, "sendPriority");
             this.sendPriority = sendPriority;
         }
     }

@@ -19,7 +19,7 @@ public abstract class EventStoreChange {
 
         public EventRemoved(String eventId) {
             super(null);
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)eventId, (String)"eventId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eventId, "eventId");
             this.eventId = eventId;
         }
     }
@@ -30,7 +30,7 @@ public abstract class EventStoreChange {
 
         public EventStored(PersistedEvent persistedEvent) {
             super(null);
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)persistedEvent, (String)"storedEvent");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(persistedEvent, "storedEvent");
             this.storedEvent = persistedEvent;
         }
     }

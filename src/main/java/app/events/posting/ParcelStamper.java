@@ -26,7 +26,7 @@ public final class ParcelStamper {
         Iterable iterable = kotlin.collections.ArraysKt.asIterable(StampType.values());
         Collection collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (StampType stampType : (Iterable<StampType>)iterable) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)stampType, (String)"type");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stampType, "type");
             StampBase stamp;
             // Cases follow StampType ordinals. Adding or reordering enum constants without
             // updating this switch pairs a type with the wrong stamp or reaches the throwing
@@ -81,7 +81,7 @@ public final class ParcelStamper {
         // All stamps are built now, when createStamps is called, not when the returned value is
         // subscribed.
         io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.just(collection);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, (String)"Single.just(\n           \u2026ampByType(it) }\n        )");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(\n           \u2026ampByType(it) }\n        )");
         return single;
     }
 }

@@ -21,17 +21,17 @@ implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke(Object object) {
         Logger.LogBatch logBatch = (Logger.LogBatch)object;
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)logBatch, (String)"$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(logBatch, "$receiver");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Ignoring ");
         stringBuilder.append(logBatch.getItems().size());
         stringBuilder.append(" events with type ");
-        stringBuilder.append((Object)this.event.getType());
+        stringBuilder.append(this.event.getType());
         stringBuilder.append(", too many events of this type are already pending");
         logBatch.message(stringBuilder.toString());
         // The pending count is read when this runs, so it can differ from the count at the moment
         // each event was dropped.
-        logBatch.withData("Pending Count", (Object)this.eventStore.eventCounts.get((Object)this.event.getType()));
+        logBatch.withData("Pending Count", this.eventStore.eventCounts.get(this.event.getType()));
         return kotlin.Unit.INSTANCE;
     }
 }

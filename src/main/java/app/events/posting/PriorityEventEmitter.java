@@ -20,7 +20,7 @@ implements kotlin.jvm.functions.Function1 {
     public Object invoke(Object object) {
         SendPriority sendPriority = (SendPriority)object;
         com.jakewharton.rxrelay3.Relay<EventDispatcher.SendPriorityEvent> signalRelay = this.restoreAction.dispatcher.signalRelay;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendPriority, (String)"it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendPriority, "it");
         signalRelay.accept(new EventDispatcher.SendPriorityEvent(sendPriority));
         return kotlin.Unit.INSTANCE;
     }

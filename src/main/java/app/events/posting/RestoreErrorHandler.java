@@ -23,8 +23,8 @@ implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke(Object object) {
         Throwable throwable = (Throwable)object;
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)throwable, (String)"it");
-        DefaultLogger.INSTANCE.error("Event", (Throwable)new EventRestoreException("Restoring events failed", throwable));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "it");
+        DefaultLogger.INSTANCE.error("Event", new EventRestoreException("Restoring events failed", throwable));
         return kotlin.Unit.INSTANCE;
     }
 }

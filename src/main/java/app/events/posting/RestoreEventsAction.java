@@ -19,10 +19,10 @@ implements kotlin.jvm.functions.Function0 {
         // Maybe.fromCallable completes empty when the callable returns null, and then no priority
         // is emitted.
         io.reactivex.rxjava3.core.Maybe restoreMaybe = io.reactivex.rxjava3.core.Maybe.fromCallable(new RestoreEventsCallable(eventStore));
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(restoreMaybe, (String)"Maybe.fromCallable {\n   \u2026omCallable null\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(restoreMaybe, "Maybe.fromCallable {\n   \u2026omCallable null\n        }");
         // Restoring runs on the computation scheduler, not on the thread that completed pre-init.
         io.reactivex.rxjava3.core.Maybe subscribedMaybe = restoreMaybe.subscribeOn(SchedulersKt.computation());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribedMaybe, (String)"eventStore.restoreEvents\u2026.subscribeOn(cpuThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscribedMaybe, "eventStore.restoreEvents\u2026.subscribeOn(cpuThread())");
         PriorityEventEmitter priorityEventEmitter = new PriorityEventEmitter(this);
         MaybeUtils.subscribe(subscribedMaybe, RestoreErrorHandler.INSTANCE, null, priorityEventEmitter, 2, null);
         return kotlin.Unit.INSTANCE;

@@ -9,7 +9,7 @@ public abstract class StoredEventBase {
      */
     @Override
     public boolean equals(Object object) {
-        return object instanceof PersistedEvent && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.getId(), (Object)((PersistedEvent)object).getId());
+        return object instanceof PersistedEvent && kotlin.jvm.internal.Intrinsics.areEqual(this.getId(), ((PersistedEvent)object).getId());
     }
 
     public abstract String getId();

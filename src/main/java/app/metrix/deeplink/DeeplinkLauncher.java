@@ -46,7 +46,7 @@ public final class DeeplinkLauncher {
     }
 
     public final boolean isMetrixDeeplink(String referrer) {
-        return kotlin.text.StringsKt.contains((CharSequence) referrer, (CharSequence) "metrix_token", false) && kotlin.text.StringsKt.contains((CharSequence) referrer, (CharSequence) "is_deeplink=true", false) && kotlin.text.StringsKt.split(referrer, new String[]{"&"}, false, 0).size() >= 2;
+        return kotlin.text.StringsKt.contains(referrer, "metrix_token", false) && kotlin.text.StringsKt.contains(referrer, "is_deeplink=true", false) && kotlin.text.StringsKt.split(referrer, new String[]{"&"}, false, 0).size() >= 2;
     }
 
     /**
