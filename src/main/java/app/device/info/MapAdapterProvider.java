@@ -20,7 +20,7 @@ public final class MapAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MoshiProvider moshi = this.holder.this$0.moshi;
+        MoshiProvider moshi = this.holder.store.moshi;
         // The value type comes from the holder, so each ExpiringMap gets an adapter for
         // Map<String, its valueType>.
         ParameterizedType type = Types.newParameterizedType(Map.class, String.class, this.holder.valueType);

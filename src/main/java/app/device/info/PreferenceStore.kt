@@ -88,8 +88,8 @@ internal class PreferenceStore(
             ListAdapterProvider(valueType).get(moshi) as JsonAdapter<MutableList<T>>
         }
         private val listAdapter: JsonAdapter<MutableList<T>> by adapter
-        @JvmField val `this$0` = this@PreferenceStore
-        @JvmField val `$key` = key
+        @JvmField val store = this@PreferenceStore
+        @JvmField val storageKey = key
         private val backingList: MutableList<T> by lazy {
             // A missing key reads as "[]", and unparsable-to-null JSON falls back to an empty
             // list.
@@ -203,8 +203,8 @@ internal class PreferenceStore(
             MapAdapterProvider(this).invoke() as JsonAdapter<MutableMap<String, T>>
         }
         private val valueAdapter: JsonAdapter<MutableMap<String, T>> by adapter
-        @JvmField val `this$0` = this@PreferenceStore
-        @JvmField val `$key` = key
+        @JvmField val store = this@PreferenceStore
+        @JvmField val storageKey = key
 
         private val valueMap: MutableMap<String, T> by lazy {
             // A missing key reads as "{}", giving an empty map.

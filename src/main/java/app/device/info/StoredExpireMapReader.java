@@ -24,13 +24,13 @@ public final class StoredExpireMapReader extends Lambda<Map<String, Long>> imple
         Object result;
         // Expiry times are kept under a separate key, the map's key plus "_expire". For example,
         // "ids" is timed by "ids_expire".
-        String string = this.holder.this$0.sharedPreferences.getString(this.holder.$key + "_expire", null);
+        String string = this.holder.store.sharedPreferences.getString(this.holder.storageKey + "_expire", null);
         if (string == null) {
             return new LinkedHashMap();
         }
         try {
             // This uses the store-wide expiry adapter, not the holder's value adapter.
-            Map parsed = (Map) ((JsonAdapter) this.holder.this$0.expiryAdapter.getValue()).fromJson(string);
+            Map parsed = (Map) ((JsonAdapter) this.holder.store.expiryAdapter.getValue()).fromJson(string);
             if (parsed != null) {
                 map = MapsKt.toMutableMap(parsed);
                 result = map;

@@ -22,7 +22,7 @@ public final class StoredListReader extends Lambda<List<? extends Object>> imple
     @Override
     public final List<? extends Object> invoke() {
         Object result;
-        String string = this.holder.this$0.sharedPreferences.getString(this.holder.$key, null);
+        String string = this.holder.store.sharedPreferences.getString(this.holder.storageKey, null);
         if (string == null) {
             return new ArrayList();
         }

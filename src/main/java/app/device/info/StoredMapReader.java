@@ -22,7 +22,7 @@ public final class StoredMapReader extends Lambda<Map<String, ? extends Object>>
     public final Map<String, ? extends Object> invoke() {
         Map map;
         Object result;
-        String string = this.holder.this$0.sharedPreferences.getString(this.holder.$key, null);
+        String string = this.holder.store.sharedPreferences.getString(this.holder.storageKey, null);
         if (string == null) {
             return new LinkedHashMap();
         }
