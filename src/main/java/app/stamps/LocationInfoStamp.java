@@ -63,13 +63,13 @@ public final class LocationInfoStamp extends LazyMapStamp {
             }
             Location bestLocation = null;
             if (hasPermission) {
-                LocationManager manager = (LocationManager) locationHelper.locationManager$delegate.getValue();
+                LocationManager manager = (LocationManager) locationHelper.locationManager.getValue();
                 // getProviders(true) lists only enabled providers; a null manager or list leaves
                 // no location.
                 List<String> providers = manager != null ? manager.getProviders(true) : null;
                 if (providers != null) {
                     for (String provider : providers) {
-                        LocationManager providerManager = (LocationManager) locationHelper.locationManager$delegate.getValue();
+                        LocationManager providerManager = (LocationManager) locationHelper.locationManager.getValue();
                         Location lastKnown = providerManager == null ? null : providerManager.getLastKnownLocation(provider);
                         // The comparison is strict, so on equal fix times the fix from the earlier
                         // provider is kept.

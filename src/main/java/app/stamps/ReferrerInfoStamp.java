@@ -40,7 +40,7 @@ public final class ReferrerInfoStamp extends MapStamp {
         ReferrerRetriever referrerRetriever = metrixComponent.getReferrerRetriever();
         // Index 1 picks the property descriptor passed to the referrerData delegate, read again on
         // every write.
-        ReferrerData data = (ReferrerData) referrerRetriever.referrerData$delegate.getValue(referrerRetriever, ReferrerRetriever.delegatedProperties[1]);
+        ReferrerData data = (ReferrerData) referrerRetriever.referrerData.getValue(referrerRetriever, ReferrerRetriever.delegatedProperties[1]);
         // available is boxed; the other three values pass through as the referrer data holds them.
         return MapsKt.mapOf(TuplesKt.to("available", Boolean.valueOf(data.available)), TuplesKt.to("ibt", data.ibt),
                 TuplesKt.to("referralTime", data.referralTime), TuplesKt.to("referrer", data.referrer));

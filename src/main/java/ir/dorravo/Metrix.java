@@ -76,7 +76,7 @@ public final class Metrix {
         lifecycle.preInitRelay.accept(Boolean.TRUE);
         component.getEventStore().updateConfig();
         ReferrerRetriever retriever = component.getSessionRecord();
-        if ((Boolean) retriever.referrerRetrieved$delegate.getValue(retriever, ReferrerRetriever.delegatedProperties[0])) {
+        if ((Boolean) retriever.referrerRetrieved.getValue(retriever, ReferrerRetriever.delegatedProperties[0])) {
             lifecycle.referrerRelay.accept(Boolean.TRUE);
         } else {
             retriever.retrieveReferrer();

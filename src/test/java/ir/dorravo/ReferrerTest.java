@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @Config(application = android.app.Application.class)
 public class ReferrerTest {
     private static ReferrerData data(ReferrerRetriever retriever) {
-        return (ReferrerData) retriever.referrerData$delegate.getValue(retriever, ReferrerRetriever.delegatedProperties[1]);
+        return (ReferrerData) retriever.referrerData.getValue(retriever, ReferrerRetriever.delegatedProperties[1]);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class ReferrerTest {
         AppComponent sdk = SdkTests.start();
         ReferrerRetriever retriever = sdk.getSessionRecord();
         new ReferrerConnectionListener(retriever).onInstallReferrerSetupFinished(2);
-        SdkTests.await("recorded", () -> (Boolean) retriever.referrerRetrieved$delegate.getValue(retriever, ReferrerRetriever.delegatedProperties[0]));
+        SdkTests.await("recorded", () -> (Boolean) retriever.referrerRetrieved.getValue(retriever, ReferrerRetriever.delegatedProperties[0]));
         assertFalse(data(retriever).available);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationHelper {
     public final Context context;
-    public final Lazy locationManager$delegate;
+    public final Lazy locationManager;
 
     public LocationHelper(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Context is assigned before the provider is built, because the provider reads it back
         // through this object.
         this.context = context;
-        this.locationManager$delegate = LazyKt.lazy(new LocationManagerProvider(this));
+        this.locationManager = LazyKt.lazy(new LocationManagerProvider(this));
     }
 }

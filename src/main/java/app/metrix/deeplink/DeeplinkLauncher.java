@@ -20,7 +20,7 @@ import java.util.Iterator;
 public final class DeeplinkLauncher {
     public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final kotlin.text.Regex INTENT_REGEX;
-    public final PropertyAccessor deeplinkListenerCalled$delegate;
+    public final PropertyAccessor deeplinkListenerCalled;
     public Uri deeplinkUri;
     public final ApiManager networkCourier;
     public final SessionStorage sessionIdProvider;
@@ -42,7 +42,7 @@ public final class DeeplinkLauncher {
         this.networkCourier = networkCourier;
         this.context = context;
         // Persisted under "deeplink_listener_called" and defaults to false.
-        this.deeplinkListenerCalled$delegate = metrixStorage.booleanPreference("deeplink_listener_called", false);
+        this.deeplinkListenerCalled = metrixStorage.booleanPreference("deeplink_listener_called", false);
     }
 
     public final boolean isMetrixDeeplink(String referrer) {

@@ -24,7 +24,7 @@ public final class DeeplinkLocationHandler extends kotlin.jvm.internal.Lambda im
             DeeplinkLauncher deeplinkLauncher = this.launcher;
             deeplinkLauncher.deeplinkUri = uri;
             // Index 0 must stay the shouldCallListener property built in DeeplinkLauncher.
-            deeplinkLauncher.deeplinkListenerCalled$delegate.setValue(deeplinkLauncher, DeeplinkLauncher.delegatedProperties[0], Boolean.TRUE);
+            deeplinkLauncher.deeplinkListenerCalled.setValue(deeplinkLauncher, DeeplinkLauncher.delegatedProperties[0], Boolean.TRUE);
         }
         if (uri == null) {
             DefaultLogger.INSTANCE.warn("Deeplink", "Error trying to parse deferred deeplink location");

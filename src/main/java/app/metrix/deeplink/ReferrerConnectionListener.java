@@ -30,7 +30,7 @@ public final class ReferrerConnectionListener implements com.android.installrefe
         com.android.installreferrer.api.ReferrerDetails referrerDetails;
         if (responseCode == InstallReferrerResponse.OK) {
             try {
-                referrerDetails = ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).getInstallReferrer();
+                referrerDetails = ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient.getValue()).getInstallReferrer();
             } catch (RemoteException unused) {
                 referrerDetails = null;
                 ReferrerRetriever.dispatchReferrerTask(this.retriever);
@@ -43,6 +43,6 @@ public final class ReferrerConnectionListener implements com.android.installrefe
         } else if (responseCode == InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             SchedulersKt.schedule(new ReferrerUnavailableTask(this.retriever));
         }
-        ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).endConnection();
+        ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient.getValue()).endConnection();
     }
 }

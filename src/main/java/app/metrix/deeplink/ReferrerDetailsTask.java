@@ -26,8 +26,8 @@ public final class ReferrerDetailsTask extends kotlin.jvm.internal.Lambda implem
         String referrer = details.getInstallReferrer();
         DefaultLogger.INSTANCE.info("Referrer", "Referrer data retrieved", TuplesKt.to("Referrer", referrer));
         ReferrerData data = new ReferrerData(true, details.getInstallBeginTimestampSeconds(), details.getReferrerClickTimestampSeconds(), referrer);
-        retriever.referrerData$delegate.setValue(retriever, ReferrerRetriever.delegatedProperties[1], data);
-        retriever.referrerRetrieved$delegate.setValue(retriever, ReferrerRetriever.delegatedProperties[0], Boolean.TRUE);
+        retriever.referrerData.setValue(retriever, ReferrerRetriever.delegatedProperties[1], data);
+        retriever.referrerRetrieved.setValue(retriever, ReferrerRetriever.delegatedProperties[0], Boolean.TRUE);
         retriever.metrixLifecycle.referrerRelay.accept(Boolean.TRUE);
         if (referrer != null) {
             retriever.deeplinkLauncher.handleReferrer(referrer);

@@ -24,9 +24,9 @@ public final class ReferrerRetriever {
     public final MetrixLifecycle metrixLifecycle;
     public final ServerTimeStore timeProvider;
     public final DeeplinkLauncher deeplinkLauncher;
-    public final kotlin.Lazy referrerClient$delegate;
-    public final PropertyAccessor referrerData$delegate;
-    public final PropertyAccessor referrerRetrieved$delegate;
+    public final kotlin.Lazy referrerClient;
+    public final PropertyAccessor referrerData;
+    public final PropertyAccessor referrerRetrieved;
 
     static {
         // Index 0 is referrerRetrieved and index 1 is referrerData. Readers of these delegates
@@ -48,11 +48,11 @@ public final class ReferrerRetriever {
         this.metrixLifecycle = metrixLifecycle;
         this.timeProvider = timeProvider;
         this.deeplinkLauncher = deeplinkLauncher;
-        this.referrerClient$delegate = kotlin.LazyKt.lazy(new InstallReferrerClientProvider(this));
+        this.referrerClient = kotlin.LazyKt.lazy(new InstallReferrerClientProvider(this));
         // Kept under "referrer_captured" and defaults to false.
-        this.referrerRetrieved$delegate = metrixStorage.booleanPreference("referrer_captured", false);
+        this.referrerRetrieved = metrixStorage.booleanPreference("referrer_captured", false);
         // Kept under "referrer_data", with the given ReferrerData as the default.
-        this.referrerData$delegate = metrixStorage.objectPreference("referrer_data", new ReferrerData(false, null, null, null, 14), ReferrerData.class);
+        this.referrerData = metrixStorage.objectPreference("referrer_data", new ReferrerData(false, null, null, null, 14), ReferrerData.class);
     }
 
     /**
@@ -68,6 +68,6 @@ public final class ReferrerRetriever {
      */
     public final void retrieveReferrer() {
         DefaultLogger.INSTANCE.info("Referrer", "Performing referrer data request");
-        ((com.android.installreferrer.api.InstallReferrerClient) this.referrerClient$delegate.getValue()).startConnection(new ReferrerConnectionListener(this));
+        ((com.android.installreferrer.api.InstallReferrerClient) this.referrerClient.getValue()).startConnection(new ReferrerConnectionListener(this));
     }
 }

@@ -17,8 +17,8 @@ public final class ReferrerUnavailableTask extends kotlin.jvm.internal.Lambda im
     @Override
     public Object invoke() {
         DefaultLogger.INSTANCE.info("Referrer", "Referrer data is not available");
-        retriever.referrerData$delegate.setValue(retriever, ReferrerRetriever.delegatedProperties[1], new ReferrerData(false, null, null, null, 14));
-        retriever.referrerRetrieved$delegate.setValue(retriever, ReferrerRetriever.delegatedProperties[0], Boolean.TRUE);
+        retriever.referrerData.setValue(retriever, ReferrerRetriever.delegatedProperties[1], new ReferrerData(false, null, null, null, 14));
+        retriever.referrerRetrieved.setValue(retriever, ReferrerRetriever.delegatedProperties[0], Boolean.TRUE);
         retriever.metrixLifecycle.referrerRelay.accept(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
