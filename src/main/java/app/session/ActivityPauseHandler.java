@@ -15,7 +15,7 @@ public final class ActivityPauseHandler<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        String str = (String) o;
-        return this.session.metrixLifecycle.awaitInitialization().andThen(this.session.endActivity(str)).doOnComplete(new DurationUpdateAction(this)).doOnError(new DurationErrorHandler(this)).onErrorComplete();
+        String activityName = (String) o;
+        return this.session.metrixLifecycle.awaitInitialization().andThen(this.session.endActivity(activityName)).doOnComplete(new DurationUpdateAction(this)).doOnError(new DurationErrorHandler(this)).onErrorComplete();
     }
 }

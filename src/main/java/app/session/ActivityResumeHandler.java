@@ -16,10 +16,9 @@ public final class ActivityResumeHandler<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        String str = (String) o;
+        String activityName = (String) o;
         Completable readyCompletable = this.session.metrixLifecycle.awaitInitialization();
-        SessionManager sessionManager = this.session;
-        Completable startTask = Completable.fromCallable(new SessionStartTask(sessionManager, str));
+        Completable startTask = Completable.fromCallable(new SessionStartTask(this.session, activityName));
         return readyCompletable.andThen(startTask).doOnComplete(new ActivityResumeAction(this)).doOnError(new ResumeErrorHandler(this)).onErrorComplete();
     }
 }

@@ -64,9 +64,9 @@ public final class SessionActivityTracker {
     }
 
     /**
-     * Compares str with the last entry of the history. areEqual tolerates null on either side.
+     * Compares activityName with the history's last entry. areEqual tolerates null on either side.
      */
-    public final boolean isLastActivity(String str) {
-        return Intrinsics.areEqual(CollectionsKt.last(this.activityHistory), str);
+    public final boolean isLastActivity(String activityName) {
+        return Intrinsics.areEqual(CollectionsKt.last(this.activityHistory), activityName);
     }
 }
