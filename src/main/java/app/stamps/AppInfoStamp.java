@@ -47,7 +47,6 @@ public final class AppInfoStamp extends LazyMapStamp {
         PackageInfoReader packageInfoReader = metrixComponent.getPackageInfoReader();
         String packageName = packageInfoReader.context.getPackageName();
         Intrinsics.checkExpressionValueIsNotNull(packageName, "context.packageName");
-        packageInfoReader.getClass();
         Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         PackageManager pm = packageInfoReader.context.getPackageManager();
         AppInfo appInfo;

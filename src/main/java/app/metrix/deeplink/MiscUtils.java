@@ -18,7 +18,7 @@ public final class MiscUtils {
      * example, floorMod(-7, 3) is (-1 + 3) % 3 = 2, and floorMod(7, -3) is -2.
      */
     public static final int floorMod(long x, int y) {
-        long divisor = (long) y;
+        long divisor = y;
         // x % divisor is always smaller in size than y, so adding the divisor back cannot overflow
         // the long.
         return (int) (((x % divisor) + divisor) % divisor);

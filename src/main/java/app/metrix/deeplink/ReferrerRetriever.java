@@ -17,7 +17,7 @@ public final class ReferrerRetriever {
     /**
      * Fixed at 3 seconds.
      */
-    public static final Delay RETRIEVE_TIMEOUT = MiscUtils.timeInSeconds((long) 3);
+    public static final Delay RETRIEVE_TIMEOUT = MiscUtils.timeInSeconds(3);
     public static final kotlin.reflect.KProperty[] delegatedProperties;
     public int attempts;
     public final Context context;
