@@ -23,7 +23,7 @@ class DeviceInfoStamp : LazyMapStamp() {
 
     override fun toMap(): Map<String, Any?> {
         metrix = ComponentRegistry.getMetrixComponent()!!
-        val providerComponent = metrix.deviceInfoHelper()
+        val deviceInfo = metrix.deviceInfoHelper()
         return mapOf(
             "os" to "android",
             "osVersionName" to toLowerCaseUs(Build.VERSION.RELEASE),
@@ -33,7 +33,7 @@ class DeviceInfoStamp : LazyMapStamp() {
             },
             "imei" to
                     try {
-                        providerComponent.run {
+                        deviceInfo.run {
                             if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) ==
                                 PackageManager.PERMISSION_GRANTED
                             ) {
@@ -43,7 +43,7 @@ class DeviceInfoStamp : LazyMapStamp() {
                     } catch (e: Throwable) {
                         null
                     },
-            "androidId" to providerComponent.run {
+            "androidId" to deviceInfo.run {
                 toLowerCaseUs(
                     Settings.Secure.getString(
                         context.contentResolver,
@@ -51,10 +51,10 @@ class DeviceInfoStamp : LazyMapStamp() {
                     )
                 )
             },
-            "androidAdId" to providerComponent.advertisingInfo.advertisingId,
-            "limitAdEnabled" to providerComponent.advertisingInfo.isLimitAdTrackingEnabled,
+            "androidAdId" to deviceInfo.advertisingInfo.advertisingId,
+            "limitAdEnabled" to deviceInfo.advertisingInfo.isLimitAdTrackingEnabled,
             "facebookAttributionId" to try {
-                with(providerComponent.context.contentResolver.query(
+                with(deviceInfo.context.contentResolver.query(
                     Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider"),
                     arrayOf("aid"),
                     null,
@@ -79,14 +79,14 @@ class DeviceInfoStamp : LazyMapStamp() {
                     if ("Amazon" == Build.MANUFACTURER) {
                         toLowerCaseUs(
                             Settings.Secure.getString(
-                                providerComponent.context.contentResolver,
+                                deviceInfo.context.contentResolver,
                                 "advertising_id"
                             )
                         )
                     } else null,
             "amazonLimit" to
                     if ("Amazon" == Build.MANUFACTURER) {
-                        Settings.Secure.getInt(providerComponent.context.contentResolver, "limit_ad_tracking", 2)
+                        Settings.Secure.getInt(deviceInfo.context.contentResolver, "limit_ad_tracking", 2)
                     } else null,
             "model" to toLowerCaseUs(Build.MODEL),
             "brand" to toLowerCaseUs(Build.BRAND),
@@ -115,7 +115,7 @@ class DeviceInfoStamp : LazyMapStamp() {
                     }.run(::toLowerCaseUs),
             "macAddress" to
                     try {
-                        providerComponent.run {
+                        deviceInfo.run {
                             if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) ==
                                 PackageManager.PERMISSION_GRANTED
                             ) {
@@ -125,8 +125,8 @@ class DeviceInfoStamp : LazyMapStamp() {
                     } catch (e: Throwable) {
                         null
                     },
-            "rooted" to providerComponent.isRooted(),
-            "screen" to providerComponent.context.run {
+            "rooted" to deviceInfo.isRooted(),
+            "screen" to deviceInfo.context.run {
                 ScreenInfo(
                     (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK).run {
                         when (this) {
