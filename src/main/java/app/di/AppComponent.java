@@ -25,16 +25,16 @@ import app.config.ServerTimeStore;
 import app.config.ServerTimeStoreFactory;
 import app.crash.CrashReporter;
 import app.crash.CrashReporterFactory;
-import app.device.info.DeviceInfoFactory;
-import app.device.info.DeviceInfoSource;
+import app.device.info.NetworkInfoHelperFactory;
+import app.device.info.NetworkInfoHelper;
 import app.device.info.LocationHelper;
 import app.device.info.LocationHelperFactory;
 import app.device.info.PackageInfoReader;
 import app.device.info.PackageInfoReaderFactory;
 import app.device.info.PreferenceStore;
 import app.sdk.device.SdkSharedPreferences;
-import app.device.info.SecondDeviceInfoFactory;
-import app.device.info.SecondaryDeviceInfoSource;
+import app.device.info.DeviceInfoHelperFactory;
+import app.device.info.DeviceInfoHelper;
 import app.device.info.StoreFactory;
 import app.device.info.TelephonyInfo;
 import app.device.info.TelephonyInfoFactory;
@@ -83,7 +83,7 @@ public final class AppComponent implements SdkComponent {
     public Provider<CrashReporter> crashReporterProvider;
     public Provider<Context> context;
     public Provider<DeeplinkLauncher> deeplinkLauncherProvider;
-    public Provider<DeviceInfoSource> deviceInfoProvider;
+    public Provider<NetworkInfoHelper> networkInfoHelperProvider;
     public Provider<SessionLifecycleCallbacks> sessionLifecycleCallbacksProvider;
     public Provider<AttributionManager> attributionManagerProvider;
     public Provider<EventDispatcher> eventDispatcherProvider;
@@ -103,7 +103,7 @@ public final class AppComponent implements SdkComponent {
     public Provider<SessionTracker> sessionTrackerProvider;
     public Provider<SessionActivityTracker> sessionActivityTrackerProvider;
     public Provider<SessionManager> sessionManagerProvider;
-    public Provider<SecondaryDeviceInfoSource> secondaryDeviceInfoProvider;
+    public Provider<DeviceInfoHelper> deviceInfoHelperProvider;
     public Provider<UserInfoHolder> userInfoHolderProvider;
     public Provider<TelephonyInfo> telephonyInfoProvider;
     public Provider<TelephonyManager> telephonyManager;
@@ -156,8 +156,8 @@ public final class AppComponent implements SdkComponent {
         // This may yield null. The three device factories below receive it and must cope with a
         // null TelephonyManager.
         this.telephonyManager = new TelephonyManagerProvider(appModule, context);
-        this.deviceInfoProvider = DoubleCheck.provider(new DeviceInfoFactory(context, telephonyManager));
-        this.secondaryDeviceInfoProvider = DoubleCheck.provider(new SecondDeviceInfoFactory(context, telephonyManager));
+        this.networkInfoHelperProvider = DoubleCheck.provider(new NetworkInfoHelperFactory(context, telephonyManager));
+        this.deviceInfoHelperProvider = DoubleCheck.provider(new DeviceInfoHelperFactory(context, telephonyManager));
         this.locationHelperProvider = DoubleCheck.provider(new LocationHelperFactory(context));
         this.telephonyInfoProvider = DoubleCheck.provider(new TelephonyInfoFactory(context, telephonyManager));
         this.sessionManagerProvider = DoubleCheck.provider(new SessionManagerFactory(serverTimeStoreProvider, sessionTrackerProvider, configManagerProvider, lifecycleProvider, sessionActivityTrackerProvider, sessionStorageProvider, eventDispatcherProvider, context, lastSessionHolderProvider, preferenceStoreProvider));
@@ -212,8 +212,8 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public DeviceInfoSource getDeviceInfoSource() {
-        return deviceInfoProvider.get();
+    public NetworkInfoHelper getNetworkInfoHelper() {
+        return networkInfoHelperProvider.get();
     }
 
     @Override
@@ -264,8 +264,8 @@ public final class AppComponent implements SdkComponent {
     }
 
     @Override
-    public SecondaryDeviceInfoSource deviceInfoHelper() {
-        return secondaryDeviceInfoProvider.get();
+    public DeviceInfoHelper deviceInfoHelper() {
+        return deviceInfoHelperProvider.get();
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.device.info.LocationHelper;
 import app.device.info.LocationData;
 import app.device.info.AddressData;
 
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -55,27 +56,27 @@ public final class LocationInfoStamp extends LazyMapStamp {
             boolean hasPermission;
             // Either coarse or fine permission is enough; with neither, lat, lon and address are
             // all written as null.
-            if (locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                hasPermission = locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+            if (locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                hasPermission = locationHelper.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             } else {
                 hasPermission = true;
             }
             Location bestLocation = null;
             if (hasPermission) {
-                LocationManager manager = (LocationManager) locationHelper.locationManager$delegate.getValue();
+                LocationManager manager = (LocationManager) locationHelper.locationManager.getValue();
                 // getProviders(true) lists only enabled providers; a null manager or list leaves
                 // no location.
                 List<String> providers = manager != null ? manager.getProviders(true) : null;
                 if (providers != null) {
                     for (String provider : providers) {
-                        LocationManager providerManager = (LocationManager) locationHelper.locationManager$delegate.getValue();
-                        Location l = providerManager == null ? null : providerManager.getLastKnownLocation(provider);
+                        LocationManager providerManager = (LocationManager) locationHelper.locationManager.getValue();
+                        Location lastKnown = providerManager == null ? null : providerManager.getLastKnownLocation(provider);
                         // The comparison is strict, so on equal fix times the fix from the earlier
                         // provider is kept.
-                        if (l != null) {
-                            DefaultLogger.INSTANCE.info("Location", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", l.getLatitude() + ", " + l.getLongitude()));
+                        if (lastKnown != null) {
+                            DefaultLogger.INSTANCE.info("Location", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", lastKnown.getLatitude() + ", " + lastKnown.getLongitude()));
                             // Keep the most recent fix
-                            bestLocation = (bestLocation == null || l.getTime() > bestLocation.getTime()) ? l : bestLocation;
+                            bestLocation = (bestLocation == null || lastKnown.getTime() > bestLocation.getTime()) ? lastKnown : bestLocation;
                         }
                     }
                 }

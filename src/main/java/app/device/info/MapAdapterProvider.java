@@ -20,12 +20,12 @@ public final class MapAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MoshiProvider moshi = this.holder.this$0.moshi;
+        MoshiProvider moshi = this.holder.store.moshi;
         // The value type comes from the holder, so each ExpiringMap gets an adapter for
         // Map<String, its valueType>.
         ParameterizedType type = Types.newParameterizedType(Map.class, String.class, this.holder.valueType);
         // Throws if the built type is null.
-        Intrinsics.checkExpressionValueIsNotNull((Object) type, "Types.newParameterizedTy\u2026g::class.java, valueType)");
+        Intrinsics.checkExpressionValueIsNotNull(type, "Types.newParameterizedTy\u2026g::class.java, valueType)");
         return moshi.adapter(type);
     }
 }

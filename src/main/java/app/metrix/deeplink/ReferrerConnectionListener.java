@@ -2,6 +2,8 @@ package app.metrix.deeplink;
 
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
+
 import ir.dorravo.internal.SchedulersKt;
 
 public final class ReferrerConnectionListener implements com.android.installreferrer.api.InstallReferrerStateListener {
@@ -21,14 +23,14 @@ public final class ReferrerConnectionListener implements com.android.installrefe
 
     /**
      * Code 0 reads the details, 1 retries, and 2 schedules ReferrerUnavailableTask; any other code
-     * does nothing more. The client's a() runs after every code.
+     * does nothing more. The client's endConnection() runs after every code.
      */
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         com.android.installreferrer.api.ReferrerDetails referrerDetails;
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerResponse.OK) {
             try {
-                referrerDetails = ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).getInstallReferrer();
+                referrerDetails = ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient.getValue()).getInstallReferrer();
             } catch (RemoteException unused) {
                 referrerDetails = null;
                 ReferrerRetriever.dispatchReferrerTask(this.retriever);
@@ -36,11 +38,11 @@ public final class ReferrerConnectionListener implements com.android.installrefe
             if (referrerDetails != null) {
                 SchedulersKt.schedule(new ReferrerDetailsTask(this.retriever, referrerDetails));
             }
-        } else if (responseCode == 1) {
+        } else if (responseCode == InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             ReferrerRetriever.dispatchReferrerTask(this.retriever);
-        } else if (responseCode == 2) {
+        } else if (responseCode == InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             SchedulersKt.schedule(new ReferrerUnavailableTask(this.retriever));
         }
-        ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient$delegate.getValue()).endConnection();
+        ((com.android.installreferrer.api.InstallReferrerClient) this.retriever.referrerClient.getValue()).endConnection();
     }
 }
