@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.BlogAdapter;
 import app.ui.main.CategoryAdapter;
-import app.classifieds.ui.main.model.CategoryItem;
+import app.model.CategoryItem;
 
 import com.sytelor.app.charsoogh.utils.AppSettings;
 import com.sytelor.app.charsoogh.utils.General;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.CategoryTreeAdapter;
-import app.classifieds.ui.main.model.CategoryInfo;
+import app.model.CategoryInfo;
 
 import com.sytelor.app.charsoogh.utils.AppSettings;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.PlanAdapter;
-import common.list.app.core.model.PlanInfo;
+import app.model.PlanInfo;
 import ir.turboo.app.android.R;
 
 import java.util.ArrayList;
