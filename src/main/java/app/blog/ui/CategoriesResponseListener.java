@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.classifieds.ui.main.adapter.FavoriteAdapter;
+import com.sytelor.app.charsoogh.adapter.PostsAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ class CategoriesResponseListener implements com.android.volley.Response.Listener
             }
 
             this.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), RecyclerView.VERTICAL, false));
-            this.fragment.recyclerView.setAdapter(new FavoriteAdapter(this.fragment.getActivity(), items));
+            this.fragment.recyclerView.setAdapter(new PostsAdapter(this.fragment.getActivity(), items));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.listing.app.ui.adapter.NewAdvertiseFieldsAdapter;
-import com.sytelor.app.charsoogh.utils.LocaleTextWatcher;
+import com.sytelor.app.charsoogh.utils.NumberTextWatcher;
 
 class NewAdvertiseResponseHandler implements com.android.volley.Response.Listener<String> {
     final ActivityNewAdvertise activity;
@@ -78,7 +78,7 @@ class NewAdvertiseResponseHandler implements com.android.volley.Response.Listene
             } catch (Exception ignored) {
             }
             // A new watcher is added on every successful load.
-            activity.priceInput.addTextChangedListener(new LocaleTextWatcher(activity.priceInput, Locale.ENGLISH, 0));
+            activity.priceInput.addTextChangedListener(new NumberTextWatcher(activity.priceInput, Locale.ENGLISH, 0));
         } catch (JSONException e) {
             e.printStackTrace();
             activity.showRetry(new NewAdvertiseReloadRunnable(this));

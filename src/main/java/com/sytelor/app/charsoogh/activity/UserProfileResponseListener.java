@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.local.app.main.adapter.UserAdsAdapter;
+import com.sytelor.app.charsoogh.adapter.PostsAdapter;
 
 import ir.turboo.app.android.R;
 
@@ -166,7 +166,7 @@ class UserProfileResponseListener implements com.android.volley.Response.Listene
                 for (int i = 0; i < userAdsArray.length(); i++) {
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                     activity.adsList.setLayoutManager(layoutManager);
-                    activity.adsList.setAdapter(new UserAdsAdapter(activity, userAdsArray));
+                    activity.adsList.setAdapter(new PostsAdapter(activity, userAdsArray));
                 }
                 if (userAdsArray.length() == 0) {
                     activity.adsList.setVisibility(View.GONE);
