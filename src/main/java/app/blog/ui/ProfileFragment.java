@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 import app.ui.main.CustomLinksAdapter;
 
 import com.sytelor.app.charsoogh.utils.AppSettings;
@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment {
         RecyclerView rv_city = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
         findedit.addTextChangedListener(new SearchTextWatcher(this, rv_city));
         rv_city.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rv_city.setAdapter(new CityAdapter2(getActivity(), metaData, dialog, cityId));
+        rv_city.setAdapter(new CityChoiceAdapter(getActivity(), metaData, dialog, cityId));
         dialog.show();
     }
 

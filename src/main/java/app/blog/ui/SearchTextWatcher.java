@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 
 /**
- * Filters the city list as the user types. It assumes the list's adapter is a CityAdapter2.
+ * Filters the city list as the user types. It assumes the list's adapter is a CityChoiceAdapter.
  */
 class SearchTextWatcher implements TextWatcher {
     final ProfileFragment fragment;
@@ -22,7 +22,7 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // If no adapter is attached yet, typing does nothing.
         if (list.getAdapter() != null) {
-            CityAdapter2 cityAdapter = (CityAdapter2) list.getAdapter();
+            CityChoiceAdapter cityAdapter = (CityChoiceAdapter) list.getAdapter();
             // Empty text restores the full list rather than filtering by an empty string.
             if (charSequence.toString().length() == 0) {
                 cityAdapter.resetFilter();

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 
 /**
  * Filters the adapter list as the user types.
@@ -28,7 +28,7 @@ class FilterTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Typing before the adapter exists does nothing.
         if (recyclerView.getAdapter() != null) {
-            CityAdapter2 adapter2 = (CityAdapter2) recyclerView.getAdapter();
+            CityChoiceAdapter adapter2 = (CityChoiceAdapter) recyclerView.getAdapter();
             // Empty text restores the full list instead of filtering with "".
             if (s.toString().length() == 0) {
                 adapter2.resetFilter();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.blog.ui.CategoryFragment;
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 
 import com.framgia.android.emulator.EmulatorDetector;
 
@@ -108,7 +108,7 @@ public class MainActivity extends BaseToolbarActivity {
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
         filter.addTextChangedListener(new MainSearchWatcher(this, list));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        list.setAdapter(new CityAdapter2(this, rows, dialog, adType));
+        list.setAdapter(new CityChoiceAdapter(this, rows, dialog, adType));
         dialog.show();
     }
 

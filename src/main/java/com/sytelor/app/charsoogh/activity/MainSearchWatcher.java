@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 
 /**
  * Filters the list's adapter on each text change, as the user types.
@@ -26,10 +26,10 @@ class MainSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // With no adapter set yet, typing is ignored. The adapter must be a CityAdapter2, or the
+        // With no adapter set yet, typing is ignored. The adapter must be a CityChoiceAdapter, or the
         // cast throws.
         if (recyclerView.getAdapter() != null) {
-            CityAdapter2 catAdp = (CityAdapter2) recyclerView.getAdapter();
+            CityChoiceAdapter catAdp = (CityChoiceAdapter) recyclerView.getAdapter();
             // Empty text restores the full list instead of filtering by an empty term.
             if (s.toString().length() == 0) {
                 catAdp.resetFilter();

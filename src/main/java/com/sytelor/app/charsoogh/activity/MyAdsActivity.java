@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytelor.app.charsoogh.utils.General;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 import ir.turboo.app.android.R;
 
 import org.json.JSONArray;
@@ -51,7 +51,7 @@ public class MyAdsActivity extends BaseScreenActivity {
 
     /**
      * City dialog: rows are the {id, name} of each city, with an "all" row first when allRow is
-     * set. A pick is handled by CityAdapter2 under the given tag.
+     * set. A pick is handled by CityChoiceAdapter under the given tag.
      */
     void showAds(JSONArray cities, boolean allRow, String tag) throws org.json.JSONException {
         List<String[]> rows = new ArrayList<>();
@@ -63,7 +63,7 @@ public class MyAdsActivity extends BaseScreenActivity {
         dialog.setContentView(R.layout.dialog_city);
         RecyclerView cityRecycler = dialog.findViewById(R.id.recyclerCity);
         cityRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        cityRecycler.setAdapter(new CityAdapter2(this, rows, dialog, tag));
+        cityRecycler.setAdapter(new CityChoiceAdapter(this, rows, dialog, tag));
         ((EditText) dialog.findViewById(R.id.editText_dialog)).addTextChangedListener(new FilterTextWatcher(this, cityRecycler));
         dialog.show();
     }

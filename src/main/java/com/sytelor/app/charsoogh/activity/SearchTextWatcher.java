@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 
 /**
  * Filters the city list as the search text changes.
@@ -27,9 +27,9 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence query, int start, int before, int count) {
         // There is nothing to filter until the list has an adapter. The adapter is expected to be
-        // a CityAdapter2.
+        // a CityChoiceAdapter.
         if (view.getAdapter() == null) return;
-        CityAdapter2 cityAdapter = (CityAdapter2) view.getAdapter();
+        CityChoiceAdapter cityAdapter = (CityChoiceAdapter) view.getAdapter();
         // An empty query restores the full list instead of filtering on an empty string.
         if (query.toString().length() == 0) {
             cityAdapter.showAll();

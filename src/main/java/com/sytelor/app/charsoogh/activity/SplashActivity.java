@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 
 import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.AppSettings;
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseToolbarActivity {
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
         filter.addTextChangedListener(new SearchTextWatcher(this, list));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        list.setAdapter(new CityAdapter2(this, rows, dialog, null));
+        list.setAdapter(new CityChoiceAdapter(this, rows, dialog, null));
         dialog.show();
     }
 }

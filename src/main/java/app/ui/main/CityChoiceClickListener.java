@@ -8,14 +8,14 @@ import com.sytelor.app.charsoogh.activity.SplashActivity;
 import com.sytelor.app.charsoogh.utils.AppSettings;
 
 /**
- * City selection from the CityAdapter2 dialog. It saves the chosen id and name.
+ * City selection from the CityChoiceAdapter dialog. It saves the chosen id and name.
  */
-class SplashClickListener implements View.OnClickListener {
-    final CityAdapter2 owner;
+class CityChoiceClickListener implements View.OnClickListener {
+    final CityChoiceAdapter owner;
     final String cityId;
     final String[] cityData;
 
-    SplashClickListener(CityAdapter2 owner, String cityId, String[] cityData) {
+    CityChoiceClickListener(CityChoiceAdapter owner, String cityId, String[] cityData) {
         this.owner = owner;
         this.cityId = cityId;
         this.cityData = cityData;

@@ -18,10 +18,10 @@ import java.util.List;
 
 /**
  * The city picker of the city dialog: rows {id, name}, filtered by the typed text. A row click
- * stores the city (SplashClickListener); adType tags the flow to resume afterwards ("newad",
+ * stores the city (CityChoiceClickListener); adType tags the flow to resume afterwards ("newad",
  * "myads"), null for the first choice on the splash screen.
  */
-public class CityAdapter2 extends RecyclerView.Adapter<CityAdapter2.CityHolder> {
+public class CityChoiceAdapter extends RecyclerView.Adapter<CityChoiceAdapter.CityHolder> {
 
     final Context context;
     final Dialog dialog;
@@ -29,7 +29,7 @@ public class CityAdapter2 extends RecyclerView.Adapter<CityAdapter2.CityHolder> 
     private final List<String[]> allCities;
     private List<String[]> cities;
 
-    public CityAdapter2(Context context, List<String[]> cities, Dialog dialog, String adType) {
+    public CityChoiceAdapter(Context context, List<String[]> cities, Dialog dialog, String adType) {
         this.context = context;
         this.allCities = cities;
         this.cities = cities;
@@ -46,7 +46,7 @@ public class CityAdapter2 extends RecyclerView.Adapter<CityAdapter2.CityHolder> 
     public void onBindViewHolder(CityHolder holder, int position) {
         String[] city = cities.get(position);
         holder.name.setText(city[1]);
-        holder.itemView.setOnClickListener(new SplashClickListener(this, city[0], city));
+        holder.itemView.setOnClickListener(new CityChoiceClickListener(this, city[0], city));
     }
 
     @Override
