@@ -67,13 +67,13 @@ public class ProfileFragment extends Fragment {
     ImageView youtubeIcon;
 
     /**
-     * Builds the city picker. Each row is {id, name}. With isSupport, a {"-1", all-of label} row
+     * Builds the city picker. Each row is {id, name}. With addAllRow, a {"-1", all-of label} row
      * is added first, so every city position shifts by one. A city lacking id or name throws
      * JSONException to the caller before any dialog is created.
      */
-    final void showCityDialog(JSONArray cities, boolean isSupport, String cityId) throws JSONException {
+    final void showCityDialog(JSONArray cities, boolean addAllRow, String adType) throws JSONException {
         List<String[]> metaData = new ArrayList();
-        if (isSupport) {
+        if (addAllRow) {
             metaData.add(new String[]{"-1", getString(R.string.all_of)});
         }
         for (int i = 0; i < cities.length(); i++) {
@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment {
         RecyclerView rv_city = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
         findedit.addTextChangedListener(new SearchTextWatcher(this, rv_city));
         rv_city.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rv_city.setAdapter(new CityChoiceAdapter(getActivity(), metaData, dialog, cityId));
+        rv_city.setAdapter(new CityChoiceAdapter(getActivity(), metaData, dialog, adType));
         dialog.show();
     }
 
