@@ -77,7 +77,7 @@ public class CategoryFragment extends Fragment
      * categories, this returns false. Otherwise it tries goBack(), reloads the top level if that
      * returns false, and returns true.
      */
-    public boolean loadMoreIfNeeded() {
+    public boolean goBack() {
         if (recyclerView.getAdapter() == null || ((CategoryTreeAdapter) recyclerView.getAdapter()).items.size() == categories.length())
         {
             return false;

@@ -118,7 +118,7 @@ public class MainActivity extends BaseToolbarActivity {
         Fragment categories = getSupportFragmentManager().findFragmentByTag("CAT");
         if (!searchOpen && categories != null && categories.isVisible()) {
             try {
-                if (((CategoryFragment) categories).loadMoreIfNeeded()) {
+                if (((CategoryFragment) categories).goBack()) {
                     return;
                 }
             } catch (Exception ignored) {
