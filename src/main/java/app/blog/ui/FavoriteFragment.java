@@ -41,10 +41,10 @@ public class FavoriteFragment extends Fragment {
         try {
             if (this.settings.getUserToken().length() > 0) {
                 showLoading();
-                FavoriteRequest catReq = new FavoriteRequest(this, 1, General.getInstance().getApiUrl() , new CategoriesResponseListener(this),
+                FavoriteRequest request = new FavoriteRequest(this, 1, General.getInstance().getApiUrl() , new FavoriteResponseListener(this),
                         new ErrorRetryListener(this));
-                catReq.setShouldCache(false);
-                General.getInstance().addToRequestQueue(catReq);
+                request.setShouldCache(false);
+                General.getInstance().addToRequestQueue(request);
                 return;
             }
             this.emptyLayout.setVisibility(View.VISIBLE);

@@ -13,10 +13,10 @@ import org.json.JSONException;
 /**
  * Favourites response handler that shows the list, or the empty layout when nothing is returned.
  */
-class CategoriesResponseListener implements com.android.volley.Response.Listener<String> {
+class FavoriteResponseListener implements com.android.volley.Response.Listener<String> {
     final FavoriteFragment fragment;
 
-    CategoriesResponseListener(FavoriteFragment favoriteFragment) {
+    FavoriteResponseListener(FavoriteFragment favoriteFragment) {
         this.fragment = favoriteFragment;
     }
 
