@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.common.adapter.AdvertiseAdapter;
+import app.module.core.common.adapter.DistrictAdapter;
 
 /**
  * Filters the city list as text changes.
@@ -25,10 +25,10 @@ class AdvertiseFilterWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Nothing happens until the list has an adapter, and that adapter must be an AdvertiseAdapter or the
+        // Nothing happens until the list has an adapter, and that adapter must be a DistrictAdapter or the
         // cast throws.
         if (recyclerView.getAdapter() != null) {
-            AdvertiseAdapter adapter = (AdvertiseAdapter) recyclerView.getAdapter();
+            DistrictAdapter adapter = (DistrictAdapter) recyclerView.getAdapter();
             // Empty text resets the filter; any other text filters the list.
             if (s.toString().length() == 0) {
                 adapter.resetFilter();

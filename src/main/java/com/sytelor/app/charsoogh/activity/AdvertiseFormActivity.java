@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.common.adapter.AdvertiseAdapter;
+import app.module.core.common.adapter.DistrictAdapter;
 
 import com.sytelor.app.charsoogh.adapter.ImagesAdapter;
 import com.sytelor.app.charsoogh.utils.NumberFormatter;
@@ -79,7 +79,7 @@ public abstract class AdvertiseFormActivity extends BaseScreenActivity {
         dialog.setContentView(R.layout.dialog_city);
         RecyclerView recycler = dialog.findViewById(R.id.recyclerCity);
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        recycler.setAdapter(new AdvertiseAdapter(this, districts, dialog));
+        recycler.setAdapter(new DistrictAdapter(this, districts, dialog));
         dialog.show();
         return dialog;
     }

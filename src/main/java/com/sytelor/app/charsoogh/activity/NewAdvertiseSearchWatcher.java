@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.common.adapter.AdvertiseAdapter;
+import app.module.core.common.adapter.DistrictAdapter;
 
 /**
  * Filters the list's adapter on each text change, as the user types.
@@ -26,10 +26,10 @@ class NewAdvertiseSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // With no adapter set yet, typing is ignored. The adapter must be an AdvertiseAdapter, or
+        // With no adapter set yet, typing is ignored. The adapter must be a DistrictAdapter, or
         // the cast throws.
         if (recyclerView.getAdapter() != null) {
-            AdvertiseAdapter catAdp = (AdvertiseAdapter) recyclerView.getAdapter();
+            DistrictAdapter catAdp = (DistrictAdapter) recyclerView.getAdapter();
             // Empty text restores the full list instead of filtering by an empty term.
             if (s.toString().length() == 0) {
                 catAdp.resetFilter();

@@ -6,11 +6,11 @@ import com.sytelor.app.charsoogh.activity.ActivityEditAdvertise;
 import com.sytelor.app.charsoogh.activity.ActivityNewAdvertise;
 
 /** A row of the district picker: sets the form's district and closes the dialog. */
-class AdvertiseClickListener implements View.OnClickListener {
-    final AdvertiseAdapter owner;
+class DistrictClickListener implements View.OnClickListener {
+    final DistrictAdapter owner;
     final String[] item;
 
-    AdvertiseClickListener(AdvertiseAdapter owner, String[] item) {
+    DistrictClickListener(DistrictAdapter owner, String[] item) {
         this.owner = owner;
         this.item = item;
     }

@@ -18,13 +18,13 @@ import java.util.List;
  * District picker of the new-ad and edit-ad forms, in a dialog with a search box. Rows are {id,
  * title}; a pick sets the form's district and closes the dialog.
  */
-public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.DistrictViewHolder> {
+public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.DistrictViewHolder> {
     final Context context;
     final Dialog dialog;
     final List<String[]> allItems;
     List<String[]> items;
 
-    public AdvertiseAdapter(Context context, List<String[]> items, Dialog dialog) {
+    public DistrictAdapter(Context context, List<String[]> items, Dialog dialog) {
         this.context = context;
         this.allItems = items;
         this.items = items;
@@ -54,7 +54,7 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Dist
     @Override
     public void onBindViewHolder(DistrictViewHolder holder, int position) {
         holder.title.setText(items.get(position)[1]);
-        holder.itemView.setOnClickListener(new AdvertiseClickListener(this, items.get(position)));
+        holder.itemView.setOnClickListener(new DistrictClickListener(this, items.get(position)));
     }
 
     @Override
