@@ -34,8 +34,8 @@ class CategoryItemClickListener implements View.OnClickListener {
                 || category.children.length() <= 0) {
             // In the "new" flow, a leaf picks the category for a new ad and finishes the picker,
             // so the context must be an Activity. Otherwise the archive opens and the tree stays.
-            if (tree.title != null
-                    && tree.title.equalsIgnoreCase("new")) {
+            if (tree.mode != null
+                    && tree.mode.equalsIgnoreCase("new")) {
                 Intent intent = new Intent(tree.context, ActivityNewAdvertise.class);
                 intent.putExtra("catId", category.id);
                 intent.putExtra("title", category.title);

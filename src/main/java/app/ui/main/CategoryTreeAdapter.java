@@ -31,7 +31,8 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
     public List<CategoryInfo> items;
     public Context context;
     public List<CategoryInfo> history;
-    public String title;
+    /** "new" where a leaf picks the category of a new ad; null where it opens the category's ads. */
+    public String mode;
     NestedScrollView scrollView;
 
     public CategoryTreeAdapter(Context context, List<CategoryInfo> items) {
@@ -43,10 +44,10 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
         this.history.add(new CategoryInfo(null, "0", null, null, null));
     }
 
-    public CategoryTreeAdapter(Context context, List<CategoryInfo> items, String title) {
+    public CategoryTreeAdapter(Context context, List<CategoryInfo> items, String mode) {
         this.items = items;
         this.context = context;
-        this.title = title;
+        this.mode = mode;
         this.history = new ArrayList<>();
         this.history.add(new CategoryInfo(null, "0", null, null, null));
     }
