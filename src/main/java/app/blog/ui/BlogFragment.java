@@ -21,6 +21,7 @@ import app.ui.main.BlogAdapter;
 import app.ui.main.CategoryAdapter;
 import app.model.CategoryItem;
 
+import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.AppSettings;
 import com.sytelor.app.charsoogh.utils.General;
 
@@ -155,7 +156,7 @@ public class BlogFragment extends Fragment
         // Set before the request so that the paging callback reports a load in progress.
         loading = true;
 
-        BlogPostsRequest request = new BlogPostsRequest(this, 1, General.getInstance().getApiUrl(), new BlogPostsResponseListener(this, page), new ErrorLogListener(this), page, category);
+        BlogPostsRequest request = new BlogPostsRequest(this, Request.Method.POST, General.getInstance().getApiUrl(), new BlogPostsResponseListener(this, page), new ErrorLogListener(this), page, category);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
@@ -190,7 +191,7 @@ public class BlogFragment extends Fragment
             errorLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
             // Tint lists need API 21. Older versions keep the default spinner colour.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 // The colour is stored without '#', so "2196F3" becomes "#2196F3". A bad value
                 // throws and skips tinting, but the loading layout stays visible.

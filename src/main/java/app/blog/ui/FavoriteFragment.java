@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.AppSettings;
 import com.sytelor.app.charsoogh.utils.General;
 
@@ -41,7 +42,7 @@ public class FavoriteFragment extends Fragment {
         try {
             if (this.settings.getUserToken().length() > 0) {
                 showLoading();
-                FavoriteRequest request = new FavoriteRequest(this, 1, General.getInstance().getApiUrl() , new FavoriteResponseListener(this),
+                FavoriteRequest request = new FavoriteRequest(this, Request.Method.POST, General.getInstance().getApiUrl() , new FavoriteResponseListener(this),
                         new ErrorRetryListener(this));
                 request.setShouldCache(false);
                 General.getInstance().addToRequestQueue(request);
@@ -81,7 +82,7 @@ public class FavoriteFragment extends Fragment {
             this.loadingLayout.setVisibility(View.VISIBLE);
             // ProgressBar tint lists exist only from API 21, so older devices keep the default
             // spinner color.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#" + this.settings.getPrimaryColor())));
                 this.progressBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#" + this.settings.getPrimaryColor())));
             }

@@ -91,7 +91,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
     /** Sends the purchase of plan code with the coupon ("" for none). */
     static void applyCoupon(PlanAdapter owner, String code, String coupon, ProgressBar progressBar, Dialog dialog) {
         progressBar.setVisibility(View.VISIBLE);
-        com.android.volley.Request<String> request = new PlanPurchaseRequest(owner, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new PlanPurchaseRequest(owner, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
                 new PurchaseResponseListener(owner, progressBar, dialog), new CouponErrorListener(owner, progressBar), code, coupon);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -100,7 +100,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
     /** Checks a coupon; the reply shows the discounted price in the dialog. */
     void submitCoupon(String coupon, ProgressBar progressBar, EditText input, String price, Dialog dialog) {
         progressBar.setVisibility(View.VISIBLE);
-        com.android.volley.Request<String> request = new CouponRequest(this, 1, General.getInstance().getApiUrl(),
+        com.android.volley.Request<String> request = new CouponRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
                 new CouponResponseListener(this, progressBar, dialog, price, input), new CouponErrorListener(this, progressBar), coupon);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

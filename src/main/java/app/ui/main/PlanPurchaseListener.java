@@ -52,7 +52,7 @@ class PlanPurchaseListener implements View.OnClickListener {
             // screen is opened. Launch failures are ignored.
             Toast.makeText(owner.context, owner.context.getString(R.string.please_register_to_bazar), Toast.LENGTH_SHORT).show();
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("bazaar://login"));
                 intent.setPackage("com.farsitel.bazaar");
                 owner.context.startActivity(intent);
