@@ -48,7 +48,7 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder;
 
             // An empty image string falls back to the app's default image. Both branches pass the
-            // same a(200, 200) option.
+            // same override(200, 200) option.
             if(blog.get("image").toString().length()==0){
                 requestBuilder=com.bumptech.glide.Glide.with(context).load(new AppSettings(context).getDefaultImage());
                 requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));

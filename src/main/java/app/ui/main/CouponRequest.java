@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The map from q() names the action checkCoupon and carries the coupon code. An empty code is sent
+ * The map from getParams() names the action checkCoupon and carries the coupon code. An empty code is sent
  * as is.
  */
 class CouponRequest extends com.android.volley.toolbox.StringRequest {
