@@ -82,17 +82,17 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         EditText couponInput = dialog.findViewById(R.id.coupon_et);
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
         dialog.findViewById(R.id.coupon_btn).setOnClickListener(new CouponSubmitListener(owner, couponInput, progressBar, price, dialog));
-        dialog.findViewById(R.id.yes).setOnClickListener(new CouponApplyListener(owner, couponInput, id, progressBar, dialog));
+        dialog.findViewById(R.id.yes).setOnClickListener(new PurchaseConfirmListener(owner, couponInput, id, progressBar, dialog));
         dialog.findViewById(R.id.card_cancel).setOnClickListener(new DialogDismissListener(owner, dialog));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
-    /** Sends the purchase of plan code with the coupon ("" for none). */
-    static void applyCoupon(PlanAdapter owner, String code, String coupon, ProgressBar progressBar, Dialog dialog) {
+    /** Sends the purchase of plan planId with the coupon ("" for none). */
+    static void sendPurchase(PlanAdapter owner, String planId, String coupon, ProgressBar progressBar, Dialog dialog) {
         progressBar.setVisibility(View.VISIBLE);
         com.android.volley.Request<String> request = new PlanPurchaseRequest(owner, com.android.volley.Request.Method.POST, General.getInstance().getApiUrl(),
-                new PurchaseResponseListener(owner, progressBar, dialog), new CouponErrorListener(owner, progressBar), code, coupon);
+                new PurchaseResponseListener(owner, progressBar, dialog), new CouponErrorListener(owner, progressBar), planId, coupon);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }

@@ -10,19 +10,19 @@ import android.widget.ProgressBar;
 import com.sytelor.app.charsoogh.utils.General;
 
 /**
- * Applies the coupon typed in the dialog to the plan identified by code.
+ * The purchase dialog's yes button: buys the plan planId with the coupon typed in the dialog.
  */
-class CouponApplyListener implements View.OnClickListener {
+class PurchaseConfirmListener implements View.OnClickListener {
     final PlanAdapter owner;
     final EditText input;
-    final String code;
+    final String planId;
     final ProgressBar progressBar;
     final Dialog dialog;
 
-    CouponApplyListener(PlanAdapter owner, EditText input, String code, ProgressBar progressBar, Dialog dialog) {
+    PurchaseConfirmListener(PlanAdapter owner, EditText input, String planId, ProgressBar progressBar, Dialog dialog) {
         this.owner = owner;
         this.input = input;
-        this.code = code;
+        this.planId = planId;
         this.progressBar = progressBar;
         this.dialog = dialog;
     }
@@ -38,7 +38,7 @@ class CouponApplyListener implements View.OnClickListener {
         } else {
             coupon = "";
         }
-        PlanAdapter.applyCoupon(owner, code, coupon, progressBar, dialog);
+        PlanAdapter.sendPurchase(owner, planId, coupon, progressBar, dialog);
         ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }
