@@ -72,7 +72,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
         List<String[]> filterdNames = new ArrayList<>();
 
         for (int i = 0; i < temp.size(); i++) {
-            if (General.instance().matches(temp.get(i)[1], text)) {
+            if (General.getInstance().matches(temp.get(i)[1], text)) {
                 filterdNames.add(temp.get(i));
             }
         }

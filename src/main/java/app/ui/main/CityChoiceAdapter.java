@@ -58,7 +58,7 @@ public class CityChoiceAdapter extends RecyclerView.Adapter<CityChoiceAdapter.Ci
     public void filter(String text) {
         List<String[]> matching = new ArrayList<>();
         for (String[] city : allCities) {
-            if (General.instance().matches(city[1], text)) {
+            if (General.getInstance().matches(city[1], text)) {
                 matching.add(city);
             }
         }

@@ -34,7 +34,7 @@ class PurchaseConfirmListener implements View.OnClickListener {
         // untrimmed text is normalized before it is sent.
         if (input.getText().toString().trim().length() > 0) {
             String query = input.getText().toString();
-            coupon = General.instance().normalize(query);
+            coupon = General.getInstance().normalize(query);
         } else {
             coupon = "";
         }

@@ -46,10 +46,6 @@ public class General {
         return instance;
     }
 
-    public static General instance() {
-        return getInstance();
-    }
-
     /** The one endpoint every request is posted to. */
     public String getApiUrl() {
         return context.getString(R.string.api_url);
