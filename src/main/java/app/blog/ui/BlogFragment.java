@@ -78,12 +78,11 @@ public class BlogFragment extends Fragment
     final void loadBlogs()
     {
         BlogPagingCallback callback = new BlogPagingCallback(this);
-        RecyclerView recyclerView = blogRecycler;
 
         // The earlier adapter is detached so that a new category starts from a fresh list.
-        if (recyclerView.getAdapter() != null)
+        if (blogRecycler.getAdapter() != null)
         {
-            recyclerView.setAdapter(null);
+            blogRecycler.setAdapter(null);
         }
         if (blogs != null)
         {

@@ -33,8 +33,7 @@ class MyAdsClickListener implements View.OnClickListener {
                 // The city list is stored as a JSON string. If it fails to parse, only the toast
                 // is shown and no dialog opens.
                 try {
-                    String  city = settings.getCitiesJson();
-                    fragment.showCityDialog(new JSONArray(city), false, "myads");
+                    fragment.showCityDialog(new JSONArray(settings.getCitiesJson()), false, "myads");
                 } catch (Exception e) {
                 }
             } else {

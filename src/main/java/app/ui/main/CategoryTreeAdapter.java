@@ -65,8 +65,7 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
     public void onBindViewHolder(CategoryTreeViewHolder holder, int position) {
         final CategoryInfo item = items.get(position);
         AppSettings.getInstance(context);
-        String titleText = item.title;
-        holder.title.setText(titleText);
+        holder.title.setText(item.title);
         // "false" or an empty string shows the built-in icon with padding. A null image throws
         // NullPointerException.
         if ((item.image.equalsIgnoreCase("false")) || (item.image.length() == 0)) {

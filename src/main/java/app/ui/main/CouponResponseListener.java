@@ -66,8 +66,7 @@ class CouponResponseListener implements com.android.volley.Response.Listener<Str
                         if (value <= 0) {
                             finalPrice.setText("0 " + new AppSettings(owner.context).getCurrency());
                         } else {
-                            String text = String.format("%,d", (int) value) + " " + new AppSettings(owner.context).getCurrency();
-                            finalPrice.setText(text);
+                            finalPrice.setText(String.format("%,d", (int) value) + " " + new AppSettings(owner.context).getCurrency());
                         }
                     } catch (Exception ex) {
                         finalPrice.setText((int) value + " " + new AppSettings(owner.context).getCurrency());

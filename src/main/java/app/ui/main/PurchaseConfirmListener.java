@@ -33,8 +33,7 @@ class PurchaseConfirmListener implements View.OnClickListener {
         // Whitespace-only input sends an empty coupon, so the apply call still runs. Otherwise the
         // untrimmed text is normalized before it is sent.
         if (input.getText().toString().trim().length() > 0) {
-            String query = input.getText().toString();
-            coupon = General.getInstance().normalize(query);
+            coupon = General.getInstance().normalize(input.getText().toString());
         } else {
             coupon = "";
         }

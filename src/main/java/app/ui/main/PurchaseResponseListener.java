@@ -41,8 +41,7 @@ class PurchaseResponseListener implements com.android.volley.Response.Listener<S
                 // A url containing "my-account" means the plan is already active and no payment
                 // page is needed. The context must be a PlansActivity.
                 if (url.contains("my-account")) {
-                    String message = "پلن شما با موفقیت فعال شد ";
-                    Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.context, "پلن شما با موفقیت فعال شد ", Toast.LENGTH_SHORT).show();
                     ((PlansActivity) owner.context).refreshPlans();
                     ((PlansActivity) owner.context).showPurchaseSuccess();
                 } else {
