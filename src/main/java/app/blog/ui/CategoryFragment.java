@@ -82,7 +82,7 @@ public class CategoryFragment extends Fragment
         {
             return false;
         } else {
-            if((CategoryTreeAdapter) recyclerView.getAdapter() != null && ! ((CategoryTreeAdapter) recyclerView.getAdapter()).goBack())
+            if(recyclerView.getAdapter() != null && ! ((CategoryTreeAdapter) recyclerView.getAdapter()).goBack())
             {
                 loadCategories();
             }

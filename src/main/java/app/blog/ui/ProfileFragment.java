@@ -218,7 +218,7 @@ public class ProfileFragment extends Fragment {
             // An empty image URL hides the banner even when a link is present.
             if (last_adv_image.length() > 0) {
                 this.advertiseBox.setVisibility(View.VISIBLE);
-                double d = (double) getResources().getDisplayMetrics().widthPixels;
+                double d = getResources().getDisplayMetrics().widthPixels;
                 // Banner is shown at full screen width with a 3:1 aspect ratio
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).load(last_adv_image);
                 // On a 1080 px wide screen, the two sizes passed here are 1080 and 360.

@@ -47,7 +47,7 @@ class CouponResponseListener implements com.android.volley.Response.Listener<Str
                 if (discountType.equalsIgnoreCase("percent")) {
                     try {
                         if (!discountAmount.equalsIgnoreCase("")) {
-                            double value = ((double) (100 - Double.parseDouble(discountAmount)) / 100) * Double.parseDouble(price);
+                            double value = ((100 - Double.parseDouble(discountAmount)) / 100) * Double.parseDouble(price);
                             try {
                                 // "%,d" groups thousands using the default locale, and the
                                 // fallback prints the plain integer. The int cast drops fractions.
