@@ -9,10 +9,10 @@ class HomePostsPageRequest
     final HomeFragment home;
     final int page;
 
-    HomePostsPageRequest(HomeFragment f, int i, String x, com.android.volley.Response.Listener<String> usersResponseListener, com.android.volley.Response.ErrorListener errorListener, int k) {
-        super(i, x, usersResponseListener, errorListener);
-        this.home = f;
-        this.page = k;
+    HomePostsPageRequest(HomeFragment home, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
+        super(method, url, listener, errorListener);
+        this.home = home;
+        this.page = page;
     }
 
     /**
@@ -21,10 +21,10 @@ class HomePostsPageRequest
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> k = new HashMap();
-        k.put("action", "getHomePosts");
-        k.put("page", "" + this.page);
-        k.put("city", this.home.settings.getCityId());
-        return k;
+        Map<String, String> params = new HashMap();
+        params.put("action", "getHomePosts");
+        params.put("page", "" + this.page);
+        params.put("city", this.home.settings.getCityId());
+        return params;
     }
 }
