@@ -10,18 +10,18 @@ class BlogPostsResponseListener implements com.android.volley.Response.Listener<
     final BlogFragment fragment;
     final int page;
 
-    BlogPostsResponseListener(BlogFragment blogFragment, int i) {
+    BlogPostsResponseListener(BlogFragment blogFragment, int page) {
         this.fragment = blogFragment;
-        page = i;
+        this.page = page;
     }
 
     @Override
-    public void onResponse(String obj) {
+    public void onResponse(String response) {
         // Cleared before parsing so that loading is reset even when the response does not parse.
         fragment.loading = false;
         fragment.hideLoading();
         try {
-            JSONObject json = new JSONObject(obj);
+            JSONObject json = new JSONObject(response);
 
             fragment.blogs = json.getJSONArray("blog");
             // Page 1 replaces the list and the categories. Later pages are appended to the

@@ -13,7 +13,7 @@ class ErrorLogListener implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError obj) {
-        Log.e("aaaa", obj.toString());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        Log.e("aaaa", error.toString());
     }
 }

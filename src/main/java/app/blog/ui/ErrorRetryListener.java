@@ -11,7 +11,7 @@ class ErrorRetryListener implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError obj) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.owner.hideLoading();
         this.owner.showError(new RetryRunnable(this));
     }

@@ -21,13 +21,13 @@ class FavoriteResponseListener implements com.android.volley.Response.Listener<S
     }
 
     @Override
-    public void onResponse(String obj) {
+    public void onResponse(String response) {
         // Loading is hidden first so that it clears even when parsing fails.
         this.fragment.hideLoading();
         try {
             // The response must be a top-level JSON array. Otherwise only a stack trace is printed
             // and the list is left unchanged.
-            JSONArray items = new JSONArray(obj);
+            JSONArray items = new JSONArray(response);
             // An empty array shows the empty layout and never sets an adapter.
             if (items.length() == 0) {
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);

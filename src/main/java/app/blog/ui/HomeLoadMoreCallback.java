@@ -27,7 +27,7 @@ class HomeLoadMoreCallback
         return this.home.loading;
     }
 
-    HomeLoadMoreCallback(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomeLoadMoreCallback(HomeFragment home) {
+        this.home = home;
     }
 }

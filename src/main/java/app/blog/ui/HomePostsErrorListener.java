@@ -16,7 +16,7 @@ class HomePostsErrorListener
         this.home.refreshLayout.setRefreshing(false);
     }
 
-    HomePostsErrorListener(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomePostsErrorListener(HomeFragment home) {
+        this.home = home;
     }
 }

@@ -18,7 +18,7 @@ class HomePostsPageErrorListener
         this.home.loading = false;
     }
 
-    HomePostsPageErrorListener(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomePostsPageErrorListener(HomeFragment home) {
+        this.home = home;
     }
 }

@@ -39,7 +39,7 @@ class HomePostsPageResponseListener
         }
     }
 
-    HomePostsPageResponseListener(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomePostsPageResponseListener(HomeFragment home) {
+        this.home = home;
     }
 }

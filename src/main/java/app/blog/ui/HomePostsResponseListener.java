@@ -36,7 +36,7 @@ class HomePostsResponseListener
         }
     }
 
-    HomePostsResponseListener(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomePostsResponseListener(HomeFragment home) {
+        this.home = home;
     }
 }

@@ -15,7 +15,7 @@ class HomeRefreshListener
         this.home.loadPosts(this.home.page);
     }
 
-    HomeRefreshListener(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomeRefreshListener(HomeFragment home) {
+        this.home = home;
     }
 }

@@ -12,9 +12,9 @@ class HomeSearchClickListener
     final EditText searchText;
     final HomeFragment home;
 
-    HomeSearchClickListener(HomeFragment homeFragmentVar, EditText editTextVar) {
-        this.home = homeFragmentVar;
-        this.searchText = editTextVar;
+    HomeSearchClickListener(HomeFragment home, EditText searchText) {
+        this.home = home;
+        this.searchText = searchText;
     }
 
     @Override

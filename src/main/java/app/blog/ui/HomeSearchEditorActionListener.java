@@ -11,8 +11,8 @@ class HomeSearchEditorActionListener
 
     final HomeFragment home;
 
-    HomeSearchEditorActionListener(HomeFragment homeFragmentVar) {
-        this.home = homeFragmentVar;
+    HomeSearchEditorActionListener(HomeFragment home) {
+        this.home = home;
     }
 
     @Override

@@ -14,8 +14,8 @@ class ProfileFavoriteClickListener
 
     final ProfileFragment profile;
 
-    ProfileFavoriteClickListener(ProfileFragment profileFragmentVar) {
-        this.profile = profileFragmentVar;
+    ProfileFavoriteClickListener(ProfileFragment profile) {
+        this.profile = profile;
     }
 
     @Override

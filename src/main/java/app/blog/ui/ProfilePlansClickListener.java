@@ -14,8 +14,8 @@ class ProfilePlansClickListener
 
     final ProfileFragment profile;
 
-    ProfilePlansClickListener(ProfileFragment profileFragmentVar) {
-        this.profile = profileFragmentVar;
+    ProfilePlansClickListener(ProfileFragment profile) {
+        this.profile = profile;
     }
 
     @Override

@@ -11,9 +11,9 @@ class RunnableClickListener
     final Runnable runnable;
     final FavoriteFragment fragment;
 
-    RunnableClickListener(FavoriteFragment fragmentVar, Runnable r) {
-        this.fragment = fragmentVar;
-        this.runnable = r;
+    RunnableClickListener(FavoriteFragment fragment, Runnable runnable) {
+        this.fragment = fragment;
+        this.runnable = runnable;
     }
 
     @Override
