@@ -116,21 +116,21 @@ public class BlogFragment extends Fragment
         // Any malformed category entry, or categories being null, hides the whole strip.
         try
         {
-            ArrayList arraylist = new ArrayList();
-            for (int i1 = 0; i1 < categories.length(); i1++)
+            ArrayList items = new ArrayList();
+            for (int i = 0; i < categories.length(); i++)
             {
-                JSONObject jsonobject = categories.getJSONObject(i1);
+                JSONObject category = categories.getJSONObject(i);
                 // id and name are read with get(), so a missing key throws and the strip is
                 // hidden.
-                arraylist.add(new CategoryItem(jsonobject.get("id").toString(), jsonobject.get("name").toString()));
+                items.add(new CategoryItem(category.get("id").toString(), category.get("name").toString()));
             }
 
-            if (arraylist.size() == 0)
+            if (items.size() == 0)
             {
                 categoryRecycler.setVisibility(View.GONE);
             } else
             {
-                CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), arraylist, this);
+                CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), items, this);
                 categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 categoryRecycler.setAdapter(categoryAdapter);
             }

@@ -48,25 +48,25 @@ public class CategoryFragment extends Fragment
         AppSettings appsettings = new AppSettings(getActivity());
 
         String response = appsettings.getCategoriesJson();
-        List arraylist = new ArrayList();
+        List items = new ArrayList();
 
         try {
             JSONObject object = new JSONObject(response);
             categories = object.getJSONArray("categories");
 
             for(int i = 0; i < categories.length(); i++){
-                JSONObject obj2 = categories.getJSONObject(i);
+                JSONObject category = categories.getJSONObject(i);
                 // Every entry needs title, id, image, count and a children array. One bad entry
                 // abandons the whole load.
-                arraylist.add(new CategoryInfo(obj2.get("title").toString(), obj2.get("id").toString(), obj2.get("image").toString(), obj2.getJSONArray("children"), obj2.get("count").toString()));
+                items.add(new CategoryInfo(category.get("title").toString(), category.get("id").toString(), category.get("image").toString(), category.getJSONArray("children"), category.get("count").toString()));
             }
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            CategoryTreeAdapter categoryTreeAdapter = new CategoryTreeAdapter(getActivity(), arraylist);
+            CategoryTreeAdapter categoryTreeAdapter = new CategoryTreeAdapter(getActivity(), items);
             categoryTreeAdapter.setScrollView(scrollView);
             recyclerView.setAdapter(categoryTreeAdapter);
         }
-        catch (Exception obj){
+        catch (Exception e){
 
         }
     }

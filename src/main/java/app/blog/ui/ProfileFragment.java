@@ -72,13 +72,13 @@ public class ProfileFragment extends Fragment {
      * JSONException to the caller before any dialog is created.
      */
     final void showCityDialog(JSONArray cities, boolean addAllRow, String adType) throws JSONException {
-        List<String[]> metaData = new ArrayList();
+        List<String[]> rows = new ArrayList();
         if (addAllRow) {
-            metaData.add(new String[]{"-1", getString(R.string.all_of)});
+            rows.add(new String[]{"-1", getString(R.string.all_of)});
         }
         for (int i = 0; i < cities.length(); i++) {
             JSONObject object = cities.getJSONObject(i);
-            metaData.add(new String[]{object.get("id").toString(), object.get("name").toString()});
+            rows.add(new String[]{object.get("id").toString(), object.get("name").toString()});
         }
         Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_city);
@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment {
         RecyclerView rv_city = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
         findedit.addTextChangedListener(new SearchTextWatcher(this, rv_city));
         rv_city.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rv_city.setAdapter(new CityChoiceAdapter(getActivity(), metaData, dialog, adType));
+        rv_city.setAdapter(new CityChoiceAdapter(getActivity(), rows, dialog, adType));
         dialog.show();
     }
 
