@@ -71,10 +71,6 @@ public class CityChoiceAdapter extends RecyclerView.Adapter<CityChoiceAdapter.Ci
         notifyDataSetChanged();
     }
 
-    public void showAll() {
-        resetFilter();
-    }
-
     static class CityHolder extends RecyclerView.ViewHolder {
         final TextView name;
 

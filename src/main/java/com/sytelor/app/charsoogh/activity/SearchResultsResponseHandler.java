@@ -34,7 +34,7 @@ class SearchResultsResponseHandler implements com.android.volley.Response.Listen
             activity.showResults();
         else {
             try {
-                activity.adapter.addItems((activity.results));
+                activity.adapter.addPosts((activity.results));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ class SearchTextWatcher implements TextWatcher {
         CityChoiceAdapter cityAdapter = (CityChoiceAdapter) view.getAdapter();
         // An empty query restores the full list instead of filtering on an empty string.
         if (query.toString().length() == 0) {
-            cityAdapter.showAll();
+            cityAdapter.resetFilter();
         } else {
             cityAdapter.filter(query.toString());
         }

@@ -52,10 +52,6 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
         notifyItemRangeInserted(start, more.length());
     }
 
-    public void addItems(JSONArray more) throws JSONException {
-        addPosts(more);
-    }
-
     @Override
     public PostHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PostHolder(LayoutInflater.from(context).inflate(R.layout.post_row, parent, false));
