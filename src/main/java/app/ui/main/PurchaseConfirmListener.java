@@ -30,7 +30,7 @@ class PurchaseConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String coupon;
-        // Whitespace-only input sends an empty coupon, so the apply call still runs. Otherwise the
+        // Whitespace-only input sends an empty coupon, so the purchase is still sent. Otherwise the
         // untrimmed text is normalized before it is sent.
         if (input.getText().toString().trim().length() > 0) {
             coupon = General.getInstance().normalize(input.getText().toString());
