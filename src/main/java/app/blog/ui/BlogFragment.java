@@ -19,8 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.BlogAdapter;
 import app.ui.main.CategoryAdapter;
-import app.classifieds.ui.main.model.CategoryItem;
+import app.model.CategoryItem;
 
+import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.AppSettings;
 import com.sytelor.app.charsoogh.utils.General;
 
@@ -77,12 +78,11 @@ public class BlogFragment extends Fragment
     final void loadBlogs()
     {
         BlogPagingCallback callback = new BlogPagingCallback(this);
-        RecyclerView recyclerView = blogRecycler;
 
         // The earlier adapter is detached so that a new category starts from a fresh list.
-        if (recyclerView.getAdapter() != null)
+        if (blogRecycler.getAdapter() != null)
         {
-            recyclerView.setAdapter(null);
+            blogRecycler.setAdapter(null);
         }
         if (blogs != null)
         {
@@ -116,21 +116,21 @@ public class BlogFragment extends Fragment
         // Any malformed category entry, or categories being null, hides the whole strip.
         try
         {
-            ArrayList arraylist = new ArrayList();
-            for (int i1 = 0; i1 < categories.length(); i1++)
+            ArrayList items = new ArrayList();
+            for (int i = 0; i < categories.length(); i++)
             {
-                JSONObject jsonobject = categories.getJSONObject(i1);
+                JSONObject category = categories.getJSONObject(i);
                 // id and name are read with get(), so a missing key throws and the strip is
                 // hidden.
-                arraylist.add(new CategoryItem(jsonobject.get("id").toString(), jsonobject.get("name").toString()));
+                items.add(new CategoryItem(category.get("id").toString(), category.get("name").toString()));
             }
 
-            if (arraylist.size() == 0)
+            if (items.size() == 0)
             {
                 categoryRecycler.setVisibility(View.GONE);
             } else
             {
-                CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), arraylist, this);
+                CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), items, this);
                 categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 categoryRecycler.setAdapter(categoryAdapter);
             }
@@ -155,7 +155,7 @@ public class BlogFragment extends Fragment
         // Set before the request so that the paging callback reports a load in progress.
         loading = true;
 
-        BlogPostsRequest request = new BlogPostsRequest(this, 1, General.getInstance().getApiUrl(), new BlogPostsResponseListener(this, page), new ErrorLogListener(this), page, category);
+        BlogPostsRequest request = new BlogPostsRequest(this, Request.Method.POST, General.getInstance().getApiUrl(), new BlogPostsResponseListener(this, page), new ErrorLogListener(this), page, category);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
@@ -190,7 +190,7 @@ public class BlogFragment extends Fragment
             errorLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
             // Tint lists need API 21. Older versions keep the default spinner colour.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 // The colour is stored without '#', so "2196F3" becomes "#2196F3". A bad value
                 // throws and skips tinting, but the loading layout stays visible.

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.CityAdapter2;
+import app.ui.main.CityChoiceAdapter;
 import app.ui.main.CustomLinksAdapter;
 
 import com.sytelor.app.charsoogh.utils.AppSettings;
@@ -67,18 +67,18 @@ public class ProfileFragment extends Fragment {
     ImageView youtubeIcon;
 
     /**
-     * Builds the city picker. Each row is {id, name}. With isSupport, a {"-1", all-of label} row
+     * Builds the city picker. Each row is {id, name}. With addAllRow, a {"-1", all-of label} row
      * is added first, so every city position shifts by one. A city lacking id or name throws
      * JSONException to the caller before any dialog is created.
      */
-    final void showCityDialog(JSONArray cities, boolean isSupport, String cityId) throws JSONException {
-        List<String[]> metaData = new ArrayList();
-        if (isSupport) {
-            metaData.add(new String[]{"-1", getString(R.string.all_of)});
+    final void showCityDialog(JSONArray cities, boolean addAllRow, String adType) throws JSONException {
+        List<String[]> rows = new ArrayList();
+        if (addAllRow) {
+            rows.add(new String[]{"-1", getString(R.string.all_of)});
         }
         for (int i = 0; i < cities.length(); i++) {
             JSONObject object = cities.getJSONObject(i);
-            metaData.add(new String[]{object.get("id").toString(), object.get("name").toString()});
+            rows.add(new String[]{object.get("id").toString(), object.get("name").toString()});
         }
         Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_city);
@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment {
         RecyclerView rv_city = (RecyclerView) dialog.findViewById(R.id.recyclerCity);
         findedit.addTextChangedListener(new SearchTextWatcher(this, rv_city));
         rv_city.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rv_city.setAdapter(new CityAdapter2(getActivity(), metaData, dialog, cityId));
+        rv_city.setAdapter(new CityChoiceAdapter(getActivity(), rows, dialog, adType));
         dialog.show();
     }
 
@@ -218,7 +218,7 @@ public class ProfileFragment extends Fragment {
             // An empty image URL hides the banner even when a link is present.
             if (last_adv_image.length() > 0) {
                 this.advertiseBox.setVisibility(View.VISIBLE);
-                double d = (double) getResources().getDisplayMetrics().widthPixels;
+                double d = getResources().getDisplayMetrics().widthPixels;
                 // Banner is shown at full screen width with a 3:1 aspect ratio
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).load(last_adv_image);
                 // On a 1080 px wide screen, the two sizes passed here are 1080 and 360.

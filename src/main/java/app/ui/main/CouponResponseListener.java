@@ -47,7 +47,7 @@ class CouponResponseListener implements com.android.volley.Response.Listener<Str
                 if (discountType.equalsIgnoreCase("percent")) {
                     try {
                         if (!discountAmount.equalsIgnoreCase("")) {
-                            double value = ((double) (100 - Double.parseDouble(discountAmount)) / 100) * Double.parseDouble(price);
+                            double value = ((100 - Double.parseDouble(discountAmount)) / 100) * Double.parseDouble(price);
                             try {
                                 // "%,d" groups thousands using the default locale, and the
                                 // fallback prints the plain integer. The int cast drops fractions.
@@ -66,8 +66,7 @@ class CouponResponseListener implements com.android.volley.Response.Listener<Str
                         if (value <= 0) {
                             finalPrice.setText("0 " + new AppSettings(owner.context).getCurrency());
                         } else {
-                            String text = String.format("%,d", (int) value) + " " + new AppSettings(owner.context).getCurrency();
-                            finalPrice.setText(text);
+                            finalPrice.setText(String.format("%,d", (int) value) + " " + new AppSettings(owner.context).getCurrency());
                         }
                     } catch (Exception ex) {
                         finalPrice.setText((int) value + " " + new AppSettings(owner.context).getCurrency());

@@ -10,19 +10,19 @@ import android.widget.ProgressBar;
 import com.sytelor.app.charsoogh.utils.General;
 
 /**
- * Applies the coupon typed in the dialog to the plan identified by code.
+ * The purchase dialog's yes button: buys the plan planId with the coupon typed in the dialog.
  */
-class CouponApplyListener implements View.OnClickListener {
+class PurchaseConfirmListener implements View.OnClickListener {
     final PlanAdapter owner;
     final EditText input;
-    final String code;
+    final String planId;
     final ProgressBar progressBar;
     final Dialog dialog;
 
-    CouponApplyListener(PlanAdapter owner, EditText input, String code, ProgressBar progressBar, Dialog dialog) {
+    PurchaseConfirmListener(PlanAdapter owner, EditText input, String planId, ProgressBar progressBar, Dialog dialog) {
         this.owner = owner;
         this.input = input;
-        this.code = code;
+        this.planId = planId;
         this.progressBar = progressBar;
         this.dialog = dialog;
     }
@@ -30,15 +30,14 @@ class CouponApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String coupon;
-        // Whitespace-only input sends an empty coupon, so the apply call still runs. Otherwise the
+        // Whitespace-only input sends an empty coupon, so the purchase is still sent. Otherwise the
         // untrimmed text is normalized before it is sent.
         if (input.getText().toString().trim().length() > 0) {
-            String query = input.getText().toString();
-            coupon = General.instance().normalize(query);
+            coupon = General.getInstance().normalize(input.getText().toString());
         } else {
             coupon = "";
         }
-        PlanAdapter.applyCoupon(owner, code, coupon, progressBar, dialog);
+        PlanAdapter.sendPurchase(owner, planId, coupon, progressBar, dialog);
         ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }
