@@ -56,7 +56,7 @@ public class ActivityNewAdvertise extends AdvertiseFormActivity {
     void loadFormData() {
         showLoading();
         com.android.volley.Request<String> request = new NewAdvertiseFieldsRequest(this, 1, General.getInstance().getApiUrl(),
-                new NewAdvertiseResponseHandler(this), new NewAdvertiseResponseListener(this));
+                new NewAdvertiseResponseHandler(this), new NewAdvertiseFieldsErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }

@@ -4,9 +4,9 @@ package com.sytelor.app.charsoogh.activity;
  * Retry action given to showRetry; reloads the new-advertise screen.
  */
 class NewAdvertiseRefreshRunnable implements Runnable {
-    final NewAdvertiseResponseListener listener;
+    final NewAdvertiseFieldsErrorListener listener;
 
-    NewAdvertiseRefreshRunnable(NewAdvertiseResponseListener listener) {
+    NewAdvertiseRefreshRunnable(NewAdvertiseFieldsErrorListener listener) {
         this.listener = listener;
     }
 

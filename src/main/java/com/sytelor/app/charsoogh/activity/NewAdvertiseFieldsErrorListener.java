@@ -3,10 +3,10 @@ package com.sytelor.app.charsoogh.activity;
 /**
  * On a Volley error, shows a retry that reloads the new-advertise screen.
  */
-class NewAdvertiseResponseListener implements com.android.volley.Response.ErrorListener {
+class NewAdvertiseFieldsErrorListener implements com.android.volley.Response.ErrorListener {
     final ActivityNewAdvertise advertise;
 
-    NewAdvertiseResponseListener(ActivityNewAdvertise advertise) {
+    NewAdvertiseFieldsErrorListener(ActivityNewAdvertise advertise) {
         this.advertise = advertise;
     }
 
