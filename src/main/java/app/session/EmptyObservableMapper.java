@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Ignores its input and returns Observable.empty().
  */
-public final class EmptyCompletableMapper<T, R> implements Function {
-    public static final EmptyCompletableMapper INSTANCE = new EmptyCompletableMapper<>();
+public final class EmptyObservableMapper<T, R> implements Function {
+    public static final EmptyObservableMapper INSTANCE = new EmptyObservableMapper<>();
 
-    public EmptyCompletableMapper() {
+    public EmptyObservableMapper() {
     }
 
     @Override
