@@ -127,7 +127,7 @@ public final class AppComponent implements SdkComponent {
         this.lifecycleProvider = DoubleCheck.provider(new MetrixLifecycleFactory(context));
         this.packageInfoReaderProvider = DoubleCheck.provider(new PackageInfoReaderFactory(context));
         this.appInfoProvider = DoubleCheck.provider(new AppInfoFactory(packageInfoReaderProvider));
-        this.moshiProvider = DoubleCheck.provider(new InternalProvider(appModule));
+        this.moshiProvider = DoubleCheck.provider(new MoshiProviderFactory(appModule));
         // Not memoized, so each get() builds a new SdkSharedPreferences. The DoubleCheck on the
         // legacy DB holder below means that holder pulls it only once.
         this.sharedPreferencesProvider = new PreferencesProvider(appModule, context);

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import ir.dorravo.internal.MoshiProvider;
 
-public final class InternalProvider implements Factory<MoshiProvider> {
+public final class MoshiProviderFactory implements Factory<MoshiProvider> {
 
     public final AppModule module;
 
-    public InternalProvider(AppModule module) {
+    public MoshiProviderFactory(AppModule module) {
         this.module = module;
     }
 
